@@ -1,0 +1,10 @@
+package com.torrotix.ditto.domain.callbacks;
+
+/**
+ * Success carries only an int position, not a response body.
+ */
+public interface BlockUserCallback {
+    void onSuccess(int position);
+
+    void onError(Throwable t);
+}

@@ -1,0 +1,14 @@
+package com.torrotix.ditto.domain.callbacks;
+
+import com.torrotix.ditto.domain.models.responses.GetRideByJoinRequestResponse.GetRideData;
+
+import java.util.ArrayList;
+
+/**
+ * Success delivers the booked rides as a list of GetRideData.
+ */
+public interface GetMyBookedRidesCallback {
+    void onSuccess(ArrayList<GetRideData> data);
+
+    void onError(Throwable t);
+}

@@ -1,0 +1,10 @@
+package com.torrotix.ditto.domain.callbacks;
+
+/**
+ * Success carries no data, only the fact that the call completed.
+ */
+public interface RateCarCallback {
+    void onSuccess();
+
+    void onError(Throwable t);
+}

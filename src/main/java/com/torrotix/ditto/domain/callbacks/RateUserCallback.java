@@ -1,0 +1,10 @@
+package com.torrotix.ditto.domain.callbacks;
+
+/**
+ * Success carries no data, only the fact that the call completed.
+ */
+public interface RateUserCallback {
+    void onSuccess();
+
+    void onError(Throwable t);
+}

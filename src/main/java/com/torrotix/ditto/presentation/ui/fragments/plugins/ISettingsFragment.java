@@ -1,0 +1,9 @@
+package com.torrotix.ditto.presentation.ui.fragments.plugins;
+
+/**
+ * ISettingsFragment
+ */
+
+public interface ISettingsFragment extends IBaseFragment {
+
+}

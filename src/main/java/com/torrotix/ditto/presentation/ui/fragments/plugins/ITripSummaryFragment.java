@@ -1,0 +1,9 @@
+package com.torrotix.ditto.presentation.ui.fragments.plugins;
+
+/**
+ * ITripSummaryFragment
+ */
+
+public interface ITripSummaryFragment extends IBaseFragment {
+
+}

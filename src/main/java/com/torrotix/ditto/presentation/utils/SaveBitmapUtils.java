@@ -1,0 +1,49 @@
+package com.torrotix.ditto.presentation.utils;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * SaveBitmapUtils is a class that contains an utility to save bitmap images in internal memory.
+ *
+ */
+public class SaveBitmapUtils {
+
+    //saving the image
+    public static String saveToInternalStorage(Bitmap bitmapImage, Context context) {
+        ContextWrapper cw = new ContextWrapper(context);
+        // private app directory "imageDir", created if missing
+        File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
+        // The name has one-second resolution, so two saves within the same second get the same
+        // file name and the later one overwrites the earlier.
+        String currentTImeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss",
+                Locale.getDefault()).format(new Date());
+        File mypath = new File(directory, currentTImeStamp + ".jpg");
+        FileOutputStream fos = null;
+        try {
+            fos = new FileOutputStream(mypath);
+            // Use the compress method on the BitMap object to write image to the OutputStream
+            bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        // Failures are only printed, so this path is returned whether or not the file was written.
+        return directory.getAbsolutePath() + "/" + currentTImeStamp + ".jpg";
+    }
+}
