@@ -56,7 +56,6 @@ public class ChatConversationPresenter extends BasePresenter<IChatConversationFr
     public GetUserProfileInteractor profileInteractor;
     @Inject
     public SendNewMessageChatInteractor sendNewMessageChatInteractor;
-    public static final String FCM_MESSAGE_URL = "https://fcm.googleapis.com/fcm/send";
 
     public DatabaseReference FIREBASE_chat_indexes;
     public DatabaseReference FIREBASE_conversation;
@@ -154,7 +153,7 @@ public class ChatConversationPresenter extends BasePresenter<IChatConversationFr
 
     public String postToFCM(String bodyString) throws IOException {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyString);
-        Request request = new Request.Builder().url(FCM_MESSAGE_URL).post(body)
+        Request request = new Request.Builder().url(AppClass.FCM_SEND_URL).post(body)
                 .addHeader("Authorization", "key=" + "YOUR_FCM_SERVER_KEY")
                 .build();
         Response response = mClient.newCall(request).execute();

@@ -553,7 +553,7 @@ public class RiderTripStartedPresenter extends BasePresenter<IRiderTripStartedFr
         String parameters = str_origin + "&" + str_dest + "&" + sensor;
         OkHttpClient client = new OkHttpClient();
 
-        String url = "https://maps.googleapis.com/maps/api/directions/json?" + parameters + "&key=" + getString(R.string.map_key);
+        String url = AppClass.MAPS_API_URL + "directions/json?" + parameters + "&key=" + getString(R.string.map_key);
 
 
         return url;
@@ -631,7 +631,7 @@ public class RiderTripStartedPresenter extends BasePresenter<IRiderTripStartedFr
 
         OkHttpClient client = new OkHttpClient();
 
-        HttpUrl.Builder builder = HttpUrl.parse("http://maps.google.com/maps/api/directions/json").newBuilder();
+        HttpUrl.Builder builder = HttpUrl.parse(AppClass.MAPS_API_URL + "directions/json").newBuilder();
         builder.addQueryParameter("origin", origin);
         builder.addQueryParameter("destination", destination);
         builder.addQueryParameter("sensor", "false");

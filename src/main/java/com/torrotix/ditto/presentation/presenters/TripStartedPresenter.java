@@ -24,6 +24,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.core.content.ContextCompat;
 
+import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.R;
 import com.torrotix.ditto.domain.Helpers.MapHttpConnection;
 import com.torrotix.ditto.domain.callbacks.DropOffSummaryCallback;
@@ -648,7 +649,7 @@ public class TripStartedPresenter extends BasePresenter<ITripStartedFragment> im
 
         OkHttpClient client = new OkHttpClient();
 
-        String url = "https://maps.googleapis.com/maps/api/directions/json?" + parameters + "&key=" + getString(R.string.map_key);
+        String url = AppClass.MAPS_API_URL + "directions/json?" + parameters + "&key=" + getString(R.string.map_key);
         return url;
     }
 
@@ -1021,7 +1022,7 @@ public class TripStartedPresenter extends BasePresenter<ITripStartedFragment> im
         OkHttpClient client = new OkHttpClient();
 
 
-        HttpUrl.Builder urlBuilder = HttpUrl.parse("http://maps.google.com/maps/api/directions/json").newBuilder();
+        HttpUrl.Builder urlBuilder = HttpUrl.parse(AppClass.MAPS_API_URL + "directions/json").newBuilder();
         urlBuilder.addQueryParameter("origin", origin);
         urlBuilder.addQueryParameter("destination", destination);
         urlBuilder.addQueryParameter("sensor", "false");

@@ -8,6 +8,23 @@ public class AuthorizationRequestModel
     public String token;
     public String XApiKey;
 
+    public AuthorizationRequestModel()
+    {
+    }
+
+    /**
+     * Carries the given text as the X-Api-Key exactly as given; the token is set afterwards.
+     */
+    public AuthorizationRequestModel(String XApiKey)
+    {
+        this.XApiKey = XApiKey;
+    }
+
+    public static AuthorizationRequestModel getInstance(String XApiKey)
+    {
+        return new AuthorizationRequestModel(XApiKey);
+    }
+
     public String getToken()
     {
         return token;

@@ -1,5 +1,6 @@
 package com.torrotix.ditto.presentation.dagger.modules;
 
+import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.data.net.CarPoolMapApi;
 
 import java.util.concurrent.TimeUnit;
@@ -25,7 +26,7 @@ public class MapRestClient {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://maps.google.com/maps/api/")
+                .baseUrl(AppClass.MAPS_API_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okClient)
                 .build();

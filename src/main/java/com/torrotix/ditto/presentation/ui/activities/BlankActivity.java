@@ -3,6 +3,7 @@ package com.torrotix.ditto.presentation.ui.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.R;
 import com.torrotix.ditto.data.net.CarPoolApi;
 import com.torrotix.ditto.domain.models.responses.BaseResponse;
@@ -31,7 +32,7 @@ public class BlankActivity extends BaseActivity {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
-                .baseUrl("https://api.carpool.example/")
+                .baseUrl(AppClass.BASE_URL)
                 .build();
         CarPoolApi carPoolApi = retrofit.create(CarPoolApi.class);
         Call<BaseResponse<MinVersion>> minVersionCall = carPoolApi.getMinimumVersion();

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torrotix.ditto.R;
-import com.torrotix.ditto.presentation.ui.adapters.LocationPagerAdapter;
+import com.torrotix.ditto.presentation.ui.adapters.PagerAdapter;
 import com.torrotix.ditto.presentation.ui.fragments.MapFrament;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -55,7 +55,7 @@ public class FavouriteUpdateActivity extends BaseActivity implements
     public ImageButton back_btn;
     @BindView(R.id.frame_layout)
     public FrameLayout mainLayout;
-    public LocationPagerAdapter adapter;
+    public PagerAdapter adapter;
     final public static int code = 503;
     public int id;
     public double lat;

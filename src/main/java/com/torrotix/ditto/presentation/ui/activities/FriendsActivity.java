@@ -18,7 +18,7 @@ import butterknife.OnTextChanged;
 
 import com.torrotix.ditto.R;
 import com.torrotix.ditto.domain.models.UserModel;
-import com.torrotix.ditto.presentation.ui.adapters.LocationPagerAdapter;
+import com.torrotix.ditto.presentation.ui.adapters.PagerAdapter;
 import com.torrotix.ditto.presentation.ui.fragments.AllFriendsFragment;
 import com.torrotix.ditto.presentation.utils.Constants;
 import com.torrotix.ditto.presentation.utils.Constants.FriendsType;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  */
 public class FriendsActivity extends BaseActivity {
 
-    public LocationPagerAdapter adapter;
+    public PagerAdapter adapter;
 
     public AllFriendsFragment allFriendsFragment;
 
@@ -114,7 +114,7 @@ public class FriendsActivity extends BaseActivity {
 
         // The order of addFragment fixes the page positions that onPageSelected relies on: 0 is
         // all, 1 is favourite, 2 is trusted.
-        adapter = new LocationPagerAdapter(getSupportFragmentManager());
+        adapter = new PagerAdapter(getSupportFragmentManager());
 
         allFriendsFragment = AllFriendsFragment.newInstance(FriendsType.FRIENDS_TYPE_ALL);
         adapter.addFragment(allFriendsFragment, getResources().getString(R.string.friends_all_title));

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torrotix.ditto.R;
-import com.torrotix.ditto.presentation.ui.adapters.LocationPagerAdapter;
+import com.torrotix.ditto.presentation.ui.adapters.PagerAdapter;
 import com.torrotix.ditto.presentation.ui.fragments.FavouritesFragment;
 import com.torrotix.ditto.presentation.ui.fragments.MapFrament;
 import com.torrotix.ditto.presentation.utils.Constants;
@@ -58,7 +58,7 @@ public class LocationActivity extends BaseActivity
             new LatLng(21.180, 27.090), new LatLng(31.400, 34.500));
     @BindView(R.id.pager)
     public NonSwipeableViewPager viewPager;
-    public LocationPagerAdapter adapter;
+    public PagerAdapter adapter;
     @BindView(R.id.tabs)
     public TabLayout tabLayout;
     @BindView(R.id.search_field)
@@ -134,7 +134,7 @@ public class LocationActivity extends BaseActivity
      * Without extras, the map fragment uses its default constructor.
      */
     private void setupViewPager(NonSwipeableViewPager viewPager) {
-        adapter = new LocationPagerAdapter(getSupportFragmentManager());
+        adapter = new PagerAdapter(getSupportFragmentManager());
         if (getIntent().getExtras() != null)
             mapFrament = MapFrament.newInstance(code, lastLat, lastLong,
                     fromLat, fromLong, toLat, toLong);

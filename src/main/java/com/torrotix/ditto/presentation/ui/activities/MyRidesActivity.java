@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torrotix.ditto.R;
-import com.torrotix.ditto.presentation.ui.adapters.MyRidesPagerAdapter;
+import com.torrotix.ditto.presentation.ui.adapters.PagerAdapter;
 import com.torrotix.ditto.presentation.ui.fragments.MyBookedRidesFragment;
 import com.torrotix.ditto.presentation.ui.fragments.MyHistoryFragment;
 import com.torrotix.ditto.presentation.ui.fragments.MyOfferedRidesFragment;
@@ -29,7 +29,7 @@ import io.paperdb.Paper;
  */
 public class MyRidesActivity extends BaseActivity {
 
-    public MyRidesPagerAdapter adapter;
+    public PagerAdapter adapter;
     @BindView(R.id.my_rides_view_pager)
     public NonSwipeableViewPager viewPager;
     @BindView(R.id.my_rides_tabs)
@@ -44,7 +44,7 @@ public class MyRidesActivity extends BaseActivity {
     }
 
     private void setupViewPager() {
-        adapter = new MyRidesPagerAdapter(getSupportFragmentManager());
+        adapter = new PagerAdapter(getSupportFragmentManager());
         adapter.addFragment(MyBookedRidesFragment.newInstance(),
                 getString(R.string.booked_title));
         adapter.addFragment(MyOfferedRidesFragment.newInstance(),

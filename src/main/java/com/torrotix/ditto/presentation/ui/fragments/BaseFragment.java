@@ -460,6 +460,19 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
         doaction();
     }
 
+    /**
+     * The rider's confirmation that the trip started was taken. The rider's trip screen goes on
+     * from here; other screens have nothing to update.
+     */
+    @Override
+    public void confirmedSuccess() {
+    }
+
+    @Override
+    public void joinSuccess() {
+        showMessage(R.string.join_request_sent);
+    }
+
     //endregion
 
     @Override

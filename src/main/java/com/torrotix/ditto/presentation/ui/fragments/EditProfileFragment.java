@@ -101,7 +101,7 @@ public class EditProfileFragment extends BaseFragment implements IEditProfileFra
             userModel.email = "";
         // To first check if email is Valid or not.
         //If Valid, Check if mobile is valid.
-        if (Validation.isValidEmail(email_text.getText().toString()))
+        if (!Validation.isValidEmail(email_text.getText().toString()))
             validation("Please enter a valid email", 3);
         else {
             // Then after check if mobile is valid.

@@ -48,6 +48,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.paperdb.Paper;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 
 public class AcceptedRequestNotificationHelper {
@@ -432,7 +433,7 @@ public class AcceptedRequestNotificationHelper {
               context.startActivity(intent);
           }
       });
-    String driverTokens = model.getDriver().getTokens();
+    ArrayList<String> driverTokens = model.getDriver().getTokens();
     String driverFbImage = model.getDriver().getFb_image();
     String driverImage = model.getDriver().getImage();
 

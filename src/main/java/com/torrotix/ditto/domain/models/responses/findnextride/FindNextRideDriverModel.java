@@ -27,4 +27,8 @@ public class FindNextRideDriverModel {
     public String created_at;
     public String from_date;
     public int request_accepted;
+
+    public int getId() {
+        return id;
+    }
 }

@@ -1,0 +1,73 @@
+package com.torrotix.ditto;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.google.gson.Gson;
+import com.torrotix.ditto.presentation.dagger.modules.MapRestClient;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import backend.Store;
+import backend.Views;
+
+/**
+ * Test support: the backend stand-in in-process on a free port with the app pointed at it, users
+ * signed in on the app's device, and a wait that runs the main looper while answers arrive.
+ */
+public final class LocalBackend {
+
+    private LocalBackend() {
+    }
+
+    public static BackendServer start() {
+        BackendServer server = BackendServer.start(0);
+        AppClass.BASE_URL = server.baseUrl();
+        AppClass.MAPS_API_URL = server.baseUrl() + "maps/api/";
+        AppClass.FCM_SEND_URL = server.baseUrl() + "fcm/send";
+        MapRestClient.REST_API = null;
+        return server;
+    }
+
+    /** A registered user, made on the server. */
+    public static Store.User user(BackendServer server, String fbId, String name, String mobile) {
+        Store.User user = server.store().newUser();
+        user.fbId = fbId;
+        user.fullname = name;
+        user.mobile = mobile;
+        user.gender = "1";
+        user.birthday = "1990-1-1";
+        return user;
+    }
+
+    /** Signs the user in on this device as a login does: token and user saved. */
+    public static void signIn(BackendServer server, Store.User user) {
+        String token = server.store().issueToken(user);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        preferences.edit()
+                .putString("TOKEN", "Bearer " + token)
+                .putString("USER_MODEL", new Gson().toJson(Views.self(server.store(), user, token)))
+                .commit();
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
