@@ -7,13 +7,14 @@
  */
 package backend;
 
+import java.lang.ref.WeakReference;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -82,6 +83,8 @@ public class RideState {
         public boolean otherGenderRide;
         /** The return leg of a round trip, or 0. */
         public int returnRideId;
+        /** This ride is itself the return leg of a round trip. */
+        public boolean returnLeg;
         public String status = OFFERED;
         public String cancelReason;
         public boolean timeToStartSent;
@@ -169,15 +172,20 @@ public class RideState {
     }
     //endregion
 
-    private static final Map<Store, RideState> STATES = new WeakHashMap<>();
+    /**
+     * Held weakly both ways: the routes that use a state keep it (and its store) alive, so a
+     * stopped server's state can go.
+     */
+    private static final Map<Store, WeakReference<RideState>> STATES = new WeakHashMap<>();
 
     /** The ride state of the store (one per server). */
     public static RideState of(Store store) {
         synchronized (STATES) {
-            RideState state = STATES.get(store);
+            WeakReference<RideState> held = STATES.get(store);
+            RideState state = held == null ? null : held.get();
             if (state == null) {
                 state = new RideState(store);
-                STATES.put(store, state);
+                STATES.put(store, new WeakReference<>(state));
             }
             return state;
         }
@@ -248,6 +256,15 @@ public class RideState {
         List<JoinRequest> list = new ArrayList<>();
         for (JoinRequest request : requestsOf(ride, ACCEPTED)) {
             if (ENDED.equals(ride.status) ? request.ended : !request.ended) list.add(request);
+        }
+        return list;
+    }
+
+    /** The riders who finished their ride on it. */
+    List<JoinRequest> ridden(Ride ride) {
+        List<JoinRequest> list = new ArrayList<>();
+        for (JoinRequest request : requestsOf(ride, ACCEPTED)) {
+            if (request.ended) list.add(request);
         }
         return list;
     }
@@ -436,7 +453,7 @@ public class RideState {
                 continue;
             }
             ride.status = SUSPENDED;
-            ride.updatedAt = Store.dateTime(new java.util.Date());
+            ride.updatedAt = Store.dateTime(new Date());
             store.notify(ride.driverId, "trip_suspended")
                     .from(onBoard.get(0).riderId)
                     .key(ride.id)
@@ -485,8 +502,4 @@ public class RideState {
         return true;
     }
     //endregion
-
-    static List<String> list(String... items) {
-        return new ArrayList<>(Arrays.asList(items));
-    }
 }

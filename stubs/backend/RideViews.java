@@ -103,9 +103,11 @@ final class RideViews {
             toKm = RideState.km(search.toLat, search.toLng, ride.toLat, ride.toLng);
             estimate = RideState.fareEstimate(RideState.km(search.fromLat, search.fromLng, search.toLat, search.toLng));
             accepted = 0;
-        } else {
+        } else if (viewer != null && viewer.id == ride.driverId) {
             fare = state.earnings(ride);
             accepted = state.passengers(ride) > 0 ? 1 : 0;
+        } else {
+            accepted = 0;
         }
         RideState.Ride back = ride.returnRideId == 0 ? null : state.ride(ride.returnRideId);
         return Reply.obj(
@@ -150,11 +152,11 @@ final class RideViews {
 
     /**
      * GetRideData (and CurrentRideModel, which adds is_driver): the ride, its driver and car and,
-     * when asked, its riders. is_confirmed is the rider's pick-up confirmation, or for the driver
+     * when given, the riders listed. is_confirmed is the rider's pick-up confirmation, or for the driver
      * whether the trip has started.
      */
     static Map<String, Object> rideData(RideState state, RideState.Ride ride, RideState.JoinRequest request,
-                                        RideState.Search search, Store.User viewer, boolean withRiders) {
+                                        RideState.Search search, Store.User viewer, List<RideState.JoinRequest> riders) {
         Store.User driver = state.store.user(ride.driverId);
         double fromKm = 0;
         double toKm = 0;
@@ -168,10 +170,10 @@ final class RideViews {
                 "ride", ride(state, ride, request, search, viewer),
                 "driver", driver(state, driver, viewer, fromKm, toKm),
                 "car", car(state.carOf(ride)));
-        if (withRiders) {
-            List<Map<String, Object>> riders = new ArrayList<>();
-            for (RideState.JoinRequest seat : state.riders(ride)) riders.add(rider(state, ride, seat, viewer));
-            map.put("riders", riders);
+        if (riders != null) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (RideState.JoinRequest seat : riders) list.add(rider(state, ride, seat, viewer));
+            map.put("riders", list);
         }
         return map;
     }

@@ -335,7 +335,7 @@ public class Store {
         NotificationBuilder(int receiverId, String type) {
             notification.receiverId = receiverId;
             notification.type = type;
-            push.put("type", type);
+            if (type != null) push.put("type", type);
         }
 
         /** The user who caused it (NotificationModel.user / sender_id). */

@@ -46,12 +46,12 @@ public final class Views {
                 "friends_count", store.friendIds(user.id).size(),
                 "created_at", user.createdAt,
                 "updated_at", user.createdAt,
-                "enabled", 1);
+                "enabled", true);
         if (viewer != null) {
             map.put("mutual_friends", mutualFriends(store, user.id, viewer.id).size());
             map.put("mutual_friends_count", mutualFriends(store, user.id, viewer.id).size());
             Store.Friend entry = store.friend(viewer.id, user.id);
-            map.put("is_friend", entry != null && !entry.blocked ? 1 : 0);
+            map.put("is_friend", entry != null && !entry.blocked);
         }
         return map;
     }

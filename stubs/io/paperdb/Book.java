@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.NotSerializableException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.UnsupportedEncodingException;
@@ -13,9 +14,10 @@ import java.util.Map;
 
 /**
  * Stand-in for Paper's Book: a key-value store kept as one file per key, written with Java
- * serialization, so stored values and everything they hold must be Serializable. A cache keeps
- * what was written, so a read in the same process returns the written object itself; files are
- * read only for keys not yet in the cache (after a restart).
+ * serialization. A cache keeps what was written, so a read in the same process returns the
+ * written object itself; files are read only for keys not yet in the cache (after a restart).
+ * A value that Java serialization can't write (Paper itself needs no Serializable) is kept in
+ * the cache only, for the life of the process.
  */
 public class Book {
 
@@ -40,6 +42,8 @@ public class Book {
         File file = fileOf(key);
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
             out.writeObject(value);
+        } catch (NotSerializableException e) {
+            file.delete();
         } catch (IOException e) {
             file.delete();
             throw new IllegalStateException("Couldn't write key " + key + " ("

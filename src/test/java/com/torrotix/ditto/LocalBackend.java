@@ -2,6 +2,8 @@ package com.torrotix.ditto;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -11,6 +13,7 @@ import com.torrotix.ditto.presentation.dagger.modules.MapRestClient;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -69,5 +72,16 @@ public final class LocalBackend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The next activity that the given one starts, running the looper and its delays meanwhile. */
+    public static Intent nextStartedActivity(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            next[0] = shadowOf(activity).getNextStartedActivity();
+            return next[0] != null;
+        });
+        return next[0];
     }
 }

@@ -6,7 +6,12 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import java.util.Observable;
+import java.util.Observer;
+
+import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.R;
+import com.torrotix.ditto.domain.models.GetCountResponse;
 import com.torrotix.ditto.presentation.ui.fragments.HomeFragment;
 import com.torrotix.ditto.presentation.ui.fragments.TellaFriendFragment;
 
@@ -18,10 +23,21 @@ public class HomeActivity extends BaseActivity {
 
     public int notificationCount;
 
+    /**
+     * A fresh count from the server reaches the badge at once, not only on the next resume.
+     */
+    public Observer countObserver = new Observer() {
+        @Override
+        public void update(Observable o, Object arg) {
+            setNotificationCount(((GetCountResponse) arg).all);
+        }
+    };
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        ((AppClass) getApplication()).getObserver().addObserver(countObserver);
         if (savedInstanceState == null) {
             // A push opens the app with its id and type stored; the intent's extras win when given.
             SharedPreferences preferences = sharedPreferences;
@@ -34,6 +50,12 @@ public class HomeActivity extends BaseActivity {
                     .add(R.id.home_frame, HomeFragment.newInstance(notificationId, notificationType, fromVerification))
                     .commit();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        ((AppClass) getApplication()).getObserver().deleteObserver(countObserver);
+        super.onDestroy();
     }
 
     public void setNotificationCount(int count) {

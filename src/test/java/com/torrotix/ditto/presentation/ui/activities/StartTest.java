@@ -1,0 +1,149 @@
+package com.torrotix.ditto.presentation.ui.activities;
+
+import static com.torrotix.ditto.LocalBackend.nextStartedActivity;
+import static com.torrotix.ditto.LocalBackend.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.torrotix.ditto.AppClass;
+import com.torrotix.ditto.LocalBackend;
+import com.torrotix.ditto.domain.callbacks.InteractorCallback;
+import com.torrotix.ditto.domain.models.RiderInfoModel;
+import com.torrotix.ditto.presentation.ui.fragments.HomeFragment;
+import com.torrotix.ditto.presentation.ui.fragments.TutorialFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+
+import backend.BackendServer;
+import backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private BackendServer server;
+    private SharedPreferences preferences;
+
+    @Before
+    public void setUp() {
+        server = LocalBackend.start();
+        preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.setMinimumVersion("1");
+        server.stop();
+    }
+
+    @Test
+    public void newUserLaunchedFromTheLauncherReachesTheTutorial() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(BlankActivity.class.getName(), launcher.getComponent().getClassName());
+        BlankActivity blank = Robolectric.buildActivity(BlankActivity.class, launcher).setup().get();
+
+        Intent splash = nextStartedActivity(blank);
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        SplashActivity splashActivity = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        assertEquals(TutorialActivity.class.getName(), nextStartedActivity(splashActivity).getComponent().getClassName());
+    }
+
+    @Test
+    public void aServerMinimumAboveThisVersionReachesTheUpdateScreen() {
+        BackendServer.setMinimumVersion("99");
+        BlankActivity blank = Robolectric.buildActivity(BlankActivity.class).setup().get();
+        assertEquals(ForceUpdateScreen.class.getName(), nextStartedActivity(blank).getComponent().getClassName());
+    }
+
+    @Test
+    public void signedInUserReachesHomeWithTheRidesAndBadgeTheServerComputed() {
+        Store.User driver = LocalBackend.user(server, "fb-driver", "Omar Driver", "01000000001");
+        Store.User friend = LocalBackend.user(server, "fb-friend", "Sara Friend", "01000000002");
+        server.store().notify(driver.id, "request_trust").from(friend.id).send();
+        LocalBackend.signIn(server, driver);
+        offerRideTomorrow(server.store().newCar(driver.id).id);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent home = nextStartedActivity(splash);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        HomeFragment fragment = (HomeFragment) homeActivity.getSupportFragmentManager().findFragmentById(com.torrotix.ditto.R.id.home_frame);
+
+        waitUntil(() -> homeActivity.notificationCount == 1 && fragment.rideAndDriverNextRideCompination.size() == 1);
+        assertEquals(String.valueOf(driver.id), fragment.rideAndDriverNextRideCompination.get(0).driver_id);
+    }
+
+    @Test
+    public void loginGoesToSignUpForANewFacebookAccountAndHomeForAKnownOne() {
+        TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class).setup().get();
+        TutorialFragment fragment = (TutorialFragment) tutorial.getSupportFragmentManager().findFragmentById(android.R.id.content);
+
+        fragment.presenter.startLogin("fb-new", "", "access-token");
+        assertEquals(SignUpActivity.class.getName(), nextStartedActivity(tutorial).getComponent().getClassName());
+
+        Store.User user = LocalBackend.user(server, "fb-known", "Mona Known", "01000000003");
+        tutorial = Robolectric.buildActivity(TutorialActivity.class).setup().get();
+        ((TutorialFragment) tutorial.getSupportFragmentManager().findFragmentById(android.R.id.content))
+                .presenter.startLogin("fb-known", "", "access-token");
+        assertEquals(HomeActivity.class.getName(), nextStartedActivity(tutorial).getComponent().getClassName());
+        String token = preferences.getString("TOKEN", "");
+        assertEquals(user, server.store().userByToken(token.substring("Bearer ".length())));
+    }
+
+    @Test
+    public void theDeviceTokenIsSentOnce() {
+        Store.User user = LocalBackend.user(server, "fb-device", "Ali Device", "01000000004");
+        LocalBackend.signIn(server, user);
+        preferences.edit().putString("FIREBASE_ID", "device-token-1").putBoolean("IS_SENT_FIREBASE_ID", false).commit();
+
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        waitUntil(() -> user.deviceTokens.contains("device-token-1") && preferences.getBoolean("IS_SENT_FIREBASE_ID", false));
+
+        user.deviceTokens.clear();
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment fragment = (HomeFragment) again.getSupportFragmentManager().findFragmentById(com.torrotix.ditto.R.id.home_frame);
+        waitUntil(() -> fragment.rideAndDriverNextRideCompination != null && again.notificationCount == 0);
+        assertTrue(user.deviceTokens.isEmpty());
+    }
+
+    /** The signed-in user offers a one-way ride for tomorrow through the app's own network calls. */
+    private void offerRideTomorrow(int carId) {
+        RiderInfoModel ride = new RiderInfoModel();
+        ride.car_id = carId;
+        ride.from_lat = 30.0444;
+        ride.from_long = 31.2357;
+        ride.to_lat = 30.0131;
+        ride.to_long = 31.2089;
+        ride.from_address = "Tahrir Square";
+        ride.to_address = "Giza";
+        ride.from_date = LocalDate.now().plusDays(1).toString();
+        ride.from_time = "08:30";
+        ride.seats = "3";
+        ride.notify_before = "0";
+        boolean[] done = new boolean[1];
+        AppClass.getApplicationComponent().loginCall().offerRide(preferences.getString("TOKEN", ""), ride, new InteractorCallback() {
+            @Override
+            public void success(Object onSuccess) {
+                done[0] = true;
+            }
+
+            @Override
+            public void error(Throwable onError) {
+                throw new AssertionError(onError);
+            }
+        });
+        waitUntil(() -> done[0]);
+    }
+}
