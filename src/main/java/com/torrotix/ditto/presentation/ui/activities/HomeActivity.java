@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.Observable;
 import java.util.Observer;
 
@@ -50,6 +52,17 @@ public class HomeActivity extends BaseActivity {
                     .add(R.id.home_frame, HomeFragment.newInstance(notificationId, notificationType, fromVerification))
                     .commit();
         }
+    }
+
+    /**
+     * Arriving from verification, home asks once how the user heard about the app.
+     */
+    @Override
+    public void onResumeFragments() {
+        super.onResumeFragments();
+        Fragment home = getSupportFragmentManager().findFragmentById(R.id.home_frame);
+        if (home instanceof HomeFragment)
+            ((HomeFragment) home).showHowYouHeardAboutUsDialog();
     }
 
     @Override

@@ -1,0 +1,203 @@
+package com.torrotix.ditto.presentation.ui.activities;
+
+import static com.torrotix.ditto.LocalBackend.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torrotix.ditto.AppClass;
+import com.torrotix.ditto.LocalBackend;
+import com.torrotix.ditto.R;
+import com.torrotix.ditto.domain.callbacks.InteractorCallback;
+import com.torrotix.ditto.domain.calls.DataCall;
+import com.torrotix.ditto.domain.models.RiderInfoModel;
+import com.torrotix.ditto.domain.models.reguests.AuthorizationRequestModel;
+import com.torrotix.ditto.domain.models.responses.OfferRideResponseModel;
+import com.torrotix.ditto.presentation.ui.fragments.MyBookedRidesFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.function.Consumer;
+
+import backend.BackendServer;
+import backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeMenuTest {
+
+    private BackendServer server;
+    private Store.User user;
+
+    @Before
+    public void setUp() {
+        server = LocalBackend.start();
+        user = LocalBackend.user(server, "fb-home", "Nour Home", "01000000021");
+        LocalBackend.signIn(server, user);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void homeAfterVerificationAsksHowTheUserHeardAndStoresTheReferral() {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        Intent fromVerification = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("fromVerification", true);
+        Robolectric.buildActivity(HomeActivity.class, fromVerification).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertNotNull(question);
+
+        question.findViewById(R.id.radio_option_two_referred_by_friend).performClick();
+        EditText friendMobile = question.findViewById(R.id.friend_mobile_number_input_text);
+        question.findViewById(R.id.okay_button).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.missing_field_exception), friendMobile.getError());
+        assertTrue(question.isShowing());
+
+        friendMobile.setText("01000000099");
+        question.findViewById(R.id.okay_button).performClick();
+        waitUntil(() -> user.referrer != null);
+        assertEquals("01000000099", user.referrer);
+    }
+
+    @Test
+    public void menuLinksAndBookedRideActionsReachTheirIntents() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        shadowOf(home).clickMenuItem(R.id.menu_help);
+        Intent help = shadowOf(home).getNextStartedActivity();
+        HelpActivity helpActivity = Robolectric.buildActivity(HelpActivity.class, help).setup().get();
+        assertEquals(home.getString(R.string.help_url), helpActivity.webUrlTextView.getText().toString());
+        assertEquals(home.getString(R.string.menu_help), helpActivity.webTitleTextView.getText().toString());
+        assertEquals(home.getString(R.string.help_url), shadowOf(helpActivity.webView).getLastLoadedUrl());
+
+        shadowOf(home).clickMenuItem(R.id.menu_about);
+        Intent about = shadowOf(home).getNextStartedActivity();
+        AboutActivity aboutActivity = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
+        TextView aboutText = (TextView) aboutActivity.frame_layout.getChildAt(0);
+        assertEquals(home.getString(R.string.about_text), aboutText.getText().toString());
+
+        shadowOf(home).clickMenuItem(R.id.menu_tell_a_friend);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.share_btn).performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(home.getString(R.string.tell_a_friend_text), share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // A booked ride: share its pick-up, navigate to it, call its driver.
+        Store.User driver = LocalBackend.user(server, "fb-driver", "Omar Driver", "01000000022");
+        bookAcceptedRide(driver);
+        MyRidesActivity rides = Robolectric.buildActivity(MyRidesActivity.class).setup().get();
+        MyBookedRidesFragment booked = (MyBookedRidesFragment) rides.adapter.getItem(0);
+        waitUntil(() -> booked.adapter != null && booked.bookedRecyclerView.getChildCount() == 1);
+        View row = booked.bookedRecyclerView.getChildAt(0);
+        row.findViewById(R.id.booked_collapsed_layout).performClick();
+
+        row.findViewById(R.id.from_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_button).performClick();
+        chooser = shadowOf(rides).getNextStartedActivity();
+        share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("http://maps.google.com/maps?q=30.0444,31.2357"));
+
+        row.findViewById(R.id.from_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.navigate_button).performClick();
+        Intent navigate = shadowOf(rides).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, navigate.getAction());
+        assertEquals("http://maps.google.com/maps?daddr=30.0444,31.2357", navigate.getDataString());
+
+        // The first call asks for the phone permission and dials once it is granted.
+        row.findViewById(R.id.call_button).performClick();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(rides).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(rides).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        shadowOf(rides).grantPermissions(Manifest.permission.CALL_PHONE);
+        rides.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(rides).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:01000000022", call.getDataString());
+    }
+
+    /** The driver offers a ride for tomorrow, the signed-in user asks to join and the driver accepts. */
+    private void bookAcceptedRide(Store.User driver) {
+        DataCall calls = AppClass.getApplicationComponent().loginCall();
+        AuthorizationRequestModel driverAuth = AuthorizationRequestModel.getInstance("key");
+        driverAuth.setToken("Bearer " + server.store().issueToken(driver));
+        AuthorizationRequestModel riderAuth = AuthorizationRequestModel.getInstance("key");
+        riderAuth.setToken(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("TOKEN", ""));
+
+        Store.Car car = server.store().newCar(driver.id);
+        car.brand = "Kia";
+        car.model = "Rio";
+        car.year = "2018";
+        car.color = "#ffffff";
+        car.plateNumber = "ABC 123";
+        car.carFeatures = "[]";
+        RiderInfoModel ride = new RiderInfoModel();
+        ride.car_id = car.id;
+        ride.from_lat = 30.0444;
+        ride.from_long = 31.2357;
+        ride.to_lat = 30.0131;
+        ride.to_long = 31.2089;
+        ride.from_address = "Tahrir Square";
+        ride.to_address = "Giza";
+        ride.from_date = LocalDate.now().plusDays(1).toString();
+        ride.from_time = "08:30";
+        ride.seats = "3";
+        ride.notify_before = "0";
+        int rideId = ((OfferRideResponseModel) answer(callback -> calls.offerRide(driverAuth.getToken(), ride, callback))).data.id;
+        answer(callback -> calls.makeJoinRequest(riderAuth, rideId, 0, "30.0444", "31.2357", "30.0131", "31.2089",
+                "Tahrir Square", "Giza", callback));
+        int requestId = Integer.parseInt(server.takePushes(driver.id).get(0).get("join_request_id"));
+        answer(callback -> calls.acceptJoinRequest(driverAuth, requestId, 0, callback));
+    }
+
+    /** Runs one network call of the app and waits for its answer. */
+    private Object answer(Consumer<InteractorCallback> call) {
+        Object[] answer = new Object[1];
+        call.accept(new InteractorCallback() {
+            @Override
+            public void success(Object data) {
+                answer[0] = data;
+            }
+
+            @Override
+            public void error(Throwable error) {
+                throw new AssertionError(error);
+            }
+        });
+        waitUntil(() -> answer[0] != null);
+        return answer[0];
+    }
+}
