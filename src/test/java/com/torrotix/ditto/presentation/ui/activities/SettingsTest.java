@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import backend.BackendServer;
 import backend.Store;
@@ -81,6 +82,29 @@ public class SettingsTest {
         Intent home = shadowOf(settings).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+    }
+
+    @Test
+    public void theChosenNotificationSoundIsKeptAndShown() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsFragment fragment = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        fragment.getView().findViewById(R.id.notification).performClick();
+        NotificationSoundPickerDialogNew picker = fragment.notificationSoundPickerDialog;
+        picker.recyclerView.measure(0, 0);
+        picker.recyclerView.layout(0, 0, 480, 800);
+        picker.recyclerView.getChildAt(1).findViewById(R.id.text).performClick();
+        assertTrue(picker.mediaPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.findViewById(R.id.ok_Textview).performClick();
+        assertEquals("Bell", fragment.selectedTune.getText().toString());
+        assertFalse(picker.isShowing());
+
+        settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        fragment = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        assertEquals("Bell", fragment.selectedTune.getText().toString());
+        fragment.getView().findViewById(R.id.notification).performClick();
+        assertEquals(1, fragment.notificationSoundPickerDialog.adapter.selected_position);
     }
 
     @Test
