@@ -106,11 +106,18 @@ public class HomeMenuTest {
         shadowOf(home).clickMenuItem(R.id.menu_tell_a_friend);
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.share_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(home.getString(R.string.tell_a_friend_text), share.getStringExtra(Intent.EXTRA_TEXT));
+
+        shadowOf(home).clickMenuItem(R.id.menu_rate_us);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("market://details?id=com.torrotix.ditto", shadowOf(home).getNextStartedActivity().getDataString());
 
         // A booked ride: share its pick-up, navigate to it, call its driver.
         Store.User driver = LocalBackend.user(server, "fb-driver", "Omar Driver", "01000000022");

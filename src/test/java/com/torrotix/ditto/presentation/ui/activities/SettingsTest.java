@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.Store;
@@ -85,6 +86,22 @@ public class SettingsTest {
     }
 
     @Test
+    public void aLogOutTheServerRefusesKeepsTheUserSignedIn() {
+        String token = preferences.getString("TOKEN", "");
+        server.store().revokeToken(token.substring("Bearer ".length()));
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsFragment fragment = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        click(fragment.getView().findViewById(R.id.logo_out));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_logout_yes_btn).performClick();
+
+        waitUntil(() -> "Failed to logout".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(settings).getNextStartedActivity());
+        assertEquals(token, preferences.getString("TOKEN", ""));
+        assertFalse(settings.isFinishing());
+    }
+
+    @Test
     public void theChosenNotificationSoundIsKeptAndShown() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -104,6 +121,7 @@ public class SettingsTest {
         fragment = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         assertEquals("Bell", fragment.selectedTune.getText().toString());
         fragment.getView().findViewById(R.id.notification).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, fragment.notificationSoundPickerDialog.adapter.selected_position);
     }
 
@@ -138,6 +156,29 @@ public class SettingsTest {
     }
 
     @Test
+    public void theLinksReachTheBlockListTheOwnProfileAndTheStorePage() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        View screen = settings.getSupportFragmentManager().findFragmentById(R.id.frame_layout).getView();
+
+        click(screen.findViewById(R.id.block_list));
+        assertEquals(BlockListActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        click(screen.findViewById(R.id.view_profile));
+        Intent profile = shadowOf(settings).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(0, profile.getIntExtra("userId", -1));
+
+        click(screen.findViewById(R.id.rate_app));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.share_button));
+        assertEquals("market://details?id=com.torrotix.ditto", shadowOf(settings).getNextStartedActivity().getDataString());
+    }
+
+    /** A tap, and the main looper run after it, as the bound clicks post their work. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void theTariffsScreenShowsTheServersPrices() {
         BackendServer.setPrices(7.5, 3.25, 0.5);
         try {
@@ -155,5 +196,15 @@ public class SettingsTest {
         } finally {
             BackendServer.setPrices(10, 2.5, 0.5);
         }
+    }
+
+    @Test
+    public void theTariffsScreenWithoutTheServerAsksToCheckTheConnection() {
+        server.stop();
+        RatesActivity activity = Robolectric.buildActivity(RatesActivity.class).setup().get();
+        RatesFragment ratesFragment = (RatesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+
+        waitUntil(() -> activity.getString(R.string.check_internet_Connection).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ratesFragment.baseRateTextview.getText().toString());
     }
 }
