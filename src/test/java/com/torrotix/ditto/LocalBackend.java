@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.torrotix.ditto.presentation.dagger.modules.MapRestClient;
@@ -35,7 +36,29 @@ public final class LocalBackend {
         AppClass.MAPS_API_URL = server.baseUrl() + "maps/api/";
         AppClass.FCM_SEND_URL = server.baseUrl() + "fcm/send";
         MapRestClient.REST_API = null;
+        enableButterKnifeClicks();
         return server;
+    }
+
+    /**
+     * Taps the view as a user does: the click, then the main looper runs what the click posted.
+     * ButterKnife's click handlers ignore every tap until their own post has run.
+     */
+    public static void tap(View view) {
+        if (!view.performClick()) throw new AssertionError("nothing handles a tap on " + view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** ButterKnife's debounce flag, left off when a test ended before its re-enabling post ran. */
+    private static void enableButterKnifeClicks() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A registered user, made on the server. */
