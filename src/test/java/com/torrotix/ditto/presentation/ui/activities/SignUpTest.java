@@ -93,7 +93,7 @@ public class SignUpTest {
     }
 
     @Test
-    public void aWrongCodeAnInvalidEmailAndAShortMobileAreRefused() {
+    public void aShortMobileAnInvalidEmailAWrongCodeAndATakenNumberAreRefused() {
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
         SignUpFragment form = signUp.signUpFragment;
         pickBirthdate(form, 1995, 4, 20);
@@ -116,9 +116,15 @@ public class SignUpTest {
         String sent = PhoneVerification.lastCodeSentTo("01012345678");
         verify.codeText.setText(sent.equals("000000") ? "111111" : "000000");
         tap(verify.verifyButton);
-        waitUntil(() -> verify.getString(R.string.verification_wrong_code).equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(server.store().userByFbId("fb-nour"));
+        assertEquals(verify.getString(R.string.verification_wrong_code), ShadowToast.getTextOfLatestToast());
         assertFalse(verify.getActivity().isFinishing());
+
+        LocalBackend.user(server, "fb-other", "Other Owner", "01012345678");
+        verify.codeText.setText(sent);
+        tap(verify.verifyButton);
+        waitUntil(verify.getActivity()::isFinishing);
+        assertEquals("The mobile has already been taken.", ShadowToast.getTextOfLatestToast());
+        assertNull(server.store().userByFbId("fb-nour"));
     }
 
     /** Opens the form's date picker and sets the date in it (month 0-based, as the picker counts). */
