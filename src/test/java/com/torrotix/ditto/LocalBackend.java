@@ -9,11 +9,16 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
+import com.torrotix.ditto.domain.callbacks.InteractorCallback;
+import com.torrotix.ditto.domain.models.RiderInfoModel;
+import com.torrotix.ditto.domain.models.responses.OfferRideResponseModel;
 import com.torrotix.ditto.presentation.dagger.modules.MapRestClient;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -35,6 +40,8 @@ public final class LocalBackend {
         AppClass.MAPS_API_URL = server.baseUrl() + "maps/api/";
         AppClass.FCM_SEND_URL = server.baseUrl() + "fcm/send";
         MapRestClient.REST_API = null;
+        // The notification sounds play as they would on a device: every data source is playable.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         return server;
     }
 
@@ -83,5 +90,35 @@ public final class LocalBackend {
             return next[0] != null;
         });
         return next[0];
+    }
+
+    /** The user with this token offers a one-way ride for tomorrow through the app's own network call; its id. */
+    public static int offerRideTomorrow(String token, int carId) {
+        RiderInfoModel ride = new RiderInfoModel();
+        ride.car_id = carId;
+        ride.from_lat = 30.0444;
+        ride.from_long = 31.2357;
+        ride.to_lat = 30.0131;
+        ride.to_long = 31.2089;
+        ride.from_address = "Tahrir Square";
+        ride.to_address = "Giza";
+        ride.from_date = LocalDate.now().plusDays(1).toString();
+        ride.from_time = "08:30";
+        ride.seats = "3";
+        ride.notify_before = "0";
+        int[] id = new int[1];
+        AppClass.getApplicationComponent().loginCall().offerRide(token, ride, new InteractorCallback() {
+            @Override
+            public void success(Object onSuccess) {
+                id[0] = ((OfferRideResponseModel) onSuccess).data.id;
+            }
+
+            @Override
+            public void error(Throwable onError) {
+                throw new AssertionError(onError);
+            }
+        });
+        waitUntil(() -> id[0] != 0);
+        return id[0];
     }
 }

@@ -84,7 +84,8 @@ public class HomeActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_notifications:
-                startActivity(new Intent(this, NotificationActivity.class));
+                // The fragment fetches the counts for the tab badges, then opens the screen.
+                ((HomeFragment) getSupportFragmentManager().findFragmentById(R.id.home_frame)).initiateNotifications();
                 return true;
             case R.id.menu_my_rides:
                 startActivity(new Intent(this, MyRidesActivity.class));

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.R;
 import com.torrotix.ditto.domain.models.GetCountResponse;
 import com.torrotix.ditto.presentation.ui.adapters.PagerAdapter;
@@ -87,6 +88,7 @@ public class NotificationActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_notification);
     ButterKnife.bind(this);
+    ((AppClass) getApplication()).getObserver().addObserver(observer);
     setupViewPager();
     // The tabs take their titles from the adapter, so setupViewPager must run before this call.
     tabLayout.setupWithViewPager(viewPager);
@@ -138,6 +140,7 @@ public class NotificationActivity extends BaseActivity {
 
   @Override
   public void onDestroy() {
+    ((AppClass) getApplication()).getObserver().deleteObserver(observer);
     super.onDestroy();
   }
 

@@ -9,10 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.LocalBackend;
-import com.torrotix.ditto.domain.callbacks.InteractorCallback;
-import com.torrotix.ditto.domain.models.RiderInfoModel;
 import com.torrotix.ditto.presentation.ui.fragments.HomeFragment;
 import com.torrotix.ditto.presentation.ui.fragments.TutorialFragment;
 
@@ -23,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.LocalDate;
 
 import backend.BackendServer;
 import backend.Store;
@@ -73,7 +68,7 @@ public class StartTest {
         Store.User friend = LocalBackend.user(server, "fb-friend", "Sara Friend", "01000000002");
         server.store().notify(driver.id, "request_trust").from(friend.id).send();
         LocalBackend.signIn(server, driver);
-        offerRideTomorrow(server.store().newCar(driver.id).id);
+        LocalBackend.offerRideTomorrow(preferences.getString("TOKEN", ""), server.store().newCar(driver.id).id);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent home = nextStartedActivity(splash);
@@ -116,34 +111,5 @@ public class StartTest {
         HomeFragment fragment = (HomeFragment) again.getSupportFragmentManager().findFragmentById(com.torrotix.ditto.R.id.home_frame);
         waitUntil(() -> fragment.rideAndDriverNextRideCompination != null && again.notificationCount == 0);
         assertTrue(user.deviceTokens.isEmpty());
-    }
-
-    /** The signed-in user offers a one-way ride for tomorrow through the app's own network calls. */
-    private void offerRideTomorrow(int carId) {
-        RiderInfoModel ride = new RiderInfoModel();
-        ride.car_id = carId;
-        ride.from_lat = 30.0444;
-        ride.from_long = 31.2357;
-        ride.to_lat = 30.0131;
-        ride.to_long = 31.2089;
-        ride.from_address = "Tahrir Square";
-        ride.to_address = "Giza";
-        ride.from_date = LocalDate.now().plusDays(1).toString();
-        ride.from_time = "08:30";
-        ride.seats = "3";
-        ride.notify_before = "0";
-        boolean[] done = new boolean[1];
-        AppClass.getApplicationComponent().loginCall().offerRide(preferences.getString("TOKEN", ""), ride, new InteractorCallback() {
-            @Override
-            public void success(Object onSuccess) {
-                done[0] = true;
-            }
-
-            @Override
-            public void error(Throwable onError) {
-                throw new AssertionError(onError);
-            }
-        });
-        waitUntil(() -> done[0]);
     }
 }
