@@ -3,16 +3,44 @@ package com.torrotix.ditto.presentation;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrotix.ditto.R;
+import com.torrotix.ditto.presentation.presenters.TripStartedPresenter;
+import com.torrotix.ditto.presentation.services.LocationServiceNew;
+import com.torrotix.ditto.presentation.ui.activities.TripStartedActivity;
+import com.torrotix.ditto.presentation.ui.adapters.TripStartedAdapter;
+import com.torrotix.ditto.presentation.ui.fragments.TripStartedFragment;
+
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.domain.callbacks.InteractorCallback;
 import com.torrotix.ditto.domain.calls.DataCall;
+import com.torrotix.ditto.domain.models.LocalLocationModel;
 import com.torrotix.ditto.domain.models.RiderInfoModel;
 import com.torrotix.ditto.domain.models.reguests.AuthorizationRequestModel;
 import com.torrotix.ditto.domain.models.responses.OfferRideResponseModel;
@@ -66,7 +94,7 @@ public class TripTest {
 
     @Test
     public void aJoinRequestAcceptedByTheDriverReachesTheRiderAsAcceptedAndTakesASeat() {
-        int rideId = offerRide(LocalDateTime.now().plusDays(1), 2);
+        int rideId = offerRide(LocalDateTime.now().plusDays(1), 2, 0);
         Store.User rider = LocalBackend.user(server, "fb-rider", "Sara Rider", "01000000002");
         ask(rider, rideId);
 
@@ -82,10 +110,43 @@ public class TripTest {
         assertEquals("1", riderHome.acceptedRequestNotificationHelper.dialogNumOfSeats.getText().toString());
     }
 
+
+    @Test
+    public void endingTheTripDropsTheFirstRiderOffWithAReceiptWhoseDistanceAndFareFollowTheTrackedLocations() {
+        Store.User sara = LocalBackend.user(server, "fb-sara", "Sara Rider", "01000000002");
+        Store.User mona = LocalBackend.user(server, "fb-mona", "Mona Rider", "01000000003");
+        rideWithRiders(sara, mona);
+        TripStartedFragment trip = startTrip();
+        // The map, once ready, starts the tracking; it never is here, so the step it leads to runs.
+        ((TripStartedPresenter) trip.presenter).AdjustLocation();
+
+        long t0 = System.currentTimeMillis();
+        fixAt(30.0444, 31.2357, t0);
+        fixAt(30.0534, 31.2357, t0 + 60_000);
+        fixAt(30.0534, 31.2357, t0 + 180_000);
+        LocalLocationModel node = driverNode();
+        assertEquals(30.0534, node.lattitude, 1e-9);
+        assertEquals(120, node.total_wait, 1e-9);
+
+        trip.end_trip_btn.performClick();
+        confirm();
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rider_drop_off_dist) != null);
+
+        float[] metres = new float[1];
+        Location.distanceBetween(30.0444, 31.2357, 30.0534, 31.2357, metres);
+        double fare = BackendServer.getBaseFare() + BackendServer.getKmPrice() * metres[0] / 1000
+                + BackendServer.getWaitMinutePrice() * 2;
+        Dialog receipt = ShadowDialog.getLatestDialog();
+        assertTrue(text(receipt, R.id.rider_drop_off_pop_up_msg).contains("Sara"));
+        assertEquals(String.valueOf(Math.round(metres[0] / 100) / 10.0), text(receipt, R.id.rider_drop_off_dist));
+        assertEquals("2.0", text(receipt, R.id.rider_drop_off_wait));
+        assertEquals(String.valueOf(Math.round(fare * 100) / 100.0), text(receipt, R.id.rider_drop_off_cost));
+    }
+
     //region steps
 
     /** The driver offers a ride with a new car through the app's own call; its id. */
-    private int offerRide(LocalDateTime start, int seats) {
+    private int offerRide(LocalDateTime start, int seats, int notifyBefore) {
         RiderInfoModel ride = new RiderInfoModel();
         Store.Car car = server.store().newCar(driver.id);
         car.brand = "Kia";
@@ -105,7 +166,7 @@ public class TripTest {
         ride.from_date = start.toLocalDate().toString();
         ride.from_time = start.toLocalTime().withNano(0).toString();
         ride.seats = String.valueOf(seats);
-        ride.notify_before = "0";
+        ride.notify_before = String.valueOf(notifyBefore);
         as(driver, (call, auth) -> call.offerRide(auth.getToken(), ride, done()));
         return ((OfferRideResponseModel) answer).data.id;
     }
@@ -117,18 +178,141 @@ public class TripTest {
     }
 
     /**
-     * The user signed in on the device gets their pushes through the app's receiver and opens the
-     * app's home screen, which takes the last one.
+     * A ride starting in half an hour, with its reminder an hour ahead, that the riders asked to
+     * join and the driver accepted.
      */
-    private HomeFragment homeAfterPushes(Store.User user) {
+    private int rideWithRiders(Store.User... riders) {
+        int rideId = offerRide(LocalDateTime.now().plusMinutes(30), 3, 60);
+        for (Store.User rider : riders) ask(rider, rideId);
+        for (Map<String, String> push : server.takePushes(driver.id)) {
+            int request = Integer.parseInt(push.get("join_request_id"));
+            as(driver, (call, auth) -> call.acceptJoinRequest(auth, request, 0, done()));
+        }
+        for (Store.User rider : riders) server.takePushes(rider.id);
+        return rideId;
+    }
+
+    /**
+     * The driver, reminded that it is time to start, starts the trip from the reminder and the
+     * trip screen opens.
+     */
+    private TripStartedFragment startTrip() {
+        as(driver, (call, auth) -> call.FindNextRide(auth, done()));
+        HomeFragment home = homeAfterPushes(driver);
+        waitUntil(() -> home.timeToStartTripHelper != null);
+        home.timeToStartTripHelper.startBtn.performClick();
+        Intent started = LocalBackend.nextStartedActivity(home.getActivity());
+        assertEquals(TripStartedActivity.class.getName(), started.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        tripScreen = Robolectric.buildActivity(TripStartedActivity.class, started).setup();
+        return (TripStartedFragment) tripScreen.get().getTripFragment();
+    }
+
+    private ActivityController<TripStartedActivity> tripScreen;
+
+    /**
+     * The driver's phone gets a fix: the tracking service the app started last takes it, writes
+     * the driver's node and stops; its end re-arms the alarm, whose firing starts it again.
+     */
+    private void fixAt(double lat, double lng, long time) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] start = new Intent[1];
+        waitUntil(() -> (start[0] = app.getNextStartedService()) != null);
+        assertEquals(LocationServiceNew.class.getName(), start[0].getComponent().getClassName());
+        ServiceController<LocationServiceNew> service = Robolectric.buildService(LocationServiceNew.class, start[0])
+                .create().startCommand(0, 1);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(5);
+        fix.setTime(time);
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The driver asks the rider to confirm the pick-up; the rider confirms from the app's prompt;
+     * back on the trip screen the driver's app takes the confirmation.
+     */
+    private void pickUp(TripStartedFragment trip, Store.User rider) {
+        riderRow(trip, rider).startButton.performClick();
+        waitUntil(() -> server.store().notificationsOf(rider.id).stream().anyMatch(n -> "user_trip_started".equals(n.type)));
+        HomeFragment riderHome = homeAfterPushes(rider);
+        waitUntil(() -> riderHome.requestConfirmTripHelper != null);
+        riderHome.requestConfirmTripHelper.dialogConfirmBtn.performClick();
+        waitUntil(() -> server.store().notificationsOf(driver.id).stream().anyMatch(n -> "user_trip_confirmed".equals(n.type)));
+        receivePushes(driver);
+        tripScreen.pause().resume();
+        waitUntil(() -> riderRow(trip, rider).endButton.getVisibility() == View.VISIBLE);
+    }
+
+    private void dropOff(TripStartedFragment trip, Store.User rider) {
+        riderRow(trip, rider).endButton.performClick();
+        confirm();
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rider_drop_off_dist) != null);
+    }
+
+    /** What the database holds under the driver's node, read as the app reads it. */
+    private LocalLocationModel driverNode() {
+        LocalLocationModel[] node = new LocalLocationModel[1];
+        boolean[] read = new boolean[1];
+        FirebaseDatabase.getInstance().getReference("rides").child(String.valueOf(driver.id))
+                .addListenerForSingleValueEvent(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot snapshot) {
+                        node[0] = snapshot.getValue(LocalLocationModel.class);
+                        read[0] = true;
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError error) {
+                    }
+                });
+        waitUntil(() -> read[0]);
+        return node[0];
+    }
+
+    private TripStartedAdapter.ResultHolder riderRow(TripStartedFragment trip, Store.User rider) {
+        RecyclerView list = trip.ridersRecyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TripStartedAdapter.ResultHolder row = (TripStartedAdapter.ResultHolder) list.getChildViewHolder(list.getChildAt(i));
+            if (trip.model.getRiders().get(row.getAdapterPosition()).getId() == rider.id) return row;
+        }
+        throw new AssertionError("no row for " + rider.fullname);
+    }
+
+    /** Yes on the confirmation the app just asked for. */
+    private static void confirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_button).performClick();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** The user's pushes reach the device signed in as them, through the app's receiver. */
+    private void receivePushes(Store.User user) {
         LocalBackend.signIn(server, user);
         for (Map<String, String> push : server.takePushes(user.id)) {
             Intent intent = new Intent();
             push.forEach(intent::putExtra);
             new NotificationReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
         }
+    }
+
+    /** The user gets their pushes and opens the app's home screen, which takes the last one. */
+    private HomeFragment homeAfterPushes(Store.User user) {
+        receivePushes(user);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        return (HomeFragment) home.getSupportFragmentManager().findFragmentById(com.torrotix.ditto.R.id.home_frame);
+        return (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_frame);
     }
 
     private boolean callDone;

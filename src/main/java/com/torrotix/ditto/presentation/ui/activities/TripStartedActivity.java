@@ -54,6 +54,19 @@ public class TripStartedActivity extends BaseActivity {
         isActive = true;
         // A fragment restored by the system is kept; only the first resume adds one.
         if (getTripFragment() == null) loadFragment();
+        else handOnNotification();
+    }
+
+    /**
+     * A push stored by NotificationReceiver while the trip was away from the screen (a rider
+     * confirmed, ended or cancelled) reaches the fragment when the trip is back, as the home
+     * screen takes one when it opens.
+     */
+    private void handOnNotification() {
+        String type = sharedPreferences.getString("notification_type", null);
+        if (type != null && getTripFragment() instanceof TripStartedFragment) {
+            ((TripStartedFragment) getTripFragment()).manageNotification(sharedPreferences.getInt("JOIN_REQUEST_ID", -1), type);
+        }
     }
 
     @Override
