@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
@@ -13,6 +14,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +23,10 @@ import com.torrotix.ditto.R;
 import com.torrotix.ditto.presentation.presenters.TripStartedPresenter;
 import com.torrotix.ditto.presentation.services.LocationServiceNew;
 import com.torrotix.ditto.presentation.ui.activities.TripStartedActivity;
+import com.torrotix.ditto.presentation.ui.activities.TripSummaryActivity;
 import com.torrotix.ditto.presentation.ui.adapters.TripStartedAdapter;
 import com.torrotix.ditto.presentation.ui.fragments.TripStartedFragment;
+import com.torrotix.ditto.presentation.ui.fragments.TripSummaryFragment;
 
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
@@ -58,6 +62,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BiConsumer;
 
@@ -143,6 +150,37 @@ public class TripTest {
         assertEquals(String.valueOf(Math.round(fare * 100) / 100.0), text(receipt, R.id.rider_drop_off_cost));
     }
 
+    @Test
+    public void endingTheTripDropsEachRiderOffInTurnAndOpensTheSummaryWithEachRider() {
+        Store.User sara = LocalBackend.user(server, "fb-sara", "Sara Rider", "01000000002");
+        Store.User mona = LocalBackend.user(server, "fb-mona", "Mona Rider", "01000000003");
+        rideWithRiders(sara, mona);
+        TripStartedFragment trip = startTrip();
+
+        trip.end_trip_btn.performClick();
+        confirm();
+        // Nothing was tracked yet, so ending asks the tracking for a last fix first.
+        fixAt(30.0534, 31.2357, System.currentTimeMillis());
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rider_drop_off_done_btn) != null);
+        Dialog receipt = ShadowDialog.getLatestDialog();
+        assertTrue(text(receipt, R.id.rider_drop_off_pop_up_msg).contains("Sara"));
+        ((RatingBar) receipt.findViewById(R.id.rider_drop_off_user_rating_large)).setRating(5);
+        receipt.findViewById(R.id.rider_drop_off_done_btn).performClick();
+
+        Intent next = nextScreen(tripScreen.get());
+        assertEquals(TripSummaryActivity.class.getName(), next.getComponent().getClassName());
+        TripSummaryActivity summary = Robolectric.buildActivity(TripSummaryActivity.class, next).setup().get();
+        RecyclerView riders = ((TripSummaryFragment) summary.getSupportFragmentManager()
+                .findFragmentById(R.id.trip_summary_frame)).ridersRecyclerView;
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < riders.getAdapter().getItemCount(); i++) {
+            riders.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            names.add(text(riders.findViewHolderForAdapterPosition(i).itemView, R.id.user_name));
+        }
+        assertEquals(Arrays.asList("Sara Rider", "Mona Rider"), names);
+    }
+
     //region steps
 
     /** The driver offers a ride with a new car through the app's own call; its id. */
@@ -201,7 +239,7 @@ public class TripTest {
         HomeFragment home = homeAfterPushes(driver);
         waitUntil(() -> home.timeToStartTripHelper != null);
         home.timeToStartTripHelper.startBtn.performClick();
-        Intent started = LocalBackend.nextStartedActivity(home.getActivity());
+        Intent started = nextScreen(home.getActivity());
         assertEquals(TripStartedActivity.class.getName(), started.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -218,8 +256,8 @@ public class TripTest {
     private void fixAt(double lat, double lng, long time) {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Intent[] start = new Intent[1];
-        waitUntil(() -> (start[0] = app.getNextStartedService()) != null);
-        assertEquals(LocationServiceNew.class.getName(), start[0].getComponent().getClassName());
+        waitUntil(() -> (start[0] = app.getNextStartedService()) != null && start[0].getComponent() != null
+                && start[0].getComponent().getClassName().equals(LocationServiceNew.class.getName()));
         ServiceController<LocationServiceNew> service = Robolectric.buildService(LocationServiceNew.class, start[0])
                 .create().startCommand(0, 1);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -288,6 +326,16 @@ public class TripTest {
         throw new AssertionError("no row for " + rider.fullname);
     }
 
+    /** The next of the app's screens started, past the system's (the permission requests). */
+    private static Intent nextScreen(Activity activity) {
+        while (true) {
+            Intent next = LocalBackend.nextStartedActivity(activity);
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(activity.getPackageName())) {
+                return next;
+            }
+        }
+    }
+
     /** Yes on the confirmation the app just asked for. */
     private static void confirm() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -296,6 +344,10 @@ public class TripTest {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The user's pushes reach the device signed in as them, through the app's receiver. */

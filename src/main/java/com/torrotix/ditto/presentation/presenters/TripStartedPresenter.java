@@ -578,8 +578,10 @@ public class TripStartedPresenter extends BasePresenter<ITripStartedFragment> im
     @Override
     public void endRiderTrip(int rideId, int riderId) {
         showProgressDialog("", "");
-        // Same fresh-or-stale split as endTripCallBack. Only the fresh branch stores ride_id and
-        // RIDER_ID_end, and endRider reads both back from Paper.
+        // Same fresh-or-stale split as endTripCallBack. Both branches store ride_id and
+        // RIDER_ID_end first, as endRider reads both back from Paper.
+        Paper.book().write("ride_id", rideId);
+        Paper.book().write("RIDER_ID_end", riderId);
         if (!isUpdated()) {
             Paper.book().write("IS_RIDER_ENDING_TRACKING", true);
             if (!EventBus.getDefault().isRegistered(this)) {
@@ -587,8 +589,6 @@ public class TripStartedPresenter extends BasePresenter<ITripStartedFragment> im
             }
             onStart();
         } else {
-            Paper.book().write("ride_id", rideId);
-            Paper.book().write("RIDER_ID_end", riderId);
             LocalLocationModel locationModel = Paper.book().read("Location_Service_Last_Local_Location", null);
             endRider(locationModel);
         }
