@@ -210,6 +210,11 @@ public class RideState {
     }
 
     //region lookups
+    /** The trip reports received (rides/report), oldest first. */
+    public synchronized List<Report> reports() {
+        return new ArrayList<>(reports);
+    }
+
     Ride ride(int id) {
         return rides.get(id);
     }

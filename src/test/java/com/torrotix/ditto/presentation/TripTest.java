@@ -2,6 +2,7 @@ package com.torrotix.ditto.presentation;
 
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -22,9 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrotix.ditto.R;
 import com.torrotix.ditto.presentation.presenters.TripStartedPresenter;
 import com.torrotix.ditto.presentation.services.LocationServiceNew;
+import com.torrotix.ditto.presentation.ui.activities.RiderTripStartedActivity;
 import com.torrotix.ditto.presentation.ui.activities.TripStartedActivity;
 import com.torrotix.ditto.presentation.ui.activities.TripSummaryActivity;
 import com.torrotix.ditto.presentation.ui.adapters.TripStartedAdapter;
+import com.torrotix.ditto.presentation.ui.fragments.RiderTripStartedFragment;
 import com.torrotix.ditto.presentation.ui.fragments.TripStartedFragment;
 import com.torrotix.ditto.presentation.ui.fragments.TripSummaryFragment;
 
@@ -69,6 +73,7 @@ import java.util.Map;
 import java.util.function.BiConsumer;
 
 import backend.BackendServer;
+import backend.RideState;
 import backend.Store;
 
 /**
@@ -181,6 +186,78 @@ public class TripTest {
         assertEquals(Arrays.asList("Sara Rider", "Mona Rider"), names);
     }
 
+    @Test
+    public void aReceiptLeftUnratedComesBackOnHomeAndItsRatingsLandOnTheDriverAndTheCar() {
+        Store.User sara = LocalBackend.user(server, "fb-sara", "Sara Rider", "01000000002");
+        int rideId = rideWithRiders(sara);
+        as(driver, (call, auth) -> call.startTrip(auth, rideId, done()));
+        as(driver, (call, auth) -> call.driverEndRide(auth, rideId, sara.id, 4200, 60, 900, done()));
+
+        HomeFragment home = homeAfterPushes(sara);
+        waitUntil(() -> home.riderTripEndedHelper != null);
+        assertEquals("4.2", home.riderTripEndedHelper.distTextView.getText().toString());
+        Dialog unrated = home.riderTripEndedHelper.dialog;
+        home.getActivity().finish();
+
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Dialog receipt = ShadowDialog.getLatestDialog();
+        assertNotSame(unrated, receipt);
+        assertEquals("4.2", text(receipt, R.id.trip_ended_rider_dist));
+        ((RatingBar) receipt.findViewById(R.id.user_rating_large)).setRating(5);
+        ((RatingBar) receipt.findViewById(R.id.rider_car_rating_large)).setRating(4);
+        receipt.findViewById(R.id.trip_ended_rider_done_btn).performClick();
+        Store.Car car = server.store().carsOf(driver.id).get(0);
+        waitUntil(() -> driver.ratingCount == 1 && car.ratingCount == 1);
+        assertEquals(5.0, driver.rating(), 0);
+        assertEquals(4.0, car.rating(), 0);
+    }
+
+    @Test
+    public void theRiderGetsReadyForTheStartedTripSeesItAndConfirmsThePickUpTheDriverAsked() {
+        Store.User sara = LocalBackend.user(server, "fb-sara", "Sara Rider", "01000000002");
+        rideWithRiders(sara);
+        TripStartedFragment trip = startTrip();
+
+        HomeFragment riderHome = homeAfterPushes(sara);
+        waitUntil(() -> riderHome.startedTripNotificationHelper != null);
+        riderHome.startedTripNotificationHelper.dialogReadyBtn.performClick();
+        Intent next = nextScreen(riderHome.getActivity());
+        assertEquals(RiderTripStartedActivity.class.getName(), next.getComponent().getClassName());
+        RiderTripStartedActivity riderTrip = Robolectric.buildActivity(RiderTripStartedActivity.class, next).setup().get();
+        RiderTripStartedFragment following = (RiderTripStartedFragment) riderTrip.getSupportFragmentManager()
+                .findFragmentById(R.id.rider_trip_started_frame);
+        assertEquals("Omar Driver", following.userName.getText().toString());
+        assertEquals("Giza Square, Giza", following.largeAddress.getText().toString());
+
+        LocalBackend.signIn(server, driver);
+        riderRow(trip, sara).startButton.performClick();
+        waitUntil(() -> server.store().notificationsOf(sara.id).stream().anyMatch(n -> "user_trip_started".equals(n.type)));
+        HomeFragment confirming = homeAfterPushes(sara);
+        waitUntil(() -> confirming.requestConfirmTripHelper != null);
+        confirming.requestConfirmTripHelper.dialogConfirmBtn.performClick();
+        waitUntil(() -> server.store().notificationsOf(driver.id).stream().anyMatch(n -> "user_trip_confirmed".equals(n.type)));
+        assertTrue(server.store().notificationsOf(driver.id).stream().anyMatch(n -> "user_trip_ready".equals(n.type)));
+    }
+
+    @Test
+    public void whatHappenedOnASuspendedTripIsReportedFromThePrompt() {
+        Store.User sara = LocalBackend.user(server, "fb-sara", "Sara Rider", "01000000002");
+        int rideId = rideWithRiders(sara);
+        server.store().notify(sara.id, "trip_suspended").from(driver.id).key(rideId).push("ride_id", rideId).send();
+
+        homeAfterPushes(sara);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        RadioButton reason = prompt.findViewById(R.id.report_confirmation_radio_option_two);
+        reason.setChecked(true);
+        prompt.findViewById(R.id.report_confirmation_send_button).performClick();
+
+        waitUntil(() -> !RideState.of(server.store()).reports().isEmpty());
+        RideState.Report report = RideState.of(server.store()).reports().get(0);
+        assertEquals(rideId, report.rideId);
+        assertEquals(sara.id, report.userId);
+        assertEquals(reason.getText().toString(), report.text);
+    }
+
     //region steps
 
     /** The driver offers a ride with a new car through the app's own call; its id. */
@@ -273,28 +350,6 @@ public class TripTest {
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * The driver asks the rider to confirm the pick-up; the rider confirms from the app's prompt;
-     * back on the trip screen the driver's app takes the confirmation.
-     */
-    private void pickUp(TripStartedFragment trip, Store.User rider) {
-        riderRow(trip, rider).startButton.performClick();
-        waitUntil(() -> server.store().notificationsOf(rider.id).stream().anyMatch(n -> "user_trip_started".equals(n.type)));
-        HomeFragment riderHome = homeAfterPushes(rider);
-        waitUntil(() -> riderHome.requestConfirmTripHelper != null);
-        riderHome.requestConfirmTripHelper.dialogConfirmBtn.performClick();
-        waitUntil(() -> server.store().notificationsOf(driver.id).stream().anyMatch(n -> "user_trip_confirmed".equals(n.type)));
-        receivePushes(driver);
-        tripScreen.pause().resume();
-        waitUntil(() -> riderRow(trip, rider).endButton.getVisibility() == View.VISIBLE);
-    }
-
-    private void dropOff(TripStartedFragment trip, Store.User rider) {
-        riderRow(trip, rider).endButton.performClick();
-        confirm();
-        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rider_drop_off_dist) != null);
     }
 
     /** What the database holds under the driver's node, read as the app reads it. */
