@@ -11,9 +11,12 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
@@ -21,39 +24,30 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torrotix.ditto.R;
-import com.torrotix.ditto.presentation.presenters.TripStartedPresenter;
-import com.torrotix.ditto.presentation.services.LocationServiceNew;
-import com.torrotix.ditto.presentation.ui.activities.RiderTripStartedActivity;
-import com.torrotix.ditto.presentation.ui.activities.TripStartedActivity;
-import com.torrotix.ditto.presentation.ui.activities.TripSummaryActivity;
-import com.torrotix.ditto.presentation.ui.adapters.TripStartedAdapter;
-import com.torrotix.ditto.presentation.ui.fragments.RiderTripStartedFragment;
-import com.torrotix.ditto.presentation.ui.fragments.TripStartedFragment;
-import com.torrotix.ditto.presentation.ui.fragments.TripSummaryFragment;
-
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowDialog;
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
-
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.LocalBackend;
+import com.torrotix.ditto.R;
 import com.torrotix.ditto.domain.callbacks.InteractorCallback;
 import com.torrotix.ditto.domain.calls.DataCall;
 import com.torrotix.ditto.domain.models.LocalLocationModel;
 import com.torrotix.ditto.domain.models.RiderInfoModel;
 import com.torrotix.ditto.domain.models.reguests.AuthorizationRequestModel;
 import com.torrotix.ditto.domain.models.responses.OfferRideResponseModel;
+import com.torrotix.ditto.presentation.presenters.TripStartedPresenter;
+import com.torrotix.ditto.presentation.services.LocationServiceNew;
 import com.torrotix.ditto.presentation.ui.activities.HomeActivity;
+import com.torrotix.ditto.presentation.ui.activities.RiderTripStartedActivity;
+import com.torrotix.ditto.presentation.ui.activities.TripStartedActivity;
+import com.torrotix.ditto.presentation.ui.activities.TripSummaryActivity;
+import com.torrotix.ditto.presentation.ui.adapters.TripStartedAdapter;
 import com.torrotix.ditto.presentation.ui.fragments.HomeFragment;
+import com.torrotix.ditto.presentation.ui.fragments.RiderTripStartedFragment;
+import com.torrotix.ditto.presentation.ui.fragments.TripStartedFragment;
+import com.torrotix.ditto.presentation.ui.fragments.TripSummaryFragment;
 import com.torrotix.ditto.presentation.utils.NotificationReceiver;
 
 import org.junit.After;
@@ -63,7 +57,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -79,7 +78,10 @@ import backend.Store;
 /**
  * What happens between a join request and the end of a trip, both sides on the one device: the
  * signed-in user is switched between the steps, pushes reach the app through its receiver and the
- * home screen, and the user acts through the dialogs and screens the app opens.
+ * home screen, and the user acts through the dialogs and screens the app opens. Google Maps never
+ * calls back here, so what waits for the map does not run: the route lines, the car marker, the
+ * rider's screen following the driver, and the driver's screen taking a pick-up confirmation
+ * (it moves the car marker first).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripTest {
@@ -122,13 +124,13 @@ public class TripTest {
         assertEquals("1", riderHome.acceptedRequestNotificationHelper.dialogNumOfSeats.getText().toString());
     }
 
-
     @Test
     public void endingTheTripDropsTheFirstRiderOffWithAReceiptWhoseDistanceAndFareFollowTheTrackedLocations() {
         Store.User sara = LocalBackend.user(server, "fb-sara", "Sara Rider", "01000000002");
         Store.User mona = LocalBackend.user(server, "fb-mona", "Mona Rider", "01000000003");
         rideWithRiders(sara, mona);
         TripStartedFragment trip = startTrip();
+        waitUntil(() -> trip.distance.getText().toString().endsWith(" km") && trip.time.getText().length() > 0);
         // The map, once ready, starts the tracking; it never is here, so the step it leads to runs.
         ((TripStartedPresenter) trip.presenter).AdjustLocation();
 
@@ -258,6 +260,66 @@ public class TripTest {
         assertEquals(reason.getText().toString(), report.text);
     }
 
+    @Test
+    public void aRiderWhoCancelsFromTheTripStartedPromptLeavesTheDriversTripScreenWhenItIsBack() {
+        Store.User sara = LocalBackend.user(server, "fb-sara", "Sara Rider", "01000000002");
+        rideWithRiders(sara);
+        TripStartedFragment trip = startTrip();
+
+        HomeFragment riderHome = homeAfterPushes(sara);
+        waitUntil(() -> riderHome.startedTripNotificationHelper != null);
+        riderHome.startedTripNotificationHelper.dialogCancelBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        ((RadioButton) reasons.findViewById(R.id.cancel_confirmation_radio_option_one)).setChecked(true);
+        reasons.findViewById(R.id.cancel_confirmation_send_button).performClick();
+        waitUntil(() -> server.store().notificationsOf(driver.id).stream().anyMatch(n -> "rider_cancel_driver".equals(n.type)));
+
+        receivePushes(driver);
+        tripScreen.pause().resume();
+        assertTrue(trip.model.getRiders().isEmpty());
+        assertEquals(View.INVISIBLE, trip.ridersView.getVisibility());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sara Rider"));
+    }
+
+    @Test
+    public void moreThanFiveRequestsComeInOneListWhoseRejectAllTurnsEachDownAndTheRiderHearsIt() {
+        int rideId = offerRide(LocalDateTime.now().plusDays(1), 8, 0);
+        List<Store.User> riders = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            Store.User rider = LocalBackend.user(server, "fb-rider" + i, "Rider " + i, "0100000001" + i);
+            ask(rider, rideId);
+            riders.add(rider);
+        }
+
+        HomeFragment driverHome = homeAfterPushes(driver);
+        waitUntil(() -> driverHome.manyJoinRequestsHelper != null);
+        assertEquals(6, driverHome.manyJoinRequestsHelper.recyclerView.getAdapter().getItemCount());
+        driverHome.manyJoinRequestsHelper.rejectAllButton.performClick();
+        waitUntil(() -> riders.stream().allMatch(rider -> server.store().notificationsOf(rider.id).stream()
+                .anyMatch(n -> "request_rejected".equals(n.type))));
+
+        homeAfterPushes(riders.get(0));
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("Omar Driver"));
+    }
+
+    @Test
+    public void theDriverCancellingFromTheReminderWithAReasonTellsTheRiders() {
+        Store.User sara = LocalBackend.user(server, "fb-sara", "Sara Rider", "01000000002");
+        rideWithRiders(sara);
+        HomeFragment home = reminded();
+
+        home.timeToStartTripHelper.cancelBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        RadioButton reason = reasons.findViewById(R.id.cancel_confirmation_radio_option_two);
+        reason.setChecked(true);
+        reasons.findViewById(R.id.cancel_confirmation_send_button).performClick();
+
+        waitUntil(() -> server.store().notificationsOf(sara.id).stream().anyMatch(n -> "driver_cancel_rider".equals(n.type)
+                && reason.getText().toString().equals(n.message)));
+    }
+
     //region steps
 
     /** The driver offers a ride with a new car through the app's own call; its id. */
@@ -308,13 +370,19 @@ public class TripTest {
     }
 
     /**
-     * The driver, reminded that it is time to start, starts the trip from the reminder and the
-     * trip screen opens.
+     * The driver's home asks for the next rides, which brings the reminder that it is time to
+     * start; the driver opens the app on it.
      */
-    private TripStartedFragment startTrip() {
+    private HomeFragment reminded() {
         as(driver, (call, auth) -> call.FindNextRide(auth, done()));
         HomeFragment home = homeAfterPushes(driver);
         waitUntil(() -> home.timeToStartTripHelper != null);
+        return home;
+    }
+
+    /** The driver starts the trip from the reminder and the trip screen opens. */
+    private TripStartedFragment startTrip() {
+        HomeFragment home = reminded();
         home.timeToStartTripHelper.startBtn.performClick();
         Intent started = nextScreen(home.getActivity());
         assertEquals(TripStartedActivity.class.getName(), started.getComponent().getClassName());
