@@ -7,13 +7,19 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import com.google.gson.Gson;
+import com.torrotix.ditto.domain.callbacks.InteractorCallback;
+import com.torrotix.ditto.domain.models.RiderInfoModel;
+import com.torrotix.ditto.domain.models.responses.OfferRideResponseModel;
 import com.torrotix.ditto.presentation.dagger.modules.MapRestClient;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -35,7 +41,31 @@ public final class LocalBackend {
         AppClass.MAPS_API_URL = server.baseUrl() + "maps/api/";
         AppClass.FCM_SEND_URL = server.baseUrl() + "fcm/send";
         MapRestClient.REST_API = null;
+        enableButterKnifeClicks();
+        // The notification sounds play as they would on a device: every data source is playable.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         return server;
+    }
+
+    /**
+     * Taps the view as a user does: the click, then the main looper runs what the click posted.
+     * ButterKnife's click handlers ignore every tap until their own post has run.
+     */
+    public static void tap(View view) {
+        if (!view.performClick()) throw new AssertionError("nothing handles a tap on " + view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** ButterKnife's debounce flag, left off when a test ended before its re-enabling post ran. */
+    private static void enableButterKnifeClicks() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A registered user, made on the server. */
@@ -83,5 +113,35 @@ public final class LocalBackend {
             return next[0] != null;
         });
         return next[0];
+    }
+
+    /** The user with this token offers a one-way ride for tomorrow through the app's own network call; its id. */
+    public static int offerRideTomorrow(String token, int carId) {
+        RiderInfoModel ride = new RiderInfoModel();
+        ride.car_id = carId;
+        ride.from_lat = 30.0444;
+        ride.from_long = 31.2357;
+        ride.to_lat = 30.0131;
+        ride.to_long = 31.2089;
+        ride.from_address = "Tahrir Square";
+        ride.to_address = "Giza";
+        ride.from_date = LocalDate.now().plusDays(1).toString();
+        ride.from_time = "08:30";
+        ride.seats = "3";
+        ride.notify_before = "0";
+        int[] id = new int[1];
+        AppClass.getApplicationComponent().loginCall().offerRide(token, ride, new InteractorCallback() {
+            @Override
+            public void success(Object onSuccess) {
+                id[0] = ((OfferRideResponseModel) onSuccess).data.id;
+            }
+
+            @Override
+            public void error(Throwable onError) {
+                throw new AssertionError(onError);
+            }
+        });
+        waitUntil(() -> id[0] != 0);
+        return id[0];
     }
 }
