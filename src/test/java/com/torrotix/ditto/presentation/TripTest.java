@@ -61,7 +61,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDateTime;
@@ -93,8 +92,6 @@ public class TripTest {
     @Before
     public void setUp() {
         FirebaseDatabase.reset();
-        // The notification sounds play as on a device.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         server = LocalBackend.start();
         preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         driver = LocalBackend.user(server, "fb-driver", "Omar Driver", "01000000001");
