@@ -3,15 +3,21 @@ package com.torrotix.ditto;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.torrotix.ditto.presentation.dagger.modules.MapRestClient;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -83,5 +89,25 @@ public final class LocalBackend {
             return next[0] != null;
         });
         return next[0];
+    }
+
+    /**
+     * Text toasts as a device gives them to an app of the manifest's target level: with a view
+     * (Robolectric's have none, and the screens' showMessage reads it). Use with
+     * {@code @Config(shadows = LocalBackend.TextToast.class)}.
+     */
+    @Implements(Toast.class)
+    public static class TextToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            Toast toast = ShadowToast.makeText(context, text, duration);
+            toast.setView(new TextView(context));
+            return toast;
+        }
+
+        @Implementation
+        protected static Toast makeText(Context context, int resId, int duration) {
+            return makeText(context, context.getString(resId), duration);
+        }
     }
 }
