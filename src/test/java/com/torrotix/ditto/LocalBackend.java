@@ -19,12 +19,14 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
 import backend.Views;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Test support: the backend stand-in in-process on a free port with the app pointed at it, users
@@ -41,6 +43,15 @@ public final class LocalBackend {
         AppClass.MAPS_API_URL = server.baseUrl() + "maps/api/";
         AppClass.FCM_SEND_URL = server.baseUrl() + "fcm/send";
         MapRestClient.REST_API = null;
+        // ButterKnife takes one click until a message on the main looper re-arms it; Robolectric
+        // drops that message when a test ends, so a test's last click would disarm the next test.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 
