@@ -66,6 +66,8 @@ public class ChatConversationPresenter extends BasePresenter<IChatConversationFr
     public int page;
     public boolean firstTry;
     public int friendId;
+    public String friendName;
+    public String friendImage;
     public FirebaseDatabase mDatabase;
     public String conversationId;
     public DatabaseReference userChatRef;
@@ -102,6 +104,9 @@ public class ChatConversationPresenter extends BasePresenter<IChatConversationFr
     public void checkAvailabilityAndSend(ConversationMessageModel conversationMessageModel, int to, String postRadius, String content) {
         if (!isBlocked) {
             this.conversationMessageModel = conversationMessageModel;
+            // The fragment hands the friend's name and image here, for the chat indexes.
+            friendName = postRadius;
+            friendImage = content;
             AuthorizationRequestModel model = new AuthorizationRequestModel("YOUR_CLIENT_ID");
             model.setToken(getSharedPreferences().getString("TOKEN", ""));
             Paper.book().delete("NOTIFICATION_CLICKED");
@@ -428,7 +433,22 @@ public class ChatConversationPresenter extends BasePresenter<IChatConversationFr
                 conversationMessageModel.setImage(AppClass.BASE_URL + userModel.image);
             else
                 conversationMessageModel.setImage(userModel.fb_image);
-            getView().messageSent(conversationMessageModel);
+            // The accepted message goes on to the conversation, both chat indexes and the friend's
+            // push; sendNewMessage shows it as sent.
+            conversationMessageModel.uid = userModel.id;
+            FIREBASE_chat_indexes.child(friendId + "/" + conversationId + "/unread").addListenerForSingleValueEvent(new ValueEventListener() {
+                @Override
+                public void onDataChange(DataSnapshot unread) {
+                    sendNewMessage(conversationMessageModel, friendId, friendName, friendImage, conversationId,
+                            unread.exists() ? ((Number) unread.getValue()).intValue() : 0);
+                }
+
+                @Override
+                public void onCancelled(DatabaseError databaseError) {
+                    showMessage(R.string.check_internet_Connection);
+                    getView().onCanceled();
+                }
+            });
         }
     };
 
@@ -437,9 +457,20 @@ public class ChatConversationPresenter extends BasePresenter<IChatConversationFr
         public void onDataChange(final DataSnapshot dataSnapshot) {
             if (getView() == null) return;
             if (!dataSnapshot.exists()) {
-                conversationId = userModel.id + "_" + userId;
-                FIREBASE_conversation.child(conversationId).removeEventListener(this);
-                FIREBASE_conversation.child(conversationId).addValueEventListener(this);
+                // A conversation the friend started is kept under "friendId_myId": looked at once.
+                if (firstTry) {
+                    firstTry = false;
+                    FIREBASE_conversation.child(conversationId).removeEventListener(this);
+                    conversationId = userId + "_" + userModel.id;
+                    FIREBASE_conversation.child(conversationId).addValueEventListener(this);
+                    return;
+                }
+                // Otherwise the listener waits under "myId_friendId" for the first message.
+                if (!conversationId.equals(userModel.id + "_" + userId)) {
+                    FIREBASE_conversation.child(conversationId).removeEventListener(this);
+                    conversationId = userModel.id + "_" + userId;
+                    FIREBASE_conversation.child(conversationId).addValueEventListener(this);
+                }
                 if (getView() != null) getView().viewPageOfMessages(new ArrayList<ConversationMessageModel>());
                 return;
             }
