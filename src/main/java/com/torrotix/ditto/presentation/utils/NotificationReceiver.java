@@ -323,6 +323,8 @@ public class NotificationReceiver extends WakefulBroadcastReceiver implements Me
                     // payload keeps its value from an earlier message.
                     if (conversation_user_id != null) {
                         editor.putInt("friend_id", Integer.parseInt(conversation_user_id.toString()));
+                        // The pending id that home's manageNotification needs to dispatch the type.
+                        editor.putInt("JOIN_REQUEST_ID", Integer.parseInt(conversation_user_id.toString()));
                     }
 
                     if (conversation_user_name != null)

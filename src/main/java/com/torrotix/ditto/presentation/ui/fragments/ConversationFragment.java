@@ -397,9 +397,9 @@ public class ConversationFragment extends BaseFragment implements IChatConversat
         }
 
 
-        // A list holding exactly one entry is replaced rather than extended. After this step it
-        // holds only the sent message.
-        if (messages.size() == 1) {
+        // The first message of a new conversation is already listed by the page load: that one
+        // entry is replaced rather than repeated.
+        if (messages.size() == 1 && messages.get(0).getTimestamp().equals(model.getTimestamp())) {
             messages.clear();
         }
 

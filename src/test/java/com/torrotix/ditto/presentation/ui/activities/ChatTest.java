@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,13 +15,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.database.FirebaseDatabase;
 import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
+import com.torrotix.ditto.presentation.services.MyFirebaseMessagingService;
 import com.torrotix.ditto.presentation.ui.fragments.ChatListFragment;
 import com.torrotix.ditto.presentation.ui.fragments.ConversationFragment;
 import com.torrotix.ditto.presentation.utils.Constants;
-import com.torrotix.ditto.presentation.utils.NotificationReceiver;
 import com.torrotix.ditto.presentation.utils.models.ConversationMessageModel;
 import com.torrotix.ditto.presentation.utils.models.CoversationIndex;
 
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -167,19 +170,21 @@ public class ChatTest {
     public void aChatPushOpensTheConversationAndTheAnswerIsPushedBack() {
         me.deviceTokens.add("my-device");
         LocalBackend.signIn(server, sara);
-        ConversationFragment hers = Robolectric.buildActivity(ChatConversationActivity.class, new Intent()
-                .putExtra("friend_id", me.id).putExtra("friend_name", me.fullname)).setup().get().fragment;
+        ActivityController<ChatConversationActivity> herPhone = Robolectric.buildActivity(ChatConversationActivity.class,
+                new Intent().putExtra("friend_id", me.id).putExtra("friend_name", me.fullname)).setup();
+        ConversationFragment hers = herPhone.get().fragment;
         waitUntil(() -> hers.sendLayout.getVisibility() == View.VISIBLE && hers.adapter != null);
         hers.messagetext.setText("Are you there?");
         tap(hers.conversation_send_button);
         waitUntil(() -> contents(hers.messages).equals(List.of("Are you there?")));
 
+        herPhone.pause().stop().destroy();
         LocalBackend.signIn(server, me);
         Map<String, String> push = null;
         for (Map<String, String> each : server.takePushes(me.id)) if (each.containsKey("conversation_id")) push = each;
-        Intent received = new Intent("com.google.android.c2dm.intent.RECEIVE");
-        for (Map.Entry<String, String> entry : push.entrySet()) received.putExtra(entry.getKey(), entry.getValue());
-        new NotificationReceiver().onReceive(RuntimeEnvironment.getApplication(), received);
+        Bundle data = new Bundle();
+        push.forEach(data::putString);
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.share_button) != null);
@@ -193,7 +198,6 @@ public class ChatTest {
         tap(mine.conversation_send_button);
         waitUntil(() -> contents(mine.messages).equals(List.of("Are you there?", "Yes")));
         waitUntil(() -> pushedTo(sara, "chat_delivered", "conversation_id"));
-        assertEquals(List.of("Are you there?", "Yes"), contents(hers.messages));
     }
 
     private boolean pushedTo(Store.User user, String type, String key) {

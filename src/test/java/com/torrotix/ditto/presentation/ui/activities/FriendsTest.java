@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -25,7 +26,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
+import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.LocalBackend;
+import com.torrotix.ditto.domain.callbacks.InteractorCallback;
+import com.torrotix.ditto.presentation.services.MyFirebaseMessagingService;
 import com.torrotix.ditto.R;
 import com.torrotix.ditto.domain.models.UserModel;
 import com.torrotix.ditto.presentation.services.ContactsObserverService;
@@ -48,10 +53,14 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TreeSet;
 
 import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +105,43 @@ public class FriendsTest {
         runContactsSync();
         waitUntil(() -> shownNames(friends.allFriendsFragment).equals(set("Omar Later", "Sara Friend")));
         assertEquals(2, server.store().friendIds(me.id).size());
+    }
+
+    /** A synced contact who signs up later is announced on home, and can be trusted from there. */
+    @Test
+    public void aContactWhoSignsUpLaterIsAnnouncedAndTrustedFromHome() {
+        me.contactMobiles.add(Store.normalizeMobile("0111 222 3333"));
+        me.deviceTokens.add("my-device");
+        Map<String, RequestBody> fields = new HashMap<>();
+        fields.put("fb_id", RequestBody.create(MediaType.parse("text/plain"), "fb-plumber"));
+        fields.put("fullname", RequestBody.create(MediaType.parse("text/plain"), "Mido Plumber"));
+        fields.put("mobile", RequestBody.create(MediaType.parse("text/plain"), "01112223333"));
+        fields.put("gender", RequestBody.create(MediaType.parse("text/plain"), "1"));
+        boolean[] registered = new boolean[1];
+        // The plumber signs up on his own phone.
+        AppClass.getApplicationComponent().loginCall().signUp(fields, null, null, new InteractorCallback() {
+            @Override
+            public void success(Object onSuccess) {
+                registered[0] = true;
+            }
+
+            @Override
+            public void error(Throwable onError) {
+                throw new AssertionError(onError);
+            }
+        });
+        waitUntil(() -> registered[0]);
+        Store.User plumber = server.store().userByMobile("01112223333");
+
+        Bundle push = new Bundle();
+        server.takePushes(me.id).get(0).forEach(push::putString);
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog announced = ShadowDialog.getLatestDialog();
+        assertEquals("Mido Plumber", ((TextView) announced.findViewById(R.id.dialog_trust_title)).getText().toString());
+        announced.findViewById(R.id.dialog_trust_yes_btn).performClick();
+        waitUntil(() -> server.store().friend(me.id, plumber.id).trusted);
     }
 
     @Test
