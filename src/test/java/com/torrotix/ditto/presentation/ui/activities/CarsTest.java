@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
@@ -195,7 +196,7 @@ public class CarsTest {
     private static List<String> carNames(ProfileFragment profile) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = layout(profile.vehichles_recycler);
-        java.util.ArrayList<String> names = new java.util.ArrayList<>();
+        ArrayList<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.car_brand)).getText().toString());
         }

@@ -29,11 +29,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.LocalBackend;
-import com.torrotix.ditto.domain.callbacks.InteractorCallback;
-import com.torrotix.ditto.presentation.services.MyFirebaseMessagingService;
 import com.torrotix.ditto.R;
+import com.torrotix.ditto.domain.callbacks.InteractorCallback;
 import com.torrotix.ditto.domain.models.UserModel;
 import com.torrotix.ditto.presentation.services.ContactsObserverService;
+import com.torrotix.ditto.presentation.services.MyFirebaseMessagingService;
 import com.torrotix.ditto.presentation.services.ReadContacts;
 import com.torrotix.ditto.presentation.ui.fragments.AllFriendsFragment;
 import com.torrotix.ditto.presentation.utils.AppUtils;
@@ -59,9 +59,9 @@ import java.util.Map;
 import java.util.TreeSet;
 
 import backend.BackendServer;
+import backend.Store;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocalBackend.TextToast.class)
@@ -188,9 +188,19 @@ public class FriendsTest {
         AllFriendsFragment all = friends.allFriendsFragment;
         waitUntil(() -> shownNames(all).equals(set("Omar Friend", "Sara Friend")));
 
+        shadowOf(Looper.getMainLooper()).idle();
+        friends.search_btn.performClick();
+        friends.searchEditText.setText("SAR");
+        assertEquals(set("Sara Friend"), shownNames(all));
+        friends.onBackPressed();
+        assertEquals(set("Omar Friend", "Sara Friend"), shownNames(all));
+
         row(all, "Sara Friend").findViewById(R.id.favourite_btn).performClick();
         waitUntil(() -> server.store().friend(me.id, sara.id).favorite
                 && names(friends.favouritesFragment.friendsList).equals(set("Sara Friend")));
+
+        row(all, "Sara Friend").findViewById(R.id.favourite_btn).performClick();
+        waitUntil(() -> !server.store().friend(me.id, sara.id).favorite && friends.favouritesFragment.friendsList.isEmpty());
 
         row(all, "Sara Friend").findViewById(R.id.trust_btn).performClick();
         shownDialog().findViewById(R.id.dialog_trust_yes_btn).performClick();

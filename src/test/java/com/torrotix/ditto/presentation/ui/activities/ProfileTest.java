@@ -61,6 +61,7 @@ public class ProfileTest {
         Store.User sara = LocalBackend.user(server, "fb-sara", "Sara Hassan Ali", "01000000002");
         sara.job = "Engineer";
         sara.deviceTokens.add("sara-device");
+        sara.twUrl = "https://twitter.com/sara";
         Store.User omar = LocalBackend.user(server, "fb-omar", "Omar Mutual", "01000000003");
         server.store().addFriend(me.id, sara.id);
         server.store().addFriend(me.id, omar.id);
@@ -97,6 +98,10 @@ public class ProfileTest {
         waitUntil(() -> listedNames(R.id.mutual_list_recycler_view).equals(set("Omar Mutual")));
         fragment.trustLayout.performClick();
         waitUntil(() -> listedNames(R.id.trust_list_recycler_view).equals(set("Omar Mutual")));
+
+        assertEquals(View.GONE, fragment.instagramBtn.getVisibility());
+        fragment.twitterBtn.performClick();
+        assertEquals("https://twitter.com/sara", shadowOf(profile).getNextStartedActivity().getDataString());
 
         fragment.chatButton.performClick();
         Intent chat = shadowOf(profile).getNextStartedActivity();
