@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -20,10 +21,9 @@ import com.torrotix.ditto.presentation.dagger.modules.MapRestClient;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
@@ -31,7 +31,6 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 import backend.Store;
 import backend.Views;
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Test support: the backend stand-in in-process on a free port with the app pointed at it, users
@@ -48,18 +47,31 @@ public final class LocalBackend {
         AppClass.MAPS_API_URL = server.baseUrl() + "maps/api/";
         AppClass.FCM_SEND_URL = server.baseUrl() + "fcm/send";
         MapRestClient.REST_API = null;
-        // ButterKnife takes one click until a message on the main looper re-arms it; Robolectric
-        // drops that message when a test ends, so a test's last click would disarm the next test.
+        enableButterKnifeClicks();
+        // The notification sounds play as they would on a device: every data source is playable.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        return server;
+    }
+
+    /**
+     * Taps the view as a user does: the click, then the main looper runs what the click posted.
+     * ButterKnife's click handlers ignore every tap until their own post has run.
+     */
+    public static void tap(View view) {
+        if (!view.performClick()) throw new AssertionError("nothing handles a tap on " + view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** ButterKnife's debounce flag, left off when a test ended before its re-enabling post ran. */
+    private static void enableButterKnifeClicks() {
         try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        // The notification sounds play as they would on a device: every data source is playable.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        return server;
     }
 
     /** A registered user, made on the server. */

@@ -1,5 +1,6 @@
 package com.torrotix.ditto.presentation.ui.activities;
 
+import static com.torrotix.ditto.LocalBackend.tap;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static com.torrotix.ditto.presentation.ui.activities.FriendsTest.layout;
 import static org.junit.Assert.assertEquals;
@@ -163,11 +164,6 @@ public class CarsTest {
         throw new AssertionError("no " + item);
     }
 
-    /** A tap on a view whose click goes through ButterKnife, which takes one click a looper turn. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
 
     /** Presses keys of the plate keyboard. */
     private static void type(AddCarFragment form, int... codes) {

@@ -1,5 +1,6 @@
 package com.torrotix.ditto.presentation.ui.activities;
 
+import static com.torrotix.ditto.LocalBackend.tap;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static com.torrotix.ditto.presentation.ui.activities.FriendsTest.layout;
 import static org.junit.Assert.assertEquals;
@@ -240,8 +241,4 @@ public class ChatTest {
         return names;
     }
 
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
 }

@@ -1,5 +1,6 @@
 package com.torrotix.ditto.presentation.ui.activities;
 
+import static com.torrotix.ditto.LocalBackend.tap;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -188,8 +189,7 @@ public class FriendsTest {
         AllFriendsFragment all = friends.allFriendsFragment;
         waitUntil(() -> shownNames(all).equals(set("Omar Friend", "Sara Friend")));
 
-        shadowOf(Looper.getMainLooper()).idle();
-        friends.search_btn.performClick();
+        tap(friends.search_btn);
         friends.searchEditText.setText("SAR");
         assertEquals(set("Sara Friend"), shownNames(all));
         friends.onBackPressed();
