@@ -123,8 +123,8 @@ public final class LocalBackend {
 
     /**
      * Text toasts as a device gives them to an app of the manifest's target level: with a view
-     * (Robolectric's have none, and the screens' showMessage reads it). Use with
-     * {@code @Config(shadows = LocalBackend.TextToast.class)}.
+     * (Robolectric's have none, and the screens' showMessage reads it). robolectric.properties
+     * applies it to every test and to the start command.
      */
     @Implements(Toast.class)
     public static class TextToast extends ShadowToast {

@@ -291,8 +291,8 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
     public void showMessage(final int messageResourceId) {
         if (activity != null) {
             try {
-                // Toast; a text toast has no view when the app targets Android 11 or later
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && toast != null && toast.getView() != null && toast.getView().isShown()) {
+                // Toast
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && toast != null && toast.getView().isShown()) {
                     new CountDownTimer(3000, 1000)
                     {
                         public void onTick(long millisUntilFinished) {}
@@ -330,8 +330,8 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
 
         if (activity != null) {
             try{
-                // Toast; a text toast has no view when the app targets Android 11 or later
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && toast != null && toast.getView() != null && toast.getView().isShown()) {
+                // Toast
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && toast != null && toast.getView().isShown()) {
                     new CountDownTimer(3000, 1000)
                     {
                         public void onTick(long millisUntilFinished) {}

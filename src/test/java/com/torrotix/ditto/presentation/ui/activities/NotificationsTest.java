@@ -265,6 +265,9 @@ public class NotificationsTest {
     /** Home, then its notifications menu item, as the user opens the centre. */
     private NotificationActivity openNotificationsCentre() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // Home's own count fetch answers first, as it has by the time a user taps: the presenter's
+        // count interactor keeps one callback, so both answers would otherwise open the centre.
+        waitUntil(() -> Paper.book().exist("NOTIFICATION_COUNT"));
         shadowOf(home).clickMenuItem(R.id.menu_notifications);
         Intent next = nextStartedActivity(home);
         return Robolectric.buildActivity(NotificationActivity.class, next).setup().get();
