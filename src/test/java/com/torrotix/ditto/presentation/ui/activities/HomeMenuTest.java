@@ -22,9 +22,7 @@ import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
 import com.torrotix.ditto.domain.callbacks.InteractorCallback;
 import com.torrotix.ditto.domain.calls.DataCall;
-import com.torrotix.ditto.domain.models.RiderInfoModel;
 import com.torrotix.ditto.domain.models.reguests.AuthorizationRequestModel;
-import com.torrotix.ditto.domain.models.responses.OfferRideResponseModel;
 import com.torrotix.ditto.presentation.ui.fragments.MyBookedRidesFragment;
 
 import org.junit.After;
@@ -37,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.LocalDate;
 import java.util.function.Consumer;
 
 import backend.BackendServer;
@@ -171,19 +168,7 @@ public class HomeMenuTest {
         car.color = "#ffffff";
         car.plateNumber = "ABC 123";
         car.carFeatures = "[]";
-        RiderInfoModel ride = new RiderInfoModel();
-        ride.car_id = car.id;
-        ride.from_lat = 30.0444;
-        ride.from_long = 31.2357;
-        ride.to_lat = 30.0131;
-        ride.to_long = 31.2089;
-        ride.from_address = "Tahrir Square";
-        ride.to_address = "Giza";
-        ride.from_date = LocalDate.now().plusDays(1).toString();
-        ride.from_time = "08:30";
-        ride.seats = "3";
-        ride.notify_before = "0";
-        int rideId = ((OfferRideResponseModel) answer(callback -> calls.offerRide(driverAuth.getToken(), ride, callback))).data.id;
+        int rideId = LocalBackend.offerRideTomorrow(driverAuth.getToken(), car.id);
         answer(callback -> calls.makeJoinRequest(riderAuth, rideId, 0, "30.0444", "31.2357", "30.0131", "31.2089",
                 "Tahrir Square", "Giza", callback));
         int requestId = Integer.parseInt(server.takePushes(driver.id).get(0).get("join_request_id"));
