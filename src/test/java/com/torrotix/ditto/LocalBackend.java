@@ -5,13 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
 import com.torrotix.ditto.presentation.dagger.modules.MapRestClient;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -74,12 +79,28 @@ public final class LocalBackend {
         }
     }
 
-    /** The next activity that the given one starts, running the looper and its delays meanwhile. */
+    /**
+     * A user's tap, after the looper has run as it does between two taps. ButterKnife's click
+     * listeners take no click until a runnable posted by the last one has run; one left queued
+     * when an earlier test ended never runs, so its flag is set back here as that runnable would.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        view.performClick();
+    }
+
+    /**
+     * The next activity that the given one starts, running the looper and its delays meanwhile.
+     * Permission requests (the system's dialog, which these tests leave unanswered) are passed over.
+     */
     public static Intent nextStartedActivity(Activity activity) {
         Intent[] next = new Intent[1];
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            next[0] = shadowOf(activity).getNextStartedActivity();
+            do {
+                next[0] = shadowOf(activity).getNextStartedActivity();
+            } while (next[0] != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction()));
             return next[0] != null;
         });
         return next[0];

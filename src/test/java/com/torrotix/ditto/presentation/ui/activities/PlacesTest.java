@@ -1,0 +1,210 @@
+package com.torrotix.ditto.presentation.ui.activities;
+
+import static com.torrotix.ditto.LocalBackend.nextStartedActivity;
+import static com.torrotix.ditto.LocalBackend.tap;
+import static com.torrotix.ditto.LocalBackend.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.IUiSettingsDelegate;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.libraries.places.widget.AutocompleteSupportFragment;
+import com.torrotix.ditto.LocalBackend;
+import com.torrotix.ditto.R;
+import com.torrotix.ditto.presentation.ui.fragments.FavouritesFragment;
+import com.torrotix.ditto.presentation.ui.fragments.FindRideFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.List;
+
+import backend.BackendServer;
+import backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlacesTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = LocalBackend.start();
+        Store.User user = LocalBackend.user(server, "fb-rider", "Sara Rider", "01000000011");
+        LocalBackend.signIn(server, user);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void placesPickedBySearchAndOnTheMapFillTheSearchForm() throws Exception {
+        FindRideActivity find = Robolectric.buildActivity(FindRideActivity.class).setup().get();
+        FindRideFragment form = find.findRideFragment;
+
+        tap(form.fromTextView);
+        Intent pickFrom = nextStartedActivity(find);
+        LocationActivity picker = Robolectric.buildActivity(LocationActivity.class, pickFrom).setup().get();
+        Map map = new Map();
+        picker.mapFrament.onMapReady(map.googleMap);
+        AutocompleteSupportFragment search = (AutocompleteSupportFragment)
+                picker.getSupportFragmentManager().findFragmentById(R.id.autocomplete_support_fragment);
+        ((EditText) search.getView()).setText("Cairo Tower");
+        tap(picker.mapFrament.picker_btn);
+        shadowOf(find).receiveResult(pickFrom, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        assertEquals("Cairo Tower, El Gezira, Zamalek, Cairo Governorate, Egypt", form.fromTextView.getText().toString());
+        assertEquals("30.0459", form.fromLat);
+
+        tap(form.toTextView);
+        Intent pickTo = nextStartedActivity(find);
+        picker = Robolectric.buildActivity(LocationActivity.class, pickTo).setup().get();
+        map = new Map();
+        picker.mapFrament.onMapReady(map.googleMap);
+        map.dragTo(new LatLng(30.0277, 31.2102));
+        LocationActivity toPicker = picker;
+        waitUntil(() -> toPicker.mapFrament.picker_btn.isClickable());
+        tap(picker.mapFrament.picker_btn);
+        shadowOf(find).receiveResult(pickTo, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        assertEquals("Cairo University,  Al Gamaa", form.toTextView.getText().toString());
+        assertEquals("Giza", form.toCity);
+    }
+
+    @Test
+    public void aFavouriteAddedFromTheMapIsListedAndFillsTheFromPlace() throws Exception {
+        FindRideActivity find = Robolectric.buildActivity(FindRideActivity.class).setup().get();
+        FindRideFragment form = find.findRideFragment;
+        tap(form.fromTextView);
+        Intent pick = nextStartedActivity(find);
+        LocationActivity picker = Robolectric.buildActivity(LocationActivity.class, pick).setup().get();
+        Map map = new Map();
+        picker.mapFrament.onMapReady(map.googleMap);
+        map.dragTo(new LatLng(30.0277, 31.2102));
+        waitUntil(() -> picker.mapFrament.picker_btn.isClickable());
+
+        tap(picker.mapFrament.fav_btn);
+        AddFavoriteDialog add = shown(AddFavoriteDialog.class);
+        tap(add.topImage);
+        FavouriteIconPickerDialogNew icons = shown(FavouriteIconPickerDialogNew.class);
+        layOut(icons.recyclerView);
+        icons.recyclerView.findViewHolderForAdapterPosition(3).itemView
+                .findViewById(R.id.favourite_imageView_icon).performClick();
+        add.title_text.setText("Work");
+        tap(add.findViewById(R.id.addFav_add_btn));
+        waitUntil(() -> server.store().favourites.size() == 1);
+        Store.Favourite saved = server.store().favourites.values().iterator().next();
+        assertEquals("Work", saved.title);
+        assertEquals("3", saved.iconId);
+        assertEquals("Giza District", saved.area);
+
+        picker.tabLayout.getTabAt(1).select();
+        FavouritesFragment favourites = (FavouritesFragment) picker.adapter.getItem(1);
+        waitUntil(() -> favourites.favouritesArray.size() == 1);
+        layOut(favourites.recyclerView);
+        favourites.recyclerView.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.main_view).performClick();
+        shadowOf(find).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        assertEquals("Cairo University ,  Al Gamaa", form.fromTextView.getText().toString());
+        assertEquals("30.0277", form.fromLat);
+    }
+
+    /** The dialog of that kind shown last. */
+    private static <T extends Dialog> T shown(Class<T> kind) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (kind.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) return kind.cast(dialogs.get(i));
+        }
+        throw new AssertionError("no " + kind.getSimpleName() + " shown");
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /**
+     * Plays Google Maps' part, which never calls back under Robolectric: a map whose camera the
+     * test moves and which tells the app's listeners, as the real map does when the user drags it.
+     */
+    private static final class Map implements InvocationHandler {
+        final GoogleMap googleMap;
+        LatLng target = new LatLng(0, 0);
+        com.google.android.gms.maps.internal.zzn idleListener;
+        com.google.android.gms.maps.internal.zzt moveStartedListener;
+
+        Map() {
+            CameraUpdateFactory.zza(proxy(ICameraUpdateFactoryDelegate.class, (p, method, args) -> {
+                Object to = args == null ? null : args[0];
+                return ObjectWrapper.wrap(to instanceof LatLngBounds ? ((LatLngBounds) to).getCenter() : to);
+            }));
+            googleMap = new GoogleMap(proxy(IGoogleMapDelegate.class, this));
+        }
+
+        void dragTo(LatLng point) throws Exception {
+            moveStartedListener.onCameraMoveStarted(GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE);
+            target = point;
+            idleListener.onCameraIdle();
+        }
+
+        @Override
+        public Object invoke(Object proxy, Method method, Object[] args) {
+            switch (method.getName()) {
+                case "getCameraPosition":
+                    return new CameraPosition(target, 17, 0, 0);
+                case "moveCamera":
+                case "animateCamera":
+                    Object to = ObjectWrapper.unwrap((IObjectWrapper) args[0]);
+                    if (to instanceof LatLng) target = (LatLng) to;
+                    return null;
+                case "setOnCameraIdleListener":
+                    idleListener = (com.google.android.gms.maps.internal.zzn) args[0];
+                    return null;
+                case "setOnCameraMoveStartedListener":
+                    moveStartedListener = (com.google.android.gms.maps.internal.zzt) args[0];
+                    return null;
+                case "getUiSettings":
+                    return proxy(IUiSettingsDelegate.class, (p, m, a) -> defaultOf(m));
+                default:
+                    return defaultOf(method);
+            }
+        }
+
+        private static Object defaultOf(Method method) {
+            Class<?> type = method.getReturnType();
+            if (type == boolean.class) return true;
+            if (type == int.class) return 0;
+            if (type == float.class) return 0f;
+            return null;
+        }
+
+        private static <T> T proxy(Class<T> type, InvocationHandler handler) {
+            return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, handler));
+        }
+    }
+}

@@ -1,0 +1,316 @@
+package com.torrotix.ditto.presentation.ui.activities;
+
+import static com.torrotix.ditto.LocalBackend.nextStartedActivity;
+import static com.torrotix.ditto.LocalBackend.tap;
+import static com.torrotix.ditto.LocalBackend.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.torrotix.ditto.AppClass;
+import com.torrotix.ditto.LocalBackend;
+import com.torrotix.ditto.R;
+import com.torrotix.ditto.domain.callbacks.InteractorCallback;
+import com.torrotix.ditto.domain.calls.DataCall;
+import com.torrotix.ditto.domain.models.RiderInfoModel;
+import com.torrotix.ditto.domain.models.reguests.AuthorizationRequestModel;
+import com.torrotix.ditto.domain.models.responses.OfferRideResponseModel;
+import com.torrotix.ditto.presentation.ui.adapters.BookedRidesAdapter;
+import com.torrotix.ditto.presentation.ui.adapters.FindNextRideAdapter;
+import com.torrotix.ditto.presentation.ui.adapters.OfferedRidesAdapter;
+import com.torrotix.ditto.presentation.ui.adapters.SearchResultsAdapter;
+import com.torrotix.ditto.presentation.ui.fragments.FindRideFragment;
+import com.torrotix.ditto.presentation.ui.fragments.HomeFragment;
+import com.torrotix.ditto.presentation.ui.fragments.MyBookedRidesFragment;
+import com.torrotix.ditto.presentation.ui.fragments.MyOfferedRidesFragment;
+import com.torrotix.ditto.presentation.ui.fragments.OfferRideFragment;
+import com.torrotix.ditto.presentation.ui.fragments.SearchResultsFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
+
+import backend.BackendServer;
+import backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class RidesTest {
+
+    private static final LocalDate TOMORROW = LocalDate.now().plusDays(1);
+
+    private BackendServer server;
+    private Store.User driver;
+    private Store.User rider;
+
+    @Before
+    public void setUp() {
+        server = LocalBackend.start();
+        driver = LocalBackend.user(server, "fb-driver", "Omar Driver", "01000000001");
+        Store.Car car = server.store().newCar(driver.id);
+        car.brand = "Toyota";
+        car.model = "Corolla";
+        car.year = "2018";
+        car.color = "#FFFFFF";
+        car.plateNumber = "ABC 123";
+        rider = LocalBackend.user(server, "fb-rider", "Ali Rider", "01000000002");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void anOfferedRideIsListedForItsDriverAndFoundAndAskedForByARider() {
+        LocalBackend.signIn(server, driver);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment homeFragment = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_frame);
+        tap(homeFragment.offerRideButton);
+        OfferRideActivity offer = Robolectric.buildActivity(OfferRideActivity.class, nextStartedActivity(home)).setup().get();
+        OfferRideFragment offerForm = (OfferRideFragment) offer.getSupportFragmentManager().getFragments().get(0);
+        pickPlace(offer, offerForm.fromEdt, 30.0444, 31.2357, "Tahrir Square", "Downtown");
+        pickPlace(offer, offerForm.toEdt, 30.0276, 31.2101, "Cairo University", "Giza District");
+        tap(offerForm.dateEdt);
+        pickDate(TOMORROW);
+        tap(offerForm.timeEdt);
+        pickTime(8, 30);
+        tap(offerForm.availableSeatsEdt);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        tap(offerForm.offerRideBtn);
+        waitUntil(offer::isFinishing);
+
+        MyRidesActivity myRides = Robolectric.buildActivity(MyRidesActivity.class).setup().get();
+        myRides.tabLayout.getTabAt(1).select();
+        MyOfferedRidesFragment offered = (MyOfferedRidesFragment) myRides.adapter.getItem(1);
+        waitUntil(() -> offered.ridesData != null && offered.ridesData.size() == 1);
+        assertEquals("Tahrir Square", offered.ridesData.get(0).getRide().getFrom_address());
+        assertEquals("2", offered.ridesData.get(0).getRide().getSeats());
+
+        LocalBackend.signIn(server, rider);
+        FindRideActivity find = Robolectric.buildActivity(FindRideActivity.class).setup().get();
+        FindRideFragment findForm = find.findRideFragment;
+        pickPlace(find, findForm.fromTextView, 30.0478, 31.2336, "Egyptian Museum", "Downtown");
+        pickPlace(find, findForm.toTextView, 30.0385, 31.2120, "Mesaha Square", "Dokki");
+        tap(findForm.dateTextView);
+        pickDate(TOMORROW);
+        tap(findForm.timeTextView);
+        pickTime(8, 0);
+        tap(findForm.rootView.findViewById(R.id.search_btn));
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, nextStartedActivity(find))
+                .setup().windowFocusChanged(true).get();
+        SearchResultsFragment list = (SearchResultsFragment) results.getSupportFragmentManager().getFragments().get(0);
+        tap(list.listControlButton);
+        assertEquals(1, list.searchResults.size());
+
+        layOut(list.resultsRecyclerView);
+        SearchResultsAdapter.ResultHolder card = (SearchResultsAdapter.ResultHolder)
+                list.resultsRecyclerView.findViewHolderForAdapterPosition(0);
+        tap(card.expandedJoinRequestButton);
+        waitUntil(() -> list.searchResults.get(0).isRequestSent());
+        Store.Notification request = server.store().notificationsOf(driver.id).get(0);
+        assertEquals("join_request", request.type);
+        assertEquals(rider.id, request.senderId);
+    }
+
+    @Test
+    public void aSearchInThePastOrWithoutAFromPlaceIsRefusedWithTheScreensMessage() {
+        LocalBackend.signIn(server, rider);
+        FindRideActivity find = Robolectric.buildActivity(FindRideActivity.class).setup().get();
+        FindRideFragment form = find.findRideFragment;
+        tap(form.dateTextView);
+        pickDate(LocalDate.now().minusDays(1));
+        assertEquals(find.getString(R.string.time_after_error_toast), ShadowToast.getTextOfLatestToast());
+        assertEquals("", form.dateTextView.getText().toString());
+
+        // A new screen: under Robolectric a text toast has no view, so a fragment's second
+        // message fails its "is the last toast still shown" check and is not shown.
+        find = Robolectric.buildActivity(FindRideActivity.class).setup().get();
+        form = find.findRideFragment;
+        pickPlace(find, form.toTextView, 30.0385, 31.2120, "Mesaha Square", "Dokki");
+        tap(form.dateTextView);
+        pickDate(TOMORROW);
+        tap(form.timeTextView);
+        pickTime(8, 0);
+        tap(form.rootView.findViewById(R.id.search_btn));
+        assertEquals(find.getString(R.string.pick_from_address_toast), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(find).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRiderCancellingABookingTakesItOffTheBookedTab() {
+        int rideId = offerRide(driver, TOMORROW, "08:30", null);
+        askToJoin(rider, rideId);
+        LocalBackend.signIn(server, rider);
+        MyRidesActivity myRides = Robolectric.buildActivity(MyRidesActivity.class).setup().get();
+        MyBookedRidesFragment booked = (MyBookedRidesFragment) myRides.adapter.getItem(0);
+        waitUntil(() -> booked.ridesData != null && booked.ridesData.size() == 1);
+
+        layOut(booked.bookedRecyclerView);
+        BookedRidesAdapter.BookedRideHolder card = (BookedRidesAdapter.BookedRideHolder)
+                booked.bookedRecyclerView.findViewHolderForAdapterPosition(0);
+        tap(card.expandedCancelTripBtn);
+        Dialog reasons = shown(Dialog.class);
+        tap(reasons.findViewById(R.id.cancel_confirmation_radio_option_two));
+        tap(reasons.findViewById(R.id.cancel_confirmation_send_button));
+        waitUntil(() -> booked.ridesData.isEmpty());
+
+        Store.Notification cancelled = server.store().notificationsOf(driver.id).get(1);
+        assertEquals("rider_cancel_driver", cancelled.type);
+        assertEquals(myRides.getString(R.string.rider_cancel_option2), cancelled.message);
+    }
+
+    @Test
+    public void aDriverEditsARideFromMyRidesButNotFromHomeOnceARiderIsOnIt() {
+        int rideId = offerRide(driver, TOMORROW, "08:30", null);
+        LocalBackend.signIn(server, driver);
+        MyRidesActivity myRides = Robolectric.buildActivity(MyRidesActivity.class).setup().get();
+        myRides.tabLayout.getTabAt(1).select();
+        MyOfferedRidesFragment offered = (MyOfferedRidesFragment) myRides.adapter.getItem(1);
+        waitUntil(() -> offered.ridesData != null && offered.ridesData.size() == 1);
+        layOut(offered.offeredRecyclerView);
+        tap(((OfferedRidesAdapter.OfferedRideHolder) offered.offeredRecyclerView.findViewHolderForAdapterPosition(0))
+                .expandedEditTripBtn);
+        Intent editing = nextStartedActivity(myRides);
+        OfferRideActivity edit = Robolectric.buildActivity(OfferRideActivity.class, editing).setup().get();
+        OfferRideFragment form = edit.offerRideFragment;
+        assertEquals("Tahrir Square", form.fromEdt.getText().toString());
+        tap(form.timeEdt);
+        pickTime(9, 15);
+        tap(form.availableSeatsEdt);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        tap(form.editRideBtn);
+        waitUntil(edit::isFinishing);
+        shadowOf(myRides).receiveResult(editing, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        waitUntil(() -> offered.ridesData.size() == 1 && "1".equals(offered.ridesData.get(0).getRide().getSeats()));
+        assertEquals("09:15:00", offered.ridesData.get(0).getRide().getOriginalTime());
+
+        askToJoin(rider, rideId);
+        accept(driver, server.store().notificationsOf(driver.id).get(0).key);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment homeFragment = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_frame);
+        waitUntil(() -> homeFragment.rideAndDriverNextRideCompination != null
+                && homeFragment.rideAndDriverNextRideCompination.size() == 1);
+        layOut(homeFragment.find_next_ride_recycle_view);
+        tap(((FindNextRideAdapter.ResultHolder) homeFragment.find_next_ride_recycle_view.findViewHolderForAdapterPosition(0))
+                .editLayout);
+        waitUntil(() -> home.getString(R.string.edit_not_allowed).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The driver offers a ride through the app's own network call; its id. */
+    private int offerRide(Store.User who, LocalDate date, String time, String repeatDays) {
+        RiderInfoModel ride = new RiderInfoModel();
+        ride.car_id = server.store().carsOf(who.id).get(0).id;
+        ride.from_lat = 30.0444;
+        ride.from_long = 31.2357;
+        ride.to_lat = 30.0276;
+        ride.to_long = 31.2101;
+        ride.from_address = "Tahrir Square";
+        ride.to_address = "Cairo University";
+        ride.from_date = date.toString();
+        ride.from_time = time;
+        ride.seats = "3";
+        ride.repeat_days = repeatDays;
+        OfferRideResponseModel offered = (OfferRideResponseModel) call(callback ->
+                dataCall().offerRide("Bearer " + server.store().issueToken(who), ride, callback));
+        return offered.data.id;
+    }
+
+    /** The rider asks to join the ride through the app's own network call. */
+    private void askToJoin(Store.User who, int rideId) {
+        AuthorizationRequestModel auth = new AuthorizationRequestModel();
+        auth.setToken("Bearer " + server.store().issueToken(who));
+        call(callback -> dataCall().makeJoinRequest(auth, rideId, 0, "30.0478", "31.2336", "30.0385", "31.2120",
+                "Egyptian Museum", "Mesaha Square", callback));
+    }
+
+    /** The driver accepts a join request through the app's own network call. */
+    private void accept(Store.User who, int joinRequestId) {
+        AuthorizationRequestModel auth = new AuthorizationRequestModel();
+        auth.setToken("Bearer " + server.store().issueToken(who));
+        call(callback -> dataCall().acceptJoinRequest(auth, joinRequestId, 0, callback));
+    }
+
+    private static DataCall dataCall() {
+        return AppClass.getApplicationComponent().loginCall();
+    }
+
+    /** Runs a network call of the app's DataCall and waits for its answer. */
+    private static Object call(java.util.function.Consumer<InteractorCallback> request) {
+        Object[] answer = new Object[1];
+        request.accept(new InteractorCallback() {
+            @Override
+            public void success(Object result) {
+                answer[0] = result;
+            }
+
+            @Override
+            public void error(Throwable error) {
+                answer[0] = new AssertionError(error.getMessage());
+            }
+        });
+        waitUntil(() -> answer[0] != null);
+        if (answer[0] instanceof AssertionError) throw (AssertionError) answer[0];
+        return answer[0];
+    }
+
+    /** The user picks a place in the picker the field opens, which answers as LocationActivity does. */
+    private static void pickPlace(Activity host, View field, double lat, double lng, String address, String area) {
+        tap(field);
+        Intent picker = nextStartedActivity(host);
+        assertEquals(LocationActivity.class.getName(), picker.getComponent().getClassName());
+        Intent place = new Intent().putExtra("LAT", lat).putExtra("LNG", lng).putExtra("ADDRESS", address)
+                .putExtra("AREA", area).putExtra("CITY", "Cairo");
+        shadowOf(host).receiveResult(picker, picker.getIntExtra("CODE", 0), place);
+    }
+
+    private static void pickDate(LocalDate date) {
+        DatePickerDialog dialog = shown(DatePickerDialog.class);
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pickTime(int hour, int minute) {
+        TimePickerDialog dialog = shown(TimePickerDialog.class);
+        dialog.updateTime(hour, minute);
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The dialog of that kind shown last, once the looper has run. */
+    private static <T extends Dialog> T shown(Class<T> kind) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (kind.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) return kind.cast(dialogs.get(i));
+        }
+        throw new AssertionError("no " + kind.getSimpleName() + " shown");
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+}
