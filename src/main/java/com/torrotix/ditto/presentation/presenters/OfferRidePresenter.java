@@ -199,6 +199,7 @@ public class OfferRidePresenter extends BasePresenter<IOfferRideFragment> implem
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 daysToShow.clear();
+                Arrays.fill(daysListCheckedStr, null);
                 int dayNumberAdderStr = 0;
                 // The named sets are checked before the generic listing. Day codes are the index
                 // in days plus one, so "Sun" is "1" and "Sat" is "7".

@@ -17,6 +17,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
@@ -27,6 +30,7 @@ import com.torrotix.ditto.domain.models.reguests.AuthorizationRequestModel;
 import com.torrotix.ditto.domain.models.responses.OfferRideResponseModel;
 import com.torrotix.ditto.presentation.ui.adapters.BookedRidesAdapter;
 import com.torrotix.ditto.presentation.ui.adapters.FindNextRideAdapter;
+import com.torrotix.ditto.presentation.ui.adapters.MyOfferedRidersAdapter;
 import com.torrotix.ditto.presentation.ui.adapters.OfferedRidesAdapter;
 import com.torrotix.ditto.presentation.ui.adapters.SearchResultsAdapter;
 import com.torrotix.ditto.presentation.ui.fragments.FindRideFragment;
@@ -158,26 +162,88 @@ public class RidesTest {
     }
 
     @Test
-    public void aRiderCancellingABookingTakesItOffTheBookedTab() {
+    public void aRiderCancelsABookingAndADriverTakesARiderOff() {
+        Store.User second = LocalBackend.user(server, "fb-second", "Mona Second", "01000000003");
         int rideId = offerRide(driver, TOMORROW, "08:30", null);
         askToJoin(rider, rideId);
+        askToJoin(second, rideId);
+        accept(driver, server.store().notificationsOf(driver.id).get(1).key);
+
         LocalBackend.signIn(server, rider);
         MyRidesActivity myRides = Robolectric.buildActivity(MyRidesActivity.class).setup().get();
         MyBookedRidesFragment booked = (MyBookedRidesFragment) myRides.adapter.getItem(0);
         waitUntil(() -> booked.ridesData != null && booked.ridesData.size() == 1);
-
         layOut(booked.bookedRecyclerView);
-        BookedRidesAdapter.BookedRideHolder card = (BookedRidesAdapter.BookedRideHolder)
-                booked.bookedRecyclerView.findViewHolderForAdapterPosition(0);
-        tap(card.expandedCancelTripBtn);
+        tap(((BookedRidesAdapter.BookedRideHolder) booked.bookedRecyclerView.findViewHolderForAdapterPosition(0))
+                .expandedCancelTripBtn);
         Dialog reasons = shown(Dialog.class);
         tap(reasons.findViewById(R.id.cancel_confirmation_radio_option_two));
         tap(reasons.findViewById(R.id.cancel_confirmation_send_button));
         waitUntil(() -> booked.ridesData.isEmpty());
-
-        Store.Notification cancelled = server.store().notificationsOf(driver.id).get(1);
+        Store.Notification cancelled = server.store().notificationsOf(driver.id).get(2);
         assertEquals("rider_cancel_driver", cancelled.type);
         assertEquals(myRides.getString(R.string.rider_cancel_option2), cancelled.message);
+
+        LocalBackend.signIn(server, driver);
+        myRides = Robolectric.buildActivity(MyRidesActivity.class).setup().get();
+        myRides.tabLayout.getTabAt(1).select();
+        MyOfferedRidesFragment offered = (MyOfferedRidesFragment) myRides.adapter.getItem(1);
+        waitUntil(() -> offered.ridesData != null && offered.ridesData.size() == 1);
+        assertEquals(1, offered.ridesData.get(0).getRiders().size());
+        layOut(offered.offeredRecyclerView);
+        OfferedRidesAdapter.OfferedRideHolder card = (OfferedRidesAdapter.OfferedRideHolder)
+                offered.offeredRecyclerView.findViewHolderForAdapterPosition(0);
+        tap(card.collapsedLayout);
+        RecyclerView riders = card.ridersRecyclerView;
+        layOut(riders);
+        tap(((MyOfferedRidersAdapter.RiderHolder) riders.findViewHolderForAdapterPosition(0)).cancelRequestBtn);
+        tap(offered.confirmationDialog.getDialog().findViewById(R.id.share_button));
+        waitUntil(() -> offered.ridesData.get(0).getRiders().isEmpty());
+        assertEquals("driver_cancel_rider", last(server.store().notificationsOf(second.id)).type);
+    }
+
+    @Test
+    public void aRoundTripRepeatedOnChosenDaysIsOfferedAndCancelledAsAGroup() {
+        LocalBackend.signIn(server, driver);
+        OfferRideActivity offer = Robolectric.buildActivity(OfferRideActivity.class).setup().get();
+        OfferRideFragment form = offer.offerRideFragment;
+        pickPlace(offer, form.fromEdt, 30.0444, 31.2357, "Tahrir Square", "Downtown");
+        pickPlace(offer, form.toEdt, 30.0276, 31.2101, "Cairo University", "Giza District");
+        tap(form.dateEdt);
+        pickDate(TOMORROW);
+        tap(form.timeEdt);
+        pickTime(8, 30);
+        // The days of tomorrow and the day after, then the day after is taken off again.
+        int tomorrow = TOMORROW.getDayOfWeek().getValue() % 7;
+        int dayAfter = TOMORROW.plusDays(1).getDayOfWeek().getValue() % 7;
+        tap(form.repeatEdt);
+        chooseDays(tomorrow, dayAfter);
+        tap(form.repeatEdt);
+        chooseDays(dayAfter);
+        tap(form.roundTripBtn);
+        tap(form.roundDateEdt);
+        pickDate(TOMORROW);
+        tap(form.roundTimeEdt);
+        pickTime(17, 0);
+        tap(form.offerRideBtn);
+        waitUntil(offer::isFinishing);
+
+        MyRidesActivity myRides = Robolectric.buildActivity(MyRidesActivity.class).setup().get();
+        myRides.tabLayout.getTabAt(1).select();
+        MyOfferedRidesFragment offered = (MyOfferedRidesFragment) myRides.adapter.getItem(1);
+        waitUntil(() -> offered.ridesData != null && offered.ridesData.size() == 2);
+        assertEquals("Tahrir Square", offered.ridesData.get(0).getRide().getFrom_address());
+        assertEquals("Cairo University", offered.ridesData.get(1).getRide().getFrom_address());
+        assertEquals("17:00:00", offered.ridesData.get(1).getRide().getOriginalTime());
+
+        layOut(offered.offeredRecyclerView);
+        tap(((OfferedRidesAdapter.OfferedRideHolder) offered.offeredRecyclerView.findViewHolderForAdapterPosition(0))
+                .expandedCancelTripBtn);
+        Dialog reasons = shown(Dialog.class);
+        tap(reasons.findViewById(R.id.cancel_confirmation_radio_option_one));
+        tap(reasons.findViewById(R.id.all_repeated_trips));
+        tap(reasons.findViewById(R.id.cancel_confirmation_send_button));
+        waitUntil(() -> offered.ridesData.isEmpty());
     }
 
     @Test
@@ -282,6 +348,20 @@ public class RidesTest {
         Intent place = new Intent().putExtra("LAT", lat).putExtra("LNG", lng).putExtra("ADDRESS", address)
                 .putExtra("AREA", area).putExtra("CITY", "Cairo");
         shadowOf(host).receiveResult(picker, picker.getIntExtra("CODE", 0), place);
+    }
+
+    /** In the repeat dialog: ticks or unticks the days (0 Sunday .. 6 Saturday), then OK. */
+    private static void chooseDays(int... days) {
+        AlertDialog dialog = shown(AlertDialog.class);
+        for (int day : days) {
+            dialog.getListView().performItemClick(null, day, day);
+        }
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T> T last(List<T> list) {
+        return list.get(list.size() - 1);
     }
 
     private static void pickDate(LocalDate date) {
