@@ -27,15 +27,20 @@ import com.torrotix.ditto.domain.callbacks.InteractorCallback;
 import com.torrotix.ditto.domain.calls.DataCall;
 import com.torrotix.ditto.domain.models.RiderInfoModel;
 import com.torrotix.ditto.domain.models.reguests.AuthorizationRequestModel;
+import com.torrotix.ditto.domain.models.reguests.FindRideRequestModel;
+import com.torrotix.ditto.domain.models.responses.FindRideResponceModel;
 import com.torrotix.ditto.domain.models.responses.OfferRideResponseModel;
 import com.torrotix.ditto.presentation.ui.adapters.BookedRidesAdapter;
+import com.torrotix.ditto.domain.models.responses.GetRideByJoinRequestResponse.GetRideData;
 import com.torrotix.ditto.presentation.ui.adapters.FindNextRideAdapter;
+import com.torrotix.ditto.presentation.ui.adapters.HistoryRidesAdapter;
 import com.torrotix.ditto.presentation.ui.adapters.MyOfferedRidersAdapter;
 import com.torrotix.ditto.presentation.ui.adapters.OfferedRidesAdapter;
 import com.torrotix.ditto.presentation.ui.adapters.SearchResultsAdapter;
 import com.torrotix.ditto.presentation.ui.fragments.FindRideFragment;
 import com.torrotix.ditto.presentation.ui.fragments.HomeFragment;
 import com.torrotix.ditto.presentation.ui.fragments.MyBookedRidesFragment;
+import com.torrotix.ditto.presentation.ui.fragments.MyHistoryFragment;
 import com.torrotix.ditto.presentation.ui.fragments.MyOfferedRidesFragment;
 import com.torrotix.ditto.presentation.ui.fragments.OfferRideFragment;
 import com.torrotix.ditto.presentation.ui.fragments.SearchResultsFragment;
@@ -52,6 +57,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import backend.BackendServer;
@@ -283,11 +290,112 @@ public class RidesTest {
         waitUntil(() -> home.getString(R.string.edit_not_allowed).equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void pastRidesArePagedInTheHistoryTabAndOneIsRemoved() {
+        AuthorizationRequestModel auth = auth(driver);
+        for (int i = 0; i < 6; i++) {
+            LocalDateTime at = LocalDateTime.now().plusMinutes(20 + i);
+            int rideId = offerRide(driver, at.toLocalDate(), at.format(DateTimeFormatter.ofPattern("HH:mm")), null);
+            call(callback -> dataCall().startTrip(auth, rideId, callback));
+            call(callback -> dataCall().endAllRides(auth, rideId, 0, 0, 1000, callback));
+        }
+        LocalBackend.signIn(server, driver);
+        MyRidesActivity myRides = Robolectric.buildActivity(MyRidesActivity.class).setup().get();
+        myRides.tabLayout.getTabAt(2).select();
+        MyHistoryFragment history = (MyHistoryFragment) myRides.adapter.getItem(2);
+        waitUntil(() -> history.ridesData != null && history.ridesData.size() == 5);
+        layOut(history.historyRecyclerView);
+        waitUntil(() -> history.ridesData.size() == 6);
+
+        layOut(history.historyRecyclerView);
+        int removed = history.ridesData.get(5).getRide().getId();
+        tap(((HistoryRidesAdapter.HistoryRideHolder) history.historyRecyclerView.findViewHolderForAdapterPosition(5))
+                .removeTripBtn);
+        tap(shown(Dialog.class).findViewById(R.id.share_button));
+        waitUntil(() -> history.ridesData.size() == 5);
+        for (GetRideData ride : history.ridesData) assertTrue(ride.getRide().getId() != removed);
+    }
+
+    @Test
+    public void searchResultsComePageByPageAreSortedByTimeAndANoMatchSearchShowsNone() {
+        // Farther from the rider's pick-up, earlier: the server's nearest-first order is the
+        // reverse of the time order.
+        String[] times = {"08:50", "08:40", "08:30", "08:20", "08:10", "08:00"};
+        for (int i = 0; i < times.length; i++) offerRide(driver, TOMORROW, times[i], null, 30.0444 + 0.002 * i);
+        LocalBackend.signIn(server, rider);
+        SearchResultsFragment list = search(30.0444, 31.2357, 8, 30);
+        assertEquals(5, list.searchResults.size());
+        layOut(list.resultsRecyclerView);
+        list.resultsRecyclerView.scrollBy(0, 100_000);
+        waitUntil(() -> list.searchResults.size() == 6);
+        assertEquals(TOMORROW + " 08:00:00", list.searchResults.get(5).getDateAndTime());
+
+        tap(list.arrangeTxt);
+        tap(list.arrangeRadioGp.findViewById(R.id.arrange_by_time_radio_btn));
+        for (int i = 0; i < times.length; i++) {
+            assertEquals(TOMORROW + " " + times[times.length - 1 - i] + ":00", list.searchResults.get(i).getDateAndTime());
+        }
+
+        SearchResultsFragment none = search(29.9792, 31.1342, 8, 30);
+        assertEquals(0, none.searchResults.size());
+        assertEquals(View.VISIBLE, none.emptyResulttxt.getVisibility());
+    }
+
+    @Test
+    public void aSearchFindsOnlyRidesNearBothEndsOnThatDayAroundThatTimeWithTheRidersGender() {
+        int near = offerRide(driver, TOMORROW, "08:30", null);
+        offerRide(driver, TOMORROW.plusDays(1), "08:30", null);
+        offerRide(driver, TOMORROW, "10:00", null);
+        offerRide(driver, TOMORROW, "08:30", null, 30.3);
+        Store.User woman = LocalBackend.user(server, "fb-woman", "Hoda Driver", "01000000004");
+        woman.gender = "2";
+        Store.Car car = server.store().newCar(woman.id);
+        car.model = "Yaris";
+        offerRide(woman, TOMORROW, "08:30", null);
+
+        FindRideRequestModel search = new FindRideRequestModel();
+        search.setToken("Bearer " + server.store().issueToken(rider));
+        search.setFrom_lat("30.0478");
+        search.setFrom_long("31.2336");
+        search.setTo_lat("30.0385");
+        search.setTo_long("31.2120");
+        search.setDate_string(TOMORROW.getDayOfMonth() + "/" + TOMORROW.getMonthValue() + "/" + TOMORROW.getYear());
+        search.setFrom_time("08:00");
+        search.setTime_margin(-404);
+        search.setFeatures("");
+        FindRideResponceModel found = (FindRideResponceModel) call(callback -> dataCall().FindRide(search, 1, callback));
+
+        assertEquals(1, found.getData().getResults().size());
+        assertEquals(near, found.getData().getResults().get(0).getId());
+    }
+
+    /** The signed-in user searches from the point to Cairo University tomorrow; the results screen. */
+    private SearchResultsFragment search(double fromLat, double fromLng, int hour, int minute) {
+        FindRideActivity find = Robolectric.buildActivity(FindRideActivity.class).setup().get();
+        FindRideFragment form = find.findRideFragment;
+        pickPlace(find, form.fromTextView, fromLat, fromLng, "Pick-up", "Downtown");
+        pickPlace(find, form.toTextView, 30.0276, 31.2101, "Cairo University", "Giza District");
+        tap(form.dateTextView);
+        pickDate(TOMORROW);
+        tap(form.timeTextView);
+        pickTime(hour, minute);
+        tap(form.rootView.findViewById(R.id.search_btn));
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, nextStartedActivity(find))
+                .setup().windowFocusChanged(true).get();
+        SearchResultsFragment list = results.searchResultsFragment;
+        tap(list.listControlButton);
+        return list;
+    }
+
     /** The driver offers a ride through the app's own network call; its id. */
     private int offerRide(Store.User who, LocalDate date, String time, String repeatDays) {
+        return offerRide(who, date, time, repeatDays, 30.0444);
+    }
+
+    private int offerRide(Store.User who, LocalDate date, String time, String repeatDays, double fromLat) {
         RiderInfoModel ride = new RiderInfoModel();
         ride.car_id = server.store().carsOf(who.id).get(0).id;
-        ride.from_lat = 30.0444;
+        ride.from_lat = fromLat;
         ride.from_long = 31.2357;
         ride.to_lat = 30.0276;
         ride.to_long = 31.2101;
@@ -304,17 +412,21 @@ public class RidesTest {
 
     /** The rider asks to join the ride through the app's own network call. */
     private void askToJoin(Store.User who, int rideId) {
-        AuthorizationRequestModel auth = new AuthorizationRequestModel();
-        auth.setToken("Bearer " + server.store().issueToken(who));
+        AuthorizationRequestModel auth = auth(who);
         call(callback -> dataCall().makeJoinRequest(auth, rideId, 0, "30.0478", "31.2336", "30.0385", "31.2120",
                 "Egyptian Museum", "Mesaha Square", callback));
     }
 
     /** The driver accepts a join request through the app's own network call. */
     private void accept(Store.User who, int joinRequestId) {
+        AuthorizationRequestModel auth = auth(who);
+        call(callback -> dataCall().acceptJoinRequest(auth, joinRequestId, 0, callback));
+    }
+
+    private AuthorizationRequestModel auth(Store.User who) {
         AuthorizationRequestModel auth = new AuthorizationRequestModel();
         auth.setToken("Bearer " + server.store().issueToken(who));
-        call(callback -> dataCall().acceptJoinRequest(auth, joinRequestId, 0, callback));
+        return auth;
     }
 
     private static DataCall dataCall() {
