@@ -19,15 +19,7 @@ public class FavouriteEvent extends Observable {
      */
     public void setFavouriteModel(FavouriteModel favouriteModel) {
         this.favouriteModel = favouriteModel;
-        hasChanged();
+        setChanged();
         notifyObservers(favouriteModel);
-    }
-
-    /**
-     * Always true, so Observable.notifyObservers delivers on every set even without setChanged.
-     */
-    @Override
-    public synchronized boolean hasChanged() {
-        return true;
     }
 }

@@ -4,6 +4,8 @@ import static com.torrotix.ditto.LocalBackend.nextStartedActivity;
 import static com.torrotix.ditto.LocalBackend.tap;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -24,6 +26,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment;
 import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
+import com.torrotix.ditto.presentation.ui.adapters.FavouritesAdapter;
 import com.torrotix.ditto.presentation.ui.fragments.FavouritesFragment;
 import com.torrotix.ditto.presentation.ui.fragments.FindRideFragment;
 
@@ -48,10 +51,12 @@ public class PlacesTest {
 
     private BackendServer server;
 
+    private Store.User user;
+
     @Before
     public void setUp() {
         server = LocalBackend.start();
-        Store.User user = LocalBackend.user(server, "fb-rider", "Sara Rider", "01000000011");
+        user = LocalBackend.user(server, "fb-rider", "Sara Rider", "01000000011");
         LocalBackend.signIn(server, user);
     }
 
@@ -131,6 +136,56 @@ public class PlacesTest {
 
         assertEquals("Cairo University ,  Al Gamaa", form.fromTextView.getText().toString());
         assertEquals("30.0277", form.fromLat);
+    }
+
+    @Test
+    public void aFavouriteIsRenamedMovedOnTheMapAndDeleted() throws Exception {
+        Store.Favourite home = favourite("Home", "Tahrir Square", 30.0444, 31.2357);
+        Store.Favourite gym = favourite("Gym", "Korba Square", 30.0911, 31.3222);
+        FavouritesActivity list = Robolectric.buildActivity(FavouritesActivity.class).setup().get();
+        FavouritesFragment favourites = (FavouritesFragment) list.getSupportFragmentManager().getFragments().get(0);
+        waitUntil(() -> favourites.favouritesArray.size() == 2);
+
+        layOut(favourites.recyclerView);
+        tap(((FavouritesAdapter.MyViewHolder) favourites.recyclerView.findViewHolderForAdapterPosition(0)).edit_view);
+        EditFavoriteDialog edit = shown(EditFavoriteDialog.class);
+        edit.title_text.setText("Work");
+        tap(edit.top_image);
+        layOut(edit.recyclerView);
+        tap(edit.recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.favourite_imageView_icon));
+        tap(edit.location_text);
+        FavouriteUpdateActivity move = Robolectric.buildActivity(FavouriteUpdateActivity.class, nextStartedActivity(list))
+                .setup().get();
+        Map map = new Map();
+        move.mapFrament.onMapReady(map.googleMap);
+        map.dragTo(new LatLng(30.0277, 31.2102));
+        waitUntil(() -> move.mapFrament.picker_btn.isClickable());
+        tap(move.mapFrament.picker_btn);
+        assertTrue(move.isFinishing());
+        tap(edit.findViewById(R.id.addFav_add_btn));
+        waitUntil(() -> "Work".equals(home.title));
+        assertEquals("4", home.iconId);
+        assertEquals("30.0277", home.latitude);
+        assertEquals("Cairo University", home.shortAddress);
+        waitUntil(() -> "Work".equals(favourites.favouritesArray.get(0).title));
+
+        layOut(favourites.recyclerView);
+        tap(((FavouritesAdapter.MyViewHolder) favourites.recyclerView.findViewHolderForAdapterPosition(1)).del_view);
+        waitUntil(() -> favourites.favouritesArray.size() == 1);
+        assertEquals("Work", favourites.favouritesArray.get(0).title);
+        assertFalse(server.store().favourites.containsKey(gym.id));
+    }
+
+    private Store.Favourite favourite(String title, String place, double lat, double lng) {
+        Store.Favourite favourite = server.store().newFavourite(user.id);
+        favourite.title = title;
+        favourite.shortAddress = place;
+        favourite.longAddress = "Cairo";
+        favourite.latitude = String.valueOf(lat);
+        favourite.longitude = String.valueOf(lng);
+        favourite.iconId = "1";
+        favourite.area = "Downtown";
+        return favourite;
     }
 
     /** The dialog of that kind shown last. */

@@ -4,6 +4,7 @@ import static com.torrotix.ditto.LocalBackend.nextStartedActivity;
 import static com.torrotix.ditto.LocalBackend.tap;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -166,6 +167,28 @@ public class RidesTest {
         assertEquals(find.getString(R.string.pick_from_address_toast), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(shadowOf(find).getNextStartedActivity());
+    }
+
+    @Test
+    public void anOfferInThePastOrWithoutAPickUpIsRefusedWithTheScreensMessage() {
+        LocalBackend.signIn(server, driver);
+        OfferRideActivity offer = Robolectric.buildActivity(OfferRideActivity.class).setup().get();
+        tap(offer.offerRideFragment.dateEdt);
+        pickDate(LocalDate.now().minusDays(1));
+        assertEquals("Please add date today or after", ShadowToast.getTextOfLatestToast());
+        assertEquals("", offer.offerRideFragment.dateEdt.getText().toString());
+
+        // A new screen, as in the search test above: a fragment shows one toast under Robolectric.
+        offer = Robolectric.buildActivity(OfferRideActivity.class).setup().get();
+        OfferRideFragment form = offer.offerRideFragment;
+        pickPlace(offer, form.toEdt, 30.0276, 31.2101, "Cairo University", "Giza District");
+        tap(form.dateEdt);
+        pickDate(TOMORROW);
+        tap(form.timeEdt);
+        pickTime(8, 30);
+        tap(form.offerRideBtn);
+        assertEquals(offer.getString(R.string.pick_from_address_toast), ShadowToast.getTextOfLatestToast());
+        assertFalse(offer.isFinishing());
     }
 
     @Test
