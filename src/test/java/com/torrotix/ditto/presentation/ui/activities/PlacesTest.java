@@ -1,6 +1,8 @@
 package com.torrotix.ditto.presentation.ui.activities;
 
 import static com.torrotix.ditto.LocalBackend.nextStartedActivity;
+import static com.torrotix.ditto.LocalBackend.row;
+import static com.torrotix.ditto.LocalBackend.shown;
 import static com.torrotix.ditto.LocalBackend.tap;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -8,9 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
@@ -36,12 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.util.List;
 
 import backend.BackendServer;
 import backend.Store;
@@ -50,7 +48,6 @@ import backend.Store;
 public class PlacesTest {
 
     private BackendServer server;
-
     private Store.User user;
 
     @Before
@@ -115,9 +112,7 @@ public class PlacesTest {
         AddFavoriteDialog add = shown(AddFavoriteDialog.class);
         tap(add.topImage);
         FavouriteIconPickerDialogNew icons = shown(FavouriteIconPickerDialogNew.class);
-        layOut(icons.recyclerView);
-        icons.recyclerView.findViewHolderForAdapterPosition(3).itemView
-                .findViewById(R.id.favourite_imageView_icon).performClick();
+        tap(row(icons.recyclerView, 3).itemView.findViewById(R.id.favourite_imageView_icon));
         add.title_text.setText("Work");
         tap(add.findViewById(R.id.addFav_add_btn));
         waitUntil(() -> server.store().favourites.size() == 1);
@@ -129,9 +124,7 @@ public class PlacesTest {
         picker.tabLayout.getTabAt(1).select();
         FavouritesFragment favourites = (FavouritesFragment) picker.adapter.getItem(1);
         waitUntil(() -> favourites.favouritesArray.size() == 1);
-        layOut(favourites.recyclerView);
-        favourites.recyclerView.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.main_view).performClick();
+        tap(row(favourites.recyclerView, 0).itemView.findViewById(R.id.main_view));
         shadowOf(find).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         assertEquals("Cairo University ,  Al Gamaa", form.fromTextView.getText().toString());
@@ -146,13 +139,11 @@ public class PlacesTest {
         FavouritesFragment favourites = (FavouritesFragment) list.getSupportFragmentManager().getFragments().get(0);
         waitUntil(() -> favourites.favouritesArray.size() == 2);
 
-        layOut(favourites.recyclerView);
-        tap(((FavouritesAdapter.MyViewHolder) favourites.recyclerView.findViewHolderForAdapterPosition(0)).edit_view);
+        tap(LocalBackend.<FavouritesAdapter.MyViewHolder>row(favourites.recyclerView, 0).edit_view);
         EditFavoriteDialog edit = shown(EditFavoriteDialog.class);
         edit.title_text.setText("Work");
         tap(edit.top_image);
-        layOut(edit.recyclerView);
-        tap(edit.recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.favourite_imageView_icon));
+        tap(row(edit.recyclerView, 4).itemView.findViewById(R.id.favourite_imageView_icon));
         tap(edit.location_text);
         FavouriteUpdateActivity move = Robolectric.buildActivity(FavouriteUpdateActivity.class, nextStartedActivity(list))
                 .setup().get();
@@ -169,8 +160,7 @@ public class PlacesTest {
         assertEquals("Cairo University", home.shortAddress);
         waitUntil(() -> "Work".equals(favourites.favouritesArray.get(0).title));
 
-        layOut(favourites.recyclerView);
-        tap(((FavouritesAdapter.MyViewHolder) favourites.recyclerView.findViewHolderForAdapterPosition(1)).del_view);
+        tap(LocalBackend.<FavouritesAdapter.MyViewHolder>row(favourites.recyclerView, 1).del_view);
         waitUntil(() -> favourites.favouritesArray.size() == 1);
         assertEquals("Work", favourites.favouritesArray.get(0).title);
         assertFalse(server.store().favourites.containsKey(gym.id));
@@ -186,21 +176,6 @@ public class PlacesTest {
         favourite.iconId = "1";
         favourite.area = "Downtown";
         return favourite;
-    }
-
-    /** The dialog of that kind shown last. */
-    private static <T extends Dialog> T shown(Class<T> kind) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (kind.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) return kind.cast(dialogs.get(i));
-        }
-        throw new AssertionError("no " + kind.getSimpleName() + " shown");
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     /**

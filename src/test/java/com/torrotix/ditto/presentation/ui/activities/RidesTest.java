@@ -1,6 +1,9 @@
 package com.torrotix.ditto.presentation.ui.activities;
 
+import static com.torrotix.ditto.LocalBackend.layOut;
 import static com.torrotix.ditto.LocalBackend.nextStartedActivity;
+import static com.torrotix.ditto.LocalBackend.row;
+import static com.torrotix.ditto.LocalBackend.shown;
 import static com.torrotix.ditto.LocalBackend.tap;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -19,7 +22,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.LocalBackend;
@@ -53,7 +55,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -99,7 +100,7 @@ public class RidesTest {
         HomeFragment homeFragment = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_frame);
         tap(homeFragment.offerRideButton);
         OfferRideActivity offer = Robolectric.buildActivity(OfferRideActivity.class, nextStartedActivity(home)).setup().get();
-        OfferRideFragment offerForm = (OfferRideFragment) offer.getSupportFragmentManager().getFragments().get(0);
+        OfferRideFragment offerForm = offer.offerRideFragment;
         pickPlace(offer, offerForm.fromEdt, 30.0444, 31.2357, "Tahrir Square", "Downtown");
         pickPlace(offer, offerForm.toEdt, 30.0276, 31.2101, "Cairo University", "Giza District");
         tap(offerForm.dateEdt);
@@ -111,33 +112,15 @@ public class RidesTest {
         tap(offerForm.offerRideBtn);
         waitUntil(offer::isFinishing);
 
-        MyRidesActivity myRides = Robolectric.buildActivity(MyRidesActivity.class).setup().get();
-        myRides.tabLayout.getTabAt(1).select();
-        MyOfferedRidesFragment offered = (MyOfferedRidesFragment) myRides.adapter.getItem(1);
-        waitUntil(() -> offered.ridesData != null && offered.ridesData.size() == 1);
+        MyOfferedRidesFragment offered = offeredTab(1);
         assertEquals("Tahrir Square", offered.ridesData.get(0).getRide().getFrom_address());
         assertEquals("2", offered.ridesData.get(0).getRide().getSeats());
 
         LocalBackend.signIn(server, rider);
-        FindRideActivity find = Robolectric.buildActivity(FindRideActivity.class).setup().get();
-        FindRideFragment findForm = find.findRideFragment;
-        pickPlace(find, findForm.fromTextView, 30.0478, 31.2336, "Egyptian Museum", "Downtown");
-        pickPlace(find, findForm.toTextView, 30.0385, 31.2120, "Mesaha Square", "Dokki");
-        tap(findForm.dateTextView);
-        pickDate(TOMORROW);
-        tap(findForm.timeTextView);
-        pickTime(8, 0);
-        tap(findForm.rootView.findViewById(R.id.search_btn));
-        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, nextStartedActivity(find))
-                .setup().windowFocusChanged(true).get();
-        SearchResultsFragment list = (SearchResultsFragment) results.getSupportFragmentManager().getFragments().get(0);
-        tap(list.listControlButton);
+        SearchResultsFragment list = search(30.0478, 31.2336, 8, 0);
         assertEquals(1, list.searchResults.size());
 
-        layOut(list.resultsRecyclerView);
-        SearchResultsAdapter.ResultHolder card = (SearchResultsAdapter.ResultHolder)
-                list.resultsRecyclerView.findViewHolderForAdapterPosition(0);
-        tap(card.expandedJoinRequestButton);
+        tap(LocalBackend.<SearchResultsAdapter.ResultHolder>row(list.resultsRecyclerView, 0).expandedJoinRequestButton);
         waitUntil(() -> list.searchResults.get(0).isRequestSent());
         Store.Notification request = server.store().notificationsOf(driver.id).get(0);
         assertEquals("join_request", request.type);
@@ -200,33 +183,22 @@ public class RidesTest {
         accept(driver, server.store().notificationsOf(driver.id).get(1).key);
 
         LocalBackend.signIn(server, rider);
-        MyRidesActivity myRides = Robolectric.buildActivity(MyRidesActivity.class).setup().get();
-        MyBookedRidesFragment booked = (MyBookedRidesFragment) myRides.adapter.getItem(0);
-        waitUntil(() -> booked.ridesData != null && booked.ridesData.size() == 1);
-        layOut(booked.bookedRecyclerView);
-        tap(((BookedRidesAdapter.BookedRideHolder) booked.bookedRecyclerView.findViewHolderForAdapterPosition(0))
-                .expandedCancelTripBtn);
+        MyBookedRidesFragment booked = bookedTab(1);
+        tap(LocalBackend.<BookedRidesAdapter.BookedRideHolder>row(booked.bookedRecyclerView, 0).expandedCancelTripBtn);
         Dialog reasons = shown(Dialog.class);
         tap(reasons.findViewById(R.id.cancel_confirmation_radio_option_two));
         tap(reasons.findViewById(R.id.cancel_confirmation_send_button));
         waitUntil(() -> booked.ridesData.isEmpty());
         Store.Notification cancelled = server.store().notificationsOf(driver.id).get(2);
         assertEquals("rider_cancel_driver", cancelled.type);
-        assertEquals(myRides.getString(R.string.rider_cancel_option2), cancelled.message);
+        assertEquals(booked.getString(R.string.rider_cancel_option2), cancelled.message);
 
         LocalBackend.signIn(server, driver);
-        myRides = Robolectric.buildActivity(MyRidesActivity.class).setup().get();
-        myRides.tabLayout.getTabAt(1).select();
-        MyOfferedRidesFragment offered = (MyOfferedRidesFragment) myRides.adapter.getItem(1);
-        waitUntil(() -> offered.ridesData != null && offered.ridesData.size() == 1);
+        MyOfferedRidesFragment offered = offeredTab(1);
         assertEquals(1, offered.ridesData.get(0).getRiders().size());
-        layOut(offered.offeredRecyclerView);
-        OfferedRidesAdapter.OfferedRideHolder card = (OfferedRidesAdapter.OfferedRideHolder)
-                offered.offeredRecyclerView.findViewHolderForAdapterPosition(0);
+        OfferedRidesAdapter.OfferedRideHolder card = row(offered.offeredRecyclerView, 0);
         tap(card.collapsedLayout);
-        RecyclerView riders = card.ridersRecyclerView;
-        layOut(riders);
-        tap(((MyOfferedRidersAdapter.RiderHolder) riders.findViewHolderForAdapterPosition(0)).cancelRequestBtn);
+        tap(LocalBackend.<MyOfferedRidersAdapter.RiderHolder>row(card.ridersRecyclerView, 0).cancelRequestBtn);
         tap(offered.confirmationDialog.getDialog().findViewById(R.id.share_button));
         waitUntil(() -> offered.ridesData.get(0).getRiders().isEmpty());
         assertEquals("driver_cancel_rider", last(server.store().notificationsOf(second.id)).type);
@@ -258,17 +230,12 @@ public class RidesTest {
         tap(form.offerRideBtn);
         waitUntil(offer::isFinishing);
 
-        MyRidesActivity myRides = Robolectric.buildActivity(MyRidesActivity.class).setup().get();
-        myRides.tabLayout.getTabAt(1).select();
-        MyOfferedRidesFragment offered = (MyOfferedRidesFragment) myRides.adapter.getItem(1);
-        waitUntil(() -> offered.ridesData != null && offered.ridesData.size() == 2);
+        MyOfferedRidesFragment offered = offeredTab(2);
         assertEquals("Tahrir Square", offered.ridesData.get(0).getRide().getFrom_address());
         assertEquals("Cairo University", offered.ridesData.get(1).getRide().getFrom_address());
         assertEquals("17:00:00", offered.ridesData.get(1).getRide().getOriginalTime());
 
-        layOut(offered.offeredRecyclerView);
-        tap(((OfferedRidesAdapter.OfferedRideHolder) offered.offeredRecyclerView.findViewHolderForAdapterPosition(0))
-                .expandedCancelTripBtn);
+        tap(LocalBackend.<OfferedRidesAdapter.OfferedRideHolder>row(offered.offeredRecyclerView, 0).expandedCancelTripBtn);
         Dialog reasons = shown(Dialog.class);
         tap(reasons.findViewById(R.id.cancel_confirmation_radio_option_one));
         tap(reasons.findViewById(R.id.all_repeated_trips));
@@ -280,13 +247,9 @@ public class RidesTest {
     public void aDriverEditsARideFromMyRidesButNotFromHomeOnceARiderIsOnIt() {
         int rideId = offerRide(driver, TOMORROW, "08:30", null);
         LocalBackend.signIn(server, driver);
-        MyRidesActivity myRides = Robolectric.buildActivity(MyRidesActivity.class).setup().get();
-        myRides.tabLayout.getTabAt(1).select();
-        MyOfferedRidesFragment offered = (MyOfferedRidesFragment) myRides.adapter.getItem(1);
-        waitUntil(() -> offered.ridesData != null && offered.ridesData.size() == 1);
-        layOut(offered.offeredRecyclerView);
-        tap(((OfferedRidesAdapter.OfferedRideHolder) offered.offeredRecyclerView.findViewHolderForAdapterPosition(0))
-                .expandedEditTripBtn);
+        MyOfferedRidesFragment offered = offeredTab(1);
+        Activity myRides = offered.getActivity();
+        tap(LocalBackend.<OfferedRidesAdapter.OfferedRideHolder>row(offered.offeredRecyclerView, 0).expandedEditTripBtn);
         Intent editing = nextStartedActivity(myRides);
         OfferRideActivity edit = Robolectric.buildActivity(OfferRideActivity.class, editing).setup().get();
         OfferRideFragment form = edit.offerRideFragment;
@@ -307,9 +270,7 @@ public class RidesTest {
         HomeFragment homeFragment = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_frame);
         waitUntil(() -> homeFragment.rideAndDriverNextRideCompination != null
                 && homeFragment.rideAndDriverNextRideCompination.size() == 1);
-        layOut(homeFragment.find_next_ride_recycle_view);
-        tap(((FindNextRideAdapter.ResultHolder) homeFragment.find_next_ride_recycle_view.findViewHolderForAdapterPosition(0))
-                .editLayout);
+        tap(LocalBackend.<FindNextRideAdapter.ResultHolder>row(homeFragment.find_next_ride_recycle_view, 0).editLayout);
         waitUntil(() -> home.getString(R.string.edit_not_allowed).equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -330,10 +291,8 @@ public class RidesTest {
         layOut(history.historyRecyclerView);
         waitUntil(() -> history.ridesData.size() == 6);
 
-        layOut(history.historyRecyclerView);
         int removed = history.ridesData.get(5).getRide().getId();
-        tap(((HistoryRidesAdapter.HistoryRideHolder) history.historyRecyclerView.findViewHolderForAdapterPosition(5))
-                .removeTripBtn);
+        tap(LocalBackend.<HistoryRidesAdapter.HistoryRideHolder>row(history.historyRecyclerView, 5).removeTripBtn);
         tap(shown(Dialog.class).findViewById(R.id.share_button));
         waitUntil(() -> history.ridesData.size() == 5);
         for (GetRideData ride : history.ridesData) assertTrue(ride.getRide().getId() != removed);
@@ -392,6 +351,27 @@ public class RidesTest {
         assertEquals(near, found.getData().getResults().get(0).getId());
     }
 
+    @Test
+    public void aTripUnderWayOpensFromMyRidesForItsRiderAndItsDriver() {
+        LocalDateTime at = LocalDateTime.now().plusMinutes(20);
+        int rideId = offerRide(driver, at.toLocalDate(), at.format(DateTimeFormatter.ofPattern("HH:mm")), null);
+        askToJoin(rider, rideId);
+        accept(driver, server.store().notificationsOf(driver.id).get(0).key);
+        call(callback -> dataCall().startTrip(auth(driver), rideId, callback));
+
+        LocalBackend.signIn(server, rider);
+        MyBookedRidesFragment booked = bookedTab(1);
+        tap(LocalBackend.<BookedRidesAdapter.BookedRideHolder>row(booked.bookedRecyclerView, 0).expandedShowRouteBtn);
+        assertEquals(RiderTripStartedActivity.class.getName(),
+                nextStartedActivity(booked.getActivity()).getComponent().getClassName());
+
+        LocalBackend.signIn(server, driver);
+        MyOfferedRidesFragment offered = offeredTab(1);
+        tap(LocalBackend.<OfferedRidesAdapter.OfferedRideHolder>row(offered.offeredRecyclerView, 0).expandedShowRouteBtn);
+        assertEquals(TripStartedActivity.class.getName(),
+                nextStartedActivity(offered.getActivity()).getComponent().getClassName());
+    }
+
     /** The signed-in user searches from the point to Cairo University tomorrow; the results screen. */
     private SearchResultsFragment search(double fromLat, double fromLng, int hour, int minute) {
         FindRideActivity find = Robolectric.buildActivity(FindRideActivity.class).setup().get();
@@ -408,6 +388,23 @@ public class RidesTest {
         SearchResultsFragment list = results.searchResultsFragment;
         tap(list.listControlButton);
         return list;
+    }
+
+    /** The signed-in driver's offered tab of My rides, once it lists that many rides. */
+    private static MyOfferedRidesFragment offeredTab(int rides) {
+        MyRidesActivity myRides = Robolectric.buildActivity(MyRidesActivity.class).setup().get();
+        myRides.tabLayout.getTabAt(1).select();
+        MyOfferedRidesFragment offered = (MyOfferedRidesFragment) myRides.adapter.getItem(1);
+        waitUntil(() -> offered.ridesData != null && offered.ridesData.size() == rides);
+        return offered;
+    }
+
+    /** The signed-in rider's booked tab of My rides, the first one, once it lists that many rides. */
+    private static MyBookedRidesFragment bookedTab(int rides) {
+        MyRidesActivity myRides = Robolectric.buildActivity(MyRidesActivity.class).setup().get();
+        MyBookedRidesFragment booked = (MyBookedRidesFragment) myRides.adapter.getItem(0);
+        waitUntil(() -> booked.ridesData != null && booked.ridesData.size() == rides);
+        return booked;
     }
 
     /** The driver offers a ride through the app's own network call; its id. */
@@ -511,21 +508,5 @@ public class RidesTest {
         dialog.updateTime(hour, minute);
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The dialog of that kind shown last, once the looper has run. */
-    private static <T extends Dialog> T shown(Class<T> kind) {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (kind.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) return kind.cast(dialogs.get(i));
-        }
-        throw new AssertionError("no " + kind.getSimpleName() + " shown");
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 }
