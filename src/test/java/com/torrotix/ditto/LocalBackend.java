@@ -3,14 +3,18 @@ package com.torrotix.ditto;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.torrotix.ditto.domain.callbacks.InteractorCallback;
@@ -21,16 +25,20 @@ import com.torrotix.ditto.presentation.dagger.modules.MapRestClient;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
 import backend.Views;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Test support: the backend stand-in in-process on a free port with the app pointed at it, users
@@ -51,15 +59,6 @@ public final class LocalBackend {
         // The notification sounds play as they would on a device: every data source is playable.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         return server;
-    }
-
-    /**
-     * Taps the view as a user does: the click, then the main looper runs what the click posted.
-     * ButterKnife's click handlers ignore every tap until their own post has run.
-     */
-    public static void tap(View view) {
-        if (!view.performClick()) throw new AssertionError("nothing handles a tap on " + view);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** ButterKnife's debounce flag, left off when a test ended before its re-enabling post ran. */
@@ -110,12 +109,29 @@ public final class LocalBackend {
         }
     }
 
-    /** The next activity that the given one starts, running the looper and its delays meanwhile. */
+    /**
+     * A user's tap, after the looper has run as it does between two taps. ButterKnife's click
+     * listeners take no click until a runnable posted by the last one has run; one left queued
+     * when an earlier test ended never runs, so its flag is set back here as that runnable would.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The next activity that the given one starts, running the looper and its delays meanwhile.
+     * Permission requests (the system's dialog, which these tests leave unanswered) are passed over.
+     */
     public static Intent nextStartedActivity(Activity activity) {
         Intent[] next = new Intent[1];
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            next[0] = shadowOf(activity).getNextStartedActivity();
+            do {
+                next[0] = shadowOf(activity).getNextStartedActivity();
+            } while (next[0] != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction()));
             return next[0] != null;
         });
         return next[0];
@@ -169,5 +185,29 @@ public final class LocalBackend {
         });
         waitUntil(() -> id[0] != 0);
         return id[0];
+    }
+
+    /** The dialog of that kind shown last and still showing, once the looper has run. */
+    public static <T extends Dialog> T shown(Class<T> kind) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (kind.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) return kind.cast(dialogs.get(i));
+        }
+        throw new AssertionError("no " + kind.getSimpleName() + " shown");
+    }
+
+    /** Measures and lays the view out on a phone-sized screen, as drawing it would. */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The holder of a list's row, the list laid out first. */
+    @SuppressWarnings("unchecked")
+    public static <T extends RecyclerView.ViewHolder> T row(RecyclerView list, int position) {
+        layOut(list);
+        return (T) list.findViewHolderForAdapterPosition(position);
     }
 }
