@@ -137,10 +137,6 @@ public class RidesTest {
         assertEquals(find.getString(R.string.time_after_error_toast), ShadowToast.getTextOfLatestToast());
         assertEquals("", form.dateTextView.getText().toString());
 
-        // A new screen: under Robolectric a text toast has no view, so a fragment's second
-        // message fails its "is the last toast still shown" check and is not shown.
-        find = Robolectric.buildActivity(FindRideActivity.class).setup().get();
-        form = find.findRideFragment;
         pickPlace(find, form.toTextView, 30.0385, 31.2120, "Mesaha Square", "Dokki");
         tap(form.dateTextView);
         pickDate(TOMORROW);
@@ -156,14 +152,12 @@ public class RidesTest {
     public void anOfferInThePastOrWithoutAPickUpIsRefusedWithTheScreensMessage() {
         LocalBackend.signIn(server, driver);
         OfferRideActivity offer = Robolectric.buildActivity(OfferRideActivity.class).setup().get();
-        tap(offer.offerRideFragment.dateEdt);
+        OfferRideFragment form = offer.offerRideFragment;
+        tap(form.dateEdt);
         pickDate(LocalDate.now().minusDays(1));
         assertEquals("Please add date today or after", ShadowToast.getTextOfLatestToast());
-        assertEquals("", offer.offerRideFragment.dateEdt.getText().toString());
+        assertEquals("", form.dateEdt.getText().toString());
 
-        // A new screen, as in the search test above: a fragment shows one toast under Robolectric.
-        offer = Robolectric.buildActivity(OfferRideActivity.class).setup().get();
-        OfferRideFragment form = offer.offerRideFragment;
         pickPlace(offer, form.toEdt, 30.0276, 31.2101, "Cairo University", "Giza District");
         tap(form.dateEdt);
         pickDate(TOMORROW);
