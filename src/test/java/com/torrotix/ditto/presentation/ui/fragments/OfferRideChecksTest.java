@@ -1,5 +1,6 @@
 package com.torrotix.ditto.presentation.ui.fragments;
 
+import static com.torrotix.ditto.LocalBackend.tap;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +12,6 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -74,7 +74,6 @@ public class OfferRideChecksTest {
         pickDate(LocalDate.now().minusDays(1));
         assertEquals("Please add date today or after", ShadowToast.getTextOfLatestToast());
         assertEquals("", fragment.dateEdt.getText().toString());
-        toastGone();
 
         LocalDate today = LocalDate.now();
         pickDate(today);
@@ -82,7 +81,7 @@ public class OfferRideChecksTest {
                 fragment.dateEdt.getText().toString());
         pickPoints();
         pickTime(now.minusMinutes(3));
-        click(fragment.offerRideBtn);
+        tap(fragment.offerRideBtn);
 
         assertEquals(activity.getString(R.string.time_after_error_toast), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -109,52 +108,37 @@ public class OfferRideChecksTest {
         pickPoints();
 
         server.store().cars.remove(car.id);
-        click(fragment.offerRideBtn);
+        tap(fragment.offerRideBtn);
         waitUntil(() -> "Please choose one of your cars.".equals(ShadowToast.getTextOfLatestToast()));
-        toastGone();
 
         server.route("api/auth/rides/offer", request -> {
             throw new IllegalStateException("database down");
         });
-        click(fragment.offerRideBtn);
+        tap(fragment.offerRideBtn);
         waitUntil(() -> "Service unavailable!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
     }
 
-    /**
-     * The screen's toast has gone, as it has on a device by the next message. BaseFragment.showMessage
-     * asks a toast it still holds whether its view is shown, and Robolectric's text toasts have no view.
-     */
-    private void toastGone() {
-        fragment.toast = null;
-    }
-
-    /** A tap, and the main looper run after it, as the bound clicks and dialog buttons post their work. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void pickDate(LocalDate date) {
-        click(fragment.dateEdt);
+        tap(fragment.dateEdt);
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private void pickTime(LocalTime time) {
-        click(fragment.timeEdt);
+        tap(fragment.timeEdt);
         TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateTime(time.getHour(), time.getMinute());
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** Pick-up and drop-off as the location screen hands them back. */
     private void pickPoints() {
-        click(fragment.fromEdt);
+        tap(fragment.fromEdt);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 501,
                 point(30.0444, 31.2357, "Tahrir Square"));
-        click(fragment.toEdt);
+        tap(fragment.toEdt);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 502,
                 point(30.0131, 31.2089, "Giza"));
     }
@@ -166,12 +150,12 @@ public class OfferRideChecksTest {
 
     /** Taps the given rows (0 Sunday .. 6 Saturday) of the repeat dialog, then OK. */
     private void pickRepeatDays(int... rows) {
-        click(fragment.repeatEdt);
+        tap(fragment.repeatEdt);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = dialog.getListView();
         for (int row : rows) {
             list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         }
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 }
