@@ -4,25 +4,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.gson.Gson;
+import com.torrotix.ditto.domain.callbacks.InteractorCallback;
+import com.torrotix.ditto.domain.models.RiderInfoModel;
+import com.torrotix.ditto.domain.models.responses.OfferRideResponseModel;
 import com.torrotix.ditto.presentation.dagger.modules.MapRestClient;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -45,7 +54,34 @@ public final class LocalBackend {
         AppClass.MAPS_API_URL = server.baseUrl() + "maps/api/";
         AppClass.FCM_SEND_URL = server.baseUrl() + "fcm/send";
         MapRestClient.REST_API = null;
+        enableButterKnifeClicks();
+        // The notification sounds play as they would on a device: every data source is playable.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         return server;
+    }
+
+    /**
+     * Taps the view as a user does: the click, then the main looper runs what the click posted.
+     * ButterKnife's click handlers ignore every tap until their own post has run.
+     */
+    public static void tap(View view) {
+        // A radio button or check box takes the tap by toggling, with no click handler of its own.
+        if (!view.performClick() && !(view instanceof CompoundButton)) {
+            throw new AssertionError("nothing handles a tap on " + view);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** ButterKnife's debounce flag, left off when a test ended before its re-enabling post ran. */
+    private static void enableButterKnifeClicks() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A registered user, made on the server. */
@@ -69,6 +105,26 @@ public final class LocalBackend {
                 .commit();
     }
 
+    /**
+     * Lets the network calls still under way answer and their follow-ups run before a test stops
+     * its server: the looper runs until nothing has reached it for 300 ms. An answer arriving
+     * after the test would run its callback in the next test, on screens of this one.
+     */
+    public static void settle() {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 300) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Runs the main looper until the condition holds; fails after ten seconds. */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -82,17 +138,6 @@ public final class LocalBackend {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    /**
-     * A user's tap, after the looper has run as it does between two taps. ButterKnife's click
-     * listeners take no click until a runnable posted by the last one has run; one left queued
-     * when an earlier test ended never runs, so its flag is set back here as that runnable would.
-     */
-    public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        view.performClick();
     }
 
     /**
@@ -133,5 +178,55 @@ public final class LocalBackend {
     public static <T extends RecyclerView.ViewHolder> T row(RecyclerView list, int position) {
         layOut(list);
         return (T) list.findViewHolderForAdapterPosition(position);
+    }
+
+    /**
+     * Text toasts as a device gives them to an app of the manifest's target level: with a view
+     * (Robolectric's have none, and the screens' showMessage reads it). robolectric.properties
+     * applies it to every test and to the start command.
+     */
+    @Implements(Toast.class)
+    public static class TextToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            Toast toast = ShadowToast.makeText(context, text, duration);
+            toast.setView(new TextView(context));
+            return toast;
+        }
+
+        @Implementation
+        protected static Toast makeText(Context context, int resId, int duration) {
+            return makeText(context, context.getString(resId), duration);
+        }
+    }
+
+    /** The user with this token offers a one-way ride for tomorrow through the app's own network call; its id. */
+    public static int offerRideTomorrow(String token, int carId) {
+        RiderInfoModel ride = new RiderInfoModel();
+        ride.car_id = carId;
+        ride.from_lat = 30.0444;
+        ride.from_long = 31.2357;
+        ride.to_lat = 30.0131;
+        ride.to_long = 31.2089;
+        ride.from_address = "Tahrir Square";
+        ride.to_address = "Giza";
+        ride.from_date = LocalDate.now().plusDays(1).toString();
+        ride.from_time = "08:30";
+        ride.seats = "3";
+        ride.notify_before = "0";
+        int[] id = new int[1];
+        AppClass.getApplicationComponent().loginCall().offerRide(token, ride, new InteractorCallback() {
+            @Override
+            public void success(Object onSuccess) {
+                id[0] = ((OfferRideResponseModel) onSuccess).data.id;
+            }
+
+            @Override
+            public void error(Throwable onError) {
+                throw new AssertionError(onError);
+            }
+        });
+        waitUntil(() -> id[0] != 0);
+        return id[0];
     }
 }

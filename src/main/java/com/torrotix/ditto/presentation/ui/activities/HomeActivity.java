@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.Observable;
 import java.util.Observer;
 
@@ -52,6 +54,17 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Arriving from verification, home asks once how the user heard about the app.
+     */
+    @Override
+    public void onResumeFragments() {
+        super.onResumeFragments();
+        Fragment home = getSupportFragmentManager().findFragmentById(R.id.home_frame);
+        if (home instanceof HomeFragment)
+            ((HomeFragment) home).showHowYouHeardAboutUsDialog();
+    }
+
     @Override
     public void onDestroy() {
         ((AppClass) getApplication()).getObserver().deleteObserver(countObserver);
@@ -84,7 +97,8 @@ public class HomeActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_notifications:
-                startActivity(new Intent(this, NotificationActivity.class));
+                // The fragment fetches the counts for the tab badges, then opens the screen.
+                ((HomeFragment) getSupportFragmentManager().findFragmentById(R.id.home_frame)).initiateNotifications();
                 return true;
             case R.id.menu_my_rides:
                 startActivity(new Intent(this, MyRidesActivity.class));

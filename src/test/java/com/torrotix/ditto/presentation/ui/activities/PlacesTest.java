@@ -59,6 +59,7 @@ public class PlacesTest {
 
     @After
     public void tearDown() {
+        LocalBackend.settle();
         server.stop();
     }
 
