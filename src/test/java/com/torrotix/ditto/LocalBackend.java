@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -28,7 +29,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -38,7 +38,6 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 import backend.Store;
 import backend.Views;
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Test support: the backend stand-in in-process on a free port with the app pointed at it, users
@@ -59,6 +58,18 @@ public final class LocalBackend {
         // The notification sounds play as they would on a device: every data source is playable.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         return server;
+    }
+
+    /**
+     * Taps the view as a user does: the click, then the main looper runs what the click posted.
+     * ButterKnife's click handlers ignore every tap until their own post has run.
+     */
+    public static void tap(View view) {
+        // A radio button or check box takes the tap by toggling, with no click handler of its own.
+        if (!view.performClick() && !(view instanceof CompoundButton)) {
+            throw new AssertionError("nothing handles a tap on " + view);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** ButterKnife's debounce flag, left off when a test ended before its re-enabling post ran. */
@@ -94,6 +105,26 @@ public final class LocalBackend {
                 .commit();
     }
 
+    /**
+     * Lets the network calls still under way answer and their follow-ups run before a test stops
+     * its server: the looper runs until nothing has reached it for 300 ms. An answer arriving
+     * after the test would run its callback in the next test, on screens of this one.
+     */
+    public static void settle() {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 300) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Runs the main looper until the condition holds; fails after ten seconds. */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -110,18 +141,6 @@ public final class LocalBackend {
     }
 
     /**
-     * A user's tap, after the looper has run as it does between two taps. ButterKnife's click
-     * listeners take no click until a runnable posted by the last one has run; one left queued
-     * when an earlier test ended never runs, so its flag is set back here as that runnable would.
-     */
-    public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
      * The next activity that the given one starts, running the looper and its delays meanwhile.
      * Permission requests (the system's dialog, which these tests leave unanswered) are passed over.
      */
@@ -135,6 +154,30 @@ public final class LocalBackend {
             return next[0] != null;
         });
         return next[0];
+    }
+
+    /** The dialog of that kind shown last and still showing, once the looper has run. */
+    public static <T extends Dialog> T shown(Class<T> kind) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (kind.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) return kind.cast(dialogs.get(i));
+        }
+        throw new AssertionError("no " + kind.getSimpleName() + " shown");
+    }
+
+    /** Measures and lays the view out on a phone-sized screen, as drawing it would. */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The holder of a list's row, the list laid out first. */
+    @SuppressWarnings("unchecked")
+    public static <T extends RecyclerView.ViewHolder> T row(RecyclerView list, int position) {
+        layOut(list);
+        return (T) list.findViewHolderForAdapterPosition(position);
     }
 
     /**
@@ -185,29 +228,5 @@ public final class LocalBackend {
         });
         waitUntil(() -> id[0] != 0);
         return id[0];
-    }
-
-    /** The dialog of that kind shown last and still showing, once the looper has run. */
-    public static <T extends Dialog> T shown(Class<T> kind) {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (kind.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) return kind.cast(dialogs.get(i));
-        }
-        throw new AssertionError("no " + kind.getSimpleName() + " shown");
-    }
-
-    /** Measures and lays the view out on a phone-sized screen, as drawing it would. */
-    public static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    /** The holder of a list's row, the list laid out first. */
-    @SuppressWarnings("unchecked")
-    public static <T extends RecyclerView.ViewHolder> T row(RecyclerView list, int position) {
-        layOut(list);
-        return (T) list.findViewHolderForAdapterPosition(position);
     }
 }

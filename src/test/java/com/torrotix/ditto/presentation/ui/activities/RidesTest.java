@@ -90,6 +90,7 @@ public class RidesTest {
 
     @After
     public void tearDown() {
+        LocalBackend.settle();
         server.stop();
     }
 
