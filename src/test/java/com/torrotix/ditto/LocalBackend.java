@@ -61,10 +61,14 @@ public final class LocalBackend {
     }
 
     /**
-     * Taps the view as a user does: the click, then the main looper runs what the click posted.
-     * ButterKnife's click handlers ignore every tap until their own post has run.
+     * Taps the view as a user does: after the looper has run as it does between two taps, the
+     * click, then the main looper runs what the click posted. ButterKnife's click handlers ignore
+     * every tap until their own post has run; one that can't run (its view left the window) is
+     * done here as it would be.
      */
     public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        enableButterKnifeClicks();
         // A radio button or check box takes the tap by toggling, with no click handler of its own.
         if (!view.performClick() && !(view instanceof CompoundButton)) {
             throw new AssertionError("nothing handles a tap on " + view);
