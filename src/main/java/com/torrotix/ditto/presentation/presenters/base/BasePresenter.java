@@ -222,6 +222,59 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
         }
     }
 
+    /**
+     * For a call's answer: false when the view is gone, otherwise hides its progress first.
+     */
+    private boolean answered() {
+        if (view == null) {
+            return false;
+        }
+        view.hideProgress();
+        return true;
+    }
+
+    /**
+     * Answer of the calls whose success carries no data: a live view hides its progress and gets
+     * the action, when there is one; errors are shown.
+     */
+    private class Done implements RateCarCallback, RateUserCallback, KeepSearchCallback, ReferralCallback,
+            ReportSuspendedTripCallback, ConfirmTripStartedCallback, DriverCancelTripCallback,
+            RiderCancelTripCallback, JoinUsingSearchCallback {
+        private final Runnable action;
+
+        Done(Runnable action) {
+            this.action = action;
+        }
+
+        @Override
+        public void onSuccess() {
+            if (action != null && answered()) action.run();
+        }
+
+        @Override
+        public void onError(Throwable t) {
+            showError(t);
+        }
+    }
+
+    /**
+     * Answer of a ride lookup: a live view hides its progress and is shown the ride; errors are
+     * shown.
+     */
+    private abstract class RideAnswer implements GetRideCallback {
+        abstract void show(GetRideData ride);
+
+        @Override
+        public void onSuccess(GetRideData ride) {
+            if (answered()) show(ride);
+        }
+
+        @Override
+        public void onError(Throwable t) {
+            showError(t);
+        }
+    }
+
     //endregion
 
     //region IPresenter: lifecycle and view plumbing
@@ -332,15 +385,13 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
                 new GetJoinRequestCallback() {
                     @Override
                     public void onSuccess(GetJoinRequestResponse response) {
-                        if (getView() == null) return;
-                        getView().hideProgress();
+                        if (!answered()) return;
                         getView().showJoinRequest(response.getData().getRequests());
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        if (getView() == null) return;
-                        getView().hideProgress();
+                        if (!answered()) return;
                         getView().errorGettingRequests();
                     }
                 }));
@@ -357,8 +408,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
                 position, new AcceptJoinRequestCallback() {
                     @Override
                     public void onSuccess(BaseResponse<AcceptJoinRequestResponse> response) {
-                        if (getView() == null) return;
-                        getView().hideProgress();
+                        if (!answered()) return;
                         getView().acceptedJoinRequest(response.getData().getPosition());
                     }
 
@@ -376,8 +426,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
                 position, new RejectJoinRequestCallback() {
                     @Override
                     public void onSuccess(BaseResponse<RejectJoinRequestResponse> response) {
-                        if (getView() == null) return;
-                        getView().hideProgress();
+                        if (!answered()) return;
                         getView().rejectedJoinRequest(response.getData().getPosition());
                     }
 
@@ -399,11 +448,9 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
     @Override
     public void getRideByJoinRequest(int joinRequestId, final boolean accepted) {
         getRideByJoinRequestInteractor.execute(GetRideByJoinRequestInteractor.Params.getParams(getAuthModel(),
-                joinRequestId, new GetRideCallback() {
+                joinRequestId, new RideAnswer() {
                     @Override
-                    public void onSuccess(GetRideData ride) {
-                        if (getView() == null) return;
-                        getView().hideProgress();
+                    void show(GetRideData ride) {
                         if (accepted) {
                             getView().showAcceptedRequest(ride);
                         } else {
@@ -414,11 +461,6 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
                                     ? R.string.rejected_request_msg : R.string.rejected_request_msg_female;
                             showMessage(getString(message, ride.getDriver().getFullname()));
                         }
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        showError(t);
                     }
                 }));
     }
@@ -433,8 +475,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
                 new GetFoundRideCallback() {
                     @Override
                     public void onSuccess(GetRideResponse response) {
-                        if (getView() == null) return;
-                        getView().hideProgress();
+                        if (!answered()) return;
                         getView().viewOfferedRideNotification(response.getData());
                     }
 
@@ -455,8 +496,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
                     @Override
                     public void onSuccess(GetRideData ride) {
                         timeToStartRide = ride;
-                        if (getView() == null) return;
-                        getView().hideProgress();
+                        if (!answered()) return;
                         getView().viewTimeToStartTrip(ModelParser.parseRideModelToTimeToStart(ride));
                     }
 
@@ -472,17 +512,10 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
      */
     @Override
     public void getTripStartedNotification(int rideId) {
-        getRideById(rideId, new GetRideCallback() {
+        getRideById(rideId, new RideAnswer() {
             @Override
-            public void onSuccess(GetRideData ride) {
-                if (getView() == null) return;
-                getView().hideProgress();
+            void show(GetRideData ride) {
                 getView().viewTripStarted(ride);
-            }
-
-            @Override
-            public void onError(Throwable t) {
-                showError(t);
             }
         });
     }
@@ -492,17 +525,10 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
      */
     @Override
     public void getConfirmTripStartNotification(int rideId) {
-        getRideById(rideId, new GetRideCallback() {
+        getRideById(rideId, new RideAnswer() {
             @Override
-            public void onSuccess(GetRideData ride) {
-                if (getView() == null) return;
-                getView().hideProgress();
+            void show(GetRideData ride) {
                 getView().viewTripConfirmRequest(ride);
-            }
-
-            @Override
-            public void onError(Throwable t) {
-                showError(t);
             }
         });
     }
@@ -512,17 +538,10 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
      */
     @Override
     public void showDriverCancelledTrip(int rideId) {
-        getRideById(rideId, new GetRideCallback() {
+        getRideById(rideId, new RideAnswer() {
             @Override
-            public void onSuccess(GetRideData ride) {
-                if (getView() == null) return;
-                getView().hideProgress();
+            void show(GetRideData ride) {
                 getView().viewDriverCancelledTrip(ride);
-            }
-
-            @Override
-            public void onError(Throwable t) {
-                showError(t);
             }
         });
     }
@@ -548,8 +567,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
                 new GetEndedRideCallback() {
                     @Override
                     public void onSuccess(TripEndedForRiderModel tripEndedModel) {
-                        if (getView() == null) return;
-                        getView().hideProgress();
+                        if (!answered()) return;
                         getView().viewTripEndedForRider(tripEndedModel);
                     }
 
@@ -569,8 +587,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
                 rideId, riderId, new GetEndedRiderForDriverCallback() {
                     @Override
                     public void onSuccess(DropOffSummaryModel dropOffSummaryModel) {
-                        if (getView() == null) return;
-                        getView().hideProgress();
+                        if (!answered()) return;
                         getView().showEndingReceipt(dropOffSummaryModel);
                     }
 
@@ -591,8 +608,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
                 new GetUserProfileCallback() {
                     @Override
                     public void onSuccess(UserResponseModel user) {
-                        if (getView() == null) return;
-                        getView().hideProgress();
+                        if (!answered()) return;
                         if ("friend_registered".equals(type)) {
                             getView().handleFriendRegistered(user);
                         } else {
@@ -628,8 +644,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
                                 && timeToStartRide.getRide().getId() == rideId) {
                             sharedPreferencesPutString("driver_trip", new Gson().toJson(timeToStartRide, GetRideData.class));
                         }
-                        if (getView() == null) return;
-                        getView().hideProgress();
+                        if (!answered()) return;
                         getView().viewTripStarted();
                     }
 
@@ -652,8 +667,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
                     @Override
                     public void onSuccess(GetRideData ride) {
                         sharedPreferencesPutString("rider_trip", new Gson().toJson(ride));
-                        if (getView() == null) return;
-                        getView().hideProgress();
+                        if (!answered()) return;
                         if (getView().getActivity() != null) {
                             startActivity(new Intent(getView().getActivity(), RiderTripStartedActivity.class));
                         }
@@ -673,19 +687,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
     public void confirmRiderStarted(int rideId) {
         if (getView() != null) getView().showProgress();
         confirmTripStartedInteractor.execute(ConfirmTripStartedInteractor.Params.getParams(getAuthModel(), rideId,
-                new ConfirmTripStartedCallback() {
-                    @Override
-                    public void onSuccess() {
-                        if (getView() == null) return;
-                        getView().hideProgress();
-                        getView().confirmedSuccess();
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        showError(t);
-                    }
-                }));
+                new Done(() -> getView().confirmedSuccess())));
     }
 
     /**
@@ -695,19 +697,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
     public void cancelTrip(final int rideId, String repeatGroup, String reason) {
         if (getView() != null) getView().showProgress();
         driverCancelTripInteractor.execute(DriverCancelTripInteractor.Params.getParams(getAuthModel(), rideId,
-                repeatGroup, reason, new DriverCancelTripCallback() {
-                    @Override
-                    public void onSuccess() {
-                        if (getView() == null) return;
-                        getView().hideProgress();
-                        getView().handleDriverCanceledRider(rideId);
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        showError(t);
-                    }
-                }));
+                repeatGroup, reason, new Done(() -> getView().handleDriverCanceledRider(rideId))));
     }
 
     /**
@@ -717,19 +707,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
     public void riderCancelTrip(int rideId, String reason) {
         if (getView() != null) getView().showProgress();
         riderCancelTripInteractor.execute(RiderCancelTripInteractor.Params.getParams(getAuthModel(), rideId, reason,
-                new RiderCancelTripCallback() {
-                    @Override
-                    public void onError(Throwable err) {
-                        showError(err);
-                    }
-
-                    @Override
-                    public void onSuccess() {
-                        if (getView() == null) return;
-                        getView().hideProgress();
-                        getView().handleRiderCanceledTrip();
-                    }
-                }));
+                new Done(() -> getView().handleRiderCanceledTrip())));
     }
 
     /**
@@ -738,16 +716,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
     @Override
     public void reportSuspendedTrip(int rideId, String reason) {
         reportSuspendedTripInteractor.execute(ReportSuspendedTripInteractor.Params.getParams(getAuthModel(), rideId,
-                reason, new ReportSuspendedTripCallback() {
-                    @Override
-                    public void onError(Throwable err) {
-                        showError(err);
-                    }
-
-                    @Override
-                    public void onSuccess() {
-                    }
-                }));
+                reason, new Done(null)));
     }
 
     /**
@@ -756,16 +725,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
     @Override
     public void keepSearch(int searchId) {
         keepSearchInteractor.execute(KeepSearchInteractor.Params.getParams(getAuthModel(), searchId,
-                new KeepSearchCallback() {
-                    @Override
-                    public void onSuccess() {
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        showError(t);
-                    }
-                }));
+                new Done(null)));
     }
 
     /**
@@ -776,19 +736,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
         int searchId = getSharedPreferences().getInt("search_id", 0);
         if (getView() != null) getView().showProgress();
         joinUsingSearchInteractor.execute(JoinUsingSearchInteractor.Params.getParams(getAuthModel(), rideId, searchId,
-                new JoinUsingSearchCallback() {
-                    @Override
-                    public void onSuccess() {
-                        if (getView() == null) return;
-                        getView().hideProgress();
-                        getView().joinSuccess();
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        showError(t);
-                    }
-                }));
+                new Done(() -> getView().joinSuccess())));
     }
 
     //endregion
@@ -801,31 +749,13 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
     @Override
     public void rateCar(int userId, int carId, int rate, String comment) {
         rateCarInteractor.execute(RateCarInteractor.Params.getParams(getAuthModel(), userId, carId, rate, comment,
-                new RateCarCallback() {
-                    @Override
-                    public void onSuccess() {
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        showError(t);
-                    }
-                }));
+                new Done(null)));
     }
 
     @Override
     public void rateUser(int userId, int rate, String comment) {
         rateUserInteractor.execute(RateUserInteractor.Params.getParams(getAuthModel(), userId, rate, comment,
-                new RateUserCallback() {
-                    @Override
-                    public void onSuccess() {
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        showError(t);
-                    }
-                }));
+                new Done(null)));
     }
 
     /**
@@ -843,8 +773,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
 
                     @Override
                     public void onSuccess(int echoedPosition) {
-                        if (getView() == null) return;
-                        getView().hideProgress();
+                        if (!answered()) return;
                         showMessage(R.string.user_trusted);
                         getView().trustSuccess();
                     }
@@ -862,8 +791,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
                 new BlockUserCallback() {
                     @Override
                     public void onSuccess(int echoedPosition) {
-                        if (getView() == null) return;
-                        getView().hideProgress();
+                        if (!answered()) return;
                         showMessage(R.string.user_blocked);
                     }
 
@@ -894,8 +822,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
 
                     @Override
                     public void onSuccess(int echoedPosition) {
-                        if (getView() == null) return;
-                        getView().hideProgress();
+                        if (!answered()) return;
                         showMessage(R.string.user_reported);
                     }
                 }));
@@ -941,16 +868,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
     @Override
     public void doReferral(String code) {
         referralInteractor.execute(ReferralInteractor.Params.getParams(getAuthModel(), code,
-                new ReferralCallback() {
-                    @Override
-                    public void onSuccess() {
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        showError(t);
-                    }
-                }));
+                new Done(null)));
     }
 
     //endregion
