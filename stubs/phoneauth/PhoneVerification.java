@@ -1,9 +1,3 @@
-/*
- * Stand-in for the phone-number sign-in service that sent and checked the SMS codes of the
- * verification screen (VerificationPresenter). The service the app used is not in the tree; this
- * one "sends" a random 6-digit code by keeping it in memory and logging it, and checks the code
- * the user types. A run or a test reads the code it sent with lastCodeSentTo(mobile).
- */
 package phoneauth;
 
 import java.security.SecureRandom;
@@ -11,6 +5,12 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Logger;
 
+/**
+ * Stand-in for the phone-number sign-in service that sent and checked the SMS codes of the
+ * verification screen (VerificationPresenter). The service the app used is not in the tree; this
+ * one "sends" a random 6-digit code by keeping it in memory and logging it, and checks the code
+ * the user types. A run or a test reads the code it sent with lastCodeSentTo(mobile).
+ */
 public final class PhoneVerification {
 
     private static final Logger LOG = Logger.getLogger("PhoneVerification");
@@ -31,10 +31,9 @@ public final class PhoneVerification {
     }
 
     /**
-     * "Sends" a new code to the number and returns it. A new code replaces any earlier one for
-     * that number.
+     * "Sends" a new code to the number. A new code replaces any earlier one for that number.
      */
-    public synchronized String sendCode(String mobile) {
+    public synchronized void sendCode(String mobile) {
         String key = key(mobile);
         StringBuilder code = new StringBuilder(CODE_LENGTH);
         for (int i = 0; i < CODE_LENGTH; i++) {
@@ -43,7 +42,6 @@ public final class PhoneVerification {
         pending.put(key, code.toString());
         lastSent.put(key, code.toString());
         LOG.info("verification code for " + mobile + ": " + code);
-        return code.toString();
     }
 
     /**

@@ -16,7 +16,7 @@ import java.util.Map;
  * Stand-in for AndroidSwipeLayout's SwipeLayout (com.daimajia.swipe, not served here). The last
  * child is the surface; addDrag names the view revealed at each edge. open slides the surface
  * aside (translationX) by the width of that edge's view and shows the view, pulled in with the
- * surface (PullOut) or lying under it (LayDown); close slides the surface back and hides it. A
+ * surface (PullOut); close slides the surface back and hides it. A
  * horizontal swipe opens or closes on release. Listeners hear onStartOpen, onOpen, onClose and
  * onHandRelease.
  */
@@ -27,7 +27,7 @@ public class SwipeLayout extends FrameLayout {
     }
 
     public enum ShowMode {
-        LayDown, PullOut
+        PullOut
     }
 
     public interface SwipeListener {
@@ -45,27 +45,18 @@ public class SwipeLayout extends FrameLayout {
     private final Map<DragEdge, View> dragViews = new EnumMap<>(DragEdge.class);
     private final List<SwipeListener> listeners = new ArrayList<>();
     private final int touchSlop;
-    private ShowMode showMode = ShowMode.PullOut;
     private DragEdge currentEdge;
     private DragEdge openEdge;
     private float downX, downY;
     private boolean dragging;
 
-    public SwipeLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SwipeLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
+    /** PullOut is the only mode. */
     public void setShowMode(ShowMode mode) {
-        showMode = mode;
     }
 
     /**
@@ -172,10 +163,9 @@ public class SwipeLayout extends FrameLayout {
     }
 
     /**
-     * Where a PullOut view waits while closed: just outside its edge. A LayDown view stays put.
+     * Where a PullOut view waits while closed: just outside its edge.
      */
     private int hiddenOffset(DragEdge edge, View bottom) {
-        if (showMode == ShowMode.LayDown) return 0;
         return edge == DragEdge.Right ? distance(bottom) : -distance(bottom);
     }
 

@@ -11,16 +11,8 @@ import android.widget.ImageButton;
  */
 public class SparkButton extends ImageButton {
 
-    public SparkButton(Context context) {
-        this(context, null);
-    }
-
     public SparkButton(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.imageButtonStyle);
-    }
-
-    public SparkButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setClickable(true);
     }
 

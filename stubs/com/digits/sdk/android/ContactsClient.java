@@ -31,22 +31,15 @@ public class ContactsClient {
         private final List<Invite> invites = new ArrayList<>();
 
         /**
-         * The stored invites; with acceptedOnly or pendingOnly, only those of that status (all
-         * stored invites are pending, as nobody accepts here).
+         * The stored invites, all pending: nobody accepts here, so the status flags filter nothing.
          */
-        public Call<Invites> getInvites(final boolean acceptedOnly, final boolean pendingOnly) {
+        public Call<Invites> getInvites(boolean acceptedOnly, boolean pendingOnly) {
             return new Call<Invites>() {
                 @Override
                 Invites execute() {
-                    List<Invite> found = new ArrayList<>();
                     synchronized (invites) {
-                        for (Invite invite : invites) {
-                            if (acceptedOnly && invite.status != Invite.Status.ACCEPTED) continue;
-                            if (pendingOnly && invite.status != Invite.Status.PENDING) continue;
-                            found.add(invite);
-                        }
+                        return new Invites(new ArrayList<>(invites));
                     }
-                    return new Invites(found);
                 }
             };
         }

@@ -140,11 +140,6 @@ public class ShowcaseView extends RelativeLayout {
             return this;
         }
 
-        public Builder setContentTitle(CharSequence title) {
-            showcaseView.titleView.setText(title);
-            return this;
-        }
-
         public Builder setContentText(CharSequence text) {
             showcaseView.textView.setText(text);
             return this;

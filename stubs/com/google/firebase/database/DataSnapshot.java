@@ -67,9 +67,4 @@ public class DataSnapshot {
         }
         return map;
     }
-
-    @Override
-    public String toString() {
-        return "DataSnapshot { key = " + getKey() + ", value = " + value + " }";
-    }
 }

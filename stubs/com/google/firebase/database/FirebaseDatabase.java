@@ -10,10 +10,8 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.lang.reflect.Array;
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -82,10 +80,6 @@ public class FirebaseDatabase {
 
     public DatabaseReference getReference(String path) {
         return new DatabaseReference(this, parsePath(new ArrayList<String>(), path));
-    }
-
-    public DatabaseReference getReference() {
-        return new DatabaseReference(this, Collections.<String>emptyList());
     }
 
     // ---------------------------------------------------------------- tree
@@ -286,43 +280,13 @@ public class FirebaseDatabase {
      * A value as the app hands it over (POJO, map, list, number, ...) as a tree node.
      */
     Object toTree(Object value) {
-        if (value == null || value instanceof String || value instanceof Boolean) return value;
-        if (value instanceof Character || value instanceof Enum) return value.toString();
-        if (value instanceof Number) return toNumber((Number) value);
-        if (value instanceof Map) {
-            Map<?, ?> map = (Map<?, ?>) value;
-            if (ServerValue.TIMESTAMP.equals(map)) return System.currentTimeMillis();
-            TreeMap<String, Object> node = new TreeMap<>(KEY_ORDER);
-            for (Map.Entry<?, ?> entry : map.entrySet()) {
-                if (!(entry.getKey() instanceof String)) {
-                    throw new DatabaseException("Maps with non-string keys are not supported");
-                }
-                Object child = toTree(entry.getValue());
-                if (child != null) node.put(checkKey((String) entry.getKey()), child);
-            }
-            return node.isEmpty() ? null : Collections.unmodifiableMap(node);
-        }
-        if (value instanceof Collection || value.getClass().isArray()) {
-            Object[] items = value instanceof Collection ? ((Collection<?>) value).toArray() : boxed(value);
-            TreeMap<String, Object> node = new TreeMap<>(KEY_ORDER);
-            for (int i = 0; i < items.length; i++) {
-                Object child = toTree(items[i]);
-                if (child != null) node.put(String.valueOf(i), child);
-            }
-            return node.isEmpty() ? null : Collections.unmodifiableMap(node);
-        }
+        if (ServerValue.TIMESTAMP.equals(value)) return System.currentTimeMillis();
         try {
             return fromJson(gson.toJsonTree(value));
         } catch (RuntimeException e) {
             throw new DatabaseException("Failed to convert value of type " + value.getClass().getName()
                     + ": " + e.getMessage());
         }
-    }
-
-    private static Object[] boxed(Object array) {
-        Object[] items = new Object[Array.getLength(array)];
-        for (int i = 0; i < items.length; i++) items[i] = Array.get(array, i);
-        return items;
     }
 
     private static Object fromJson(JsonElement json) {

@@ -14,16 +14,8 @@ public class StateButton extends Button {
     private CharSequence progressText = "";
     private CharSequence finishText = "";
 
-    public StateButton(Context context) {
-        super(context);
-    }
-
     public StateButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StateButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setStatesText(String startText, String progressText, String finishText) {

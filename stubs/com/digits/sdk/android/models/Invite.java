@@ -3,13 +3,15 @@ package com.digits.sdk.android.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 /**
  * Stand-in for Digits' Invite: an invite from a user (null without a session) to a phone number.
  */
 public class Invite implements Parcelable {
 
     public enum Status {
-        PENDING, ACCEPTED
+        PENDING
     }
 
     public final Long userId;
@@ -27,7 +29,7 @@ public class Invite implements Parcelable {
         if (this == o) return true;
         if (!(o instanceof Invite)) return false;
         Invite other = (Invite) o;
-        return equal(userId, other.userId) && equal(phoneNumber, other.phoneNumber) && status == other.status;
+        return Objects.equals(userId, other.userId) && Objects.equals(phoneNumber, other.phoneNumber) && status == other.status;
     }
 
     @Override
@@ -35,10 +37,6 @@ public class Invite implements Parcelable {
         int result = userId != null ? userId.hashCode() : 0;
         result = 31 * result + (phoneNumber != null ? phoneNumber.hashCode() : 0);
         return 31 * result + (status != null ? status.hashCode() : 0);
-    }
-
-    private static boolean equal(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
     }
 
     @Override

@@ -28,9 +28,4 @@ public class Place {
     public LatLng getLatLng() {
         return latLng;
     }
-
-    @Override
-    public String toString() {
-        return "Place{" + name + ", " + address + ", " + latLng + "}";
-    }
 }

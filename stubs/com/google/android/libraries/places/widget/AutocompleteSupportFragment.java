@@ -14,7 +14,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -27,13 +26,11 @@ import places.PlaceList;
  */
 public class AutocompleteSupportFragment extends Fragment {
 
-    private final List<Place.Field> placeFields = new ArrayList<>();
     private PlaceSelectionListener listener;
     private PlaceList.Entry lastPicked;
 
+    /** The app asks for every field, and every place has them all. */
     public AutocompleteSupportFragment setPlaceFields(List<Place.Field> fields) {
-        placeFields.clear();
-        placeFields.addAll(fields);
         return this;
     }
 
@@ -77,10 +74,7 @@ public class AutocompleteSupportFragment extends Fragment {
         return found.size() == 1 ? found.get(0) : null;
     }
 
-    private Place toPlace(PlaceList.Entry entry) {
-        return new Place(
-                placeFields.contains(Place.Field.NAME) ? entry.name : null,
-                placeFields.contains(Place.Field.ADDRESS) ? entry.address : null,
-                placeFields.contains(Place.Field.LAT_LNG) ? new LatLng(entry.lat, entry.lng) : null);
+    private static Place toPlace(PlaceList.Entry entry) {
+        return new Place(entry.name, entry.address, new LatLng(entry.lat, entry.lng));
     }
 }

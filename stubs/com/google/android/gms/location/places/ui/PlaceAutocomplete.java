@@ -18,11 +18,9 @@ import com.google.android.gms.maps.model.LatLng;
  */
 public class PlaceAutocomplete {
 
-    public static final int MODE_FULLSCREEN = 1;
     public static final int MODE_OVERLAY = 2;
     public static final int RESULT_ERROR = 2;
 
-    static final String EXTRA_MODE = "place_mode";
     static final String EXTRA_COUNTRY = "place_country";
     static final String EXTRA_NAME = "place_name";
     static final String EXTRA_ADDRESS = "place_address";
@@ -48,7 +46,6 @@ public class PlaceAutocomplete {
         private final Intent intent = new Intent();
 
         public IntentBuilder(int mode) {
-            intent.putExtra(EXTRA_MODE, mode);
         }
 
         public IntentBuilder setFilter(AutocompleteFilter filter) {

@@ -4,8 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 /**
  * Stand-in for the Places SDK's Place (com.google.android.libraries.places, whose served 6.x needs
- * Compose and minSdk 24): a place from the stand-in's search. A field that was not asked for is
- * null.
+ * Compose and minSdk 24): a place from the stand-in's search.
  */
 public class Place {
 
@@ -33,10 +32,5 @@ public class Place {
 
     public LatLng getLatLng() {
         return latLng;
-    }
-
-    @Override
-    public String toString() {
-        return "Place{" + name + ", " + address + ", " + latLng + "}";
     }
 }
