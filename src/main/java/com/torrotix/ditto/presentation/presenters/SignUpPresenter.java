@@ -36,11 +36,6 @@ public class SignUpPresenter extends BasePresenter<ISignUpFragment> implements I
     public static final String SIGN_UP_MODEL = "SIGN_UP_MODEL";
 
     /**
-     * Country prefix put before the local number, as the edit-profile screen does.
-     */
-    public static final String MOBILE_PREFIX = "+2";
-
-    /**
      * Injected with the others; registration runs from the verification screen.
      */
     @Inject
@@ -91,7 +86,7 @@ public class SignUpPresenter extends BasePresenter<ISignUpFragment> implements I
         model.job = model.job == null ? "" : model.job.trim();
         model.birthdate = birthdate;
         // The number is sent and verified in its "+2" form, e.g. "+201012345678".
-        model.mobile = mobile.startsWith(MOBILE_PREFIX) ? mobile : MOBILE_PREFIX + mobile;
+        model.mobile = mobile.startsWith(Validation.MOBILE_PREFIX) ? mobile : Validation.MOBILE_PREFIX + mobile;
         // The form does not carry the Facebook token; the login cached it.
         model.fb_access_token = getSharedPreferences().getString("FACEBOOK_TOKEN", null);
 

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.torrotix.ditto.domain.callbacks.GetCurrentUserCallback;
 import com.torrotix.ditto.domain.interactors.GetCurrentUserInteractor;
 import com.torrotix.ditto.domain.models.UserModel;
-import com.torrotix.ditto.domain.models.reguests.AuthorizationRequestModel;
 import com.torrotix.ditto.presentation.presenters.base.BasePresenter;
 import com.torrotix.ditto.presentation.presenters.plugins.ISplashPresenter;
 import com.torrotix.ditto.presentation.ui.fragments.plugins.ISplashFragment;
@@ -34,10 +33,7 @@ public class SplashPresenter extends BasePresenter<ISplashFragment> implements I
             getView().gotoTutorial();
             return;
         }
-        AuthorizationRequestModel authModel = new AuthorizationRequestModel();
-        authModel.setXApiKey("YOUR_X_API_KEY");
-        authModel.setToken(token);
-        getCurrentUserInteractor.execute(GetCurrentUserInteractor.Params.getParams(authModel, getCurrentUserCallback));
+        getCurrentUserInteractor.execute(GetCurrentUserInteractor.Params.getParams(getAuthModel(), getCurrentUserCallback));
     }
 
     public GetCurrentUserCallback getCurrentUserCallback = new GetCurrentUserCallback() {

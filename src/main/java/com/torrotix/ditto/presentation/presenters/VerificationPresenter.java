@@ -105,7 +105,7 @@ public class VerificationPresenter extends BasePresenter<IVerificationFragment> 
             finish();
             return;
         }
-        if (getView() != null) getView().showProgress();
+        showProgressDialog("", "");
         signUpInteractor.execute(SignUpInteractor.Params.getParams(getContext(), signUpModel, photoFile(), signUpCallback));
     }
 
@@ -218,7 +218,7 @@ public class VerificationPresenter extends BasePresenter<IVerificationFragment> 
     @Override
     public void editProfile() {
         SharedPreferences preferences = getSharedPreferences();
-        if (getView() != null) getView().showProgress();
+        showProgressDialog("", "");
         editProfileInteractor.execute(EditProfileInteractor.Params.getParams(getAuthModel(),
                 EditProfilePresenter.buildModel(
                         preferences.getString("name", ""),

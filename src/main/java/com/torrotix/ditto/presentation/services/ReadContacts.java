@@ -27,6 +27,8 @@ import io.paperdb.Paper;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.inject.Inject;
 
@@ -119,14 +121,13 @@ public class ReadContacts extends JobIntentService {
         try {
             int nameIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
             int numberIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
-            ArrayList<String> seen = new ArrayList<>();
+            Set<String> seen = new HashSet<>();
             while (cursor.moveToNext()) {
                 String number = numberIndex < 0 ? null : cursor.getString(numberIndex);
                 if (number == null) continue;
                 // "+20 100-123 4567" is sent as "+201001234567".
                 number = number.replaceAll("[^0-9+]", "");
-                if (number.isEmpty() || seen.contains(number)) continue;
-                seen.add(number);
+                if (number.isEmpty() || !seen.add(number)) continue;
                 String name = nameIndex < 0 ? null : cursor.getString(nameIndex);
                 name = name == null ? "" : name.replaceAll("[,;|\\r\\n]", " ").trim();
                 if (mobiles.length() > 0) {
@@ -160,8 +161,7 @@ public class ReadContacts extends JobIntentService {
             saveCount();
             Log.d(TAG, "contacts sent, " + friendsResponse.data.length + " friends");
             // Reloads the full list the friends screens read from "all_friends".
-            AuthorizationRequestModel model = new AuthorizationRequestModel();
-            model.setXApiKey("YOUR_X_API_KEY");
+            AuthorizationRequestModel model = new AuthorizationRequestModel("YOUR_X_API_KEY");
             model.setToken(getSharedPreferences().getString("TOKEN", ""));
             getFriendsListInteractor.execute(GetFriendsListInteractor.Params.getParams(model, getFriendsListCallback));
         }

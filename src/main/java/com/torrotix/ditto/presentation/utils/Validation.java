@@ -22,7 +22,7 @@ public class Validation {
     /**
      * Country prefix the edit screen puts before a local number ("+2" + "01012345678").
      */
-    private static final String MOBILE_PREFIX = "+2";
+    public static final String MOBILE_PREFIX = "+2";
 
     /**
      * The e-mail is optional: an empty one (or null) is valid. Otherwise it must have the form

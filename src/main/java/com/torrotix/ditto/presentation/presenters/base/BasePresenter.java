@@ -159,23 +159,16 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
      * Token from the TOKEN preference (already "Bearer ..."), with the X-Api-Key placeholder.
      */
     public AuthorizationRequestModel getAuthModel() {
-        AuthorizationRequestModel authModel = new AuthorizationRequestModel();
-        authModel.setXApiKey("YOUR_X_API_KEY");
+        AuthorizationRequestModel authModel = new AuthorizationRequestModel("YOUR_X_API_KEY");
         authModel.setToken(getSharedPreferences().getString("TOKEN", ""));
         return authModel;
     }
 
     public String getString(int resourceId) {
-        if (view != null && view.getActivity() != null) {
-            return view.getString(resourceId);
-        }
         return getContext().getString(resourceId);
     }
 
     public String getString(int resourceId, Object... formatArgs) {
-        if (view != null && view.getActivity() != null) {
-            return view.getString(resourceId, formatArgs);
-        }
         return getContext().getString(resourceId, formatArgs);
     }
 
@@ -403,7 +396,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
      */
     @Override
     public void acceptJoinRequest(int joinRequestId, int position) {
-        if (getView() != null) getView().showProgress();
+        showProgressDialog("", "");
         acceptJoinRequestInteractor.execute(AcceptJoinRequestInteractor.Params.getParams(getAuthModel(), joinRequestId,
                 position, new AcceptJoinRequestCallback() {
                     @Override
@@ -421,7 +414,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
 
     @Override
     public void rejectJoinRequest(int joinRequestId, int position) {
-        if (getView() != null) getView().showProgress();
+        showProgressDialog("", "");
         rejectJoinRequestInteractor.execute(RejectJoinRequestInteractor.Params.getParams(getAuthModel(), joinRequestId,
                 position, new RejectJoinRequestCallback() {
                     @Override
@@ -633,7 +626,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
      */
     @Override
     public void startTrip(final int rideId) {
-        if (getView() != null) getView().showProgress();
+        showProgressDialog("", "");
         startTripInteractor.execute(StartTripInteractor.Params.getParams(getAuthModel(), rideId,
                 new StartTripCallback() {
                     @Override
@@ -661,7 +654,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
      */
     @Override
     public void setRiderReady(int rideId) {
-        if (getView() != null) getView().showProgress();
+        showProgressDialog("", "");
         setRiderReadyInteractor.execute(SetRiderReadyInteractor.Params.getParams(getAuthModel(), rideId,
                 new SetRiderReadyCallback() {
                     @Override
@@ -685,7 +678,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
      */
     @Override
     public void confirmRiderStarted(int rideId) {
-        if (getView() != null) getView().showProgress();
+        showProgressDialog("", "");
         confirmTripStartedInteractor.execute(ConfirmTripStartedInteractor.Params.getParams(getAuthModel(), rideId,
                 new Done(() -> getView().confirmedSuccess())));
     }
@@ -695,7 +688,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
      */
     @Override
     public void cancelTrip(final int rideId, String repeatGroup, String reason) {
-        if (getView() != null) getView().showProgress();
+        showProgressDialog("", "");
         driverCancelTripInteractor.execute(DriverCancelTripInteractor.Params.getParams(getAuthModel(), rideId,
                 repeatGroup, reason, new Done(() -> getView().handleDriverCanceledRider(rideId))));
     }
@@ -705,7 +698,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
      */
     @Override
     public void riderCancelTrip(int rideId, String reason) {
-        if (getView() != null) getView().showProgress();
+        showProgressDialog("", "");
         riderCancelTripInteractor.execute(RiderCancelTripInteractor.Params.getParams(getAuthModel(), rideId, reason,
                 new Done(() -> getView().handleRiderCanceledTrip())));
     }
@@ -734,7 +727,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
     @Override
     public void joinUsingBeforeSearch(int rideId) {
         int searchId = getSharedPreferences().getInt("search_id", 0);
-        if (getView() != null) getView().showProgress();
+        showProgressDialog("", "");
         joinUsingSearchInteractor.execute(JoinUsingSearchInteractor.Params.getParams(getAuthModel(), rideId, searchId,
                 new Done(() -> getView().joinSuccess())));
     }
@@ -763,7 +756,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
      */
     @Override
     public void trustUser(int userId) {
-        if (getView() != null) getView().showProgress();
+        showProgressDialog("", "");
         trustUserInteractor.execute(TrustUserInteractor.Params.getParams(getAuthModel(), userId, 0,
                 new TrustUserCallback() {
                     @Override
@@ -786,7 +779,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
      */
     @Override
     public void blockUser(int userId, int position) {
-        if (getView() != null) getView().showProgress();
+        showProgressDialog("", "");
         blockUserInteractor.execute(BlockUserInteractor.Params.getParams(getAuthModel(), userId, position,
                 new BlockUserCallback() {
                     @Override
@@ -812,7 +805,7 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
      */
     @Override
     public void reportUser(int userId, int position) {
-        if (getView() != null) getView().showProgress();
+        showProgressDialog("", "");
         reportUserInteractor.execute(ReportUserInteractor.Params.getParams(getAuthModel(), userId, position,
                 new ReportUserCallback() {
                     @Override

@@ -1,7 +1,6 @@
 package com.torrotix.ditto.presentation.ui.activities;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -42,11 +41,10 @@ public class HomeActivity extends BaseActivity {
         ((AppClass) getApplication()).getObserver().addObserver(countObserver);
         if (savedInstanceState == null) {
             // A push opens the app with its id and type stored; the intent's extras win when given.
-            SharedPreferences preferences = sharedPreferences;
-            int notificationId = getIntent().getIntExtra("notification_id", preferences.getInt("JOIN_REQUEST_ID", -1));
+            int notificationId = getIntent().getIntExtra("notification_id", sharedPreferences.getInt("JOIN_REQUEST_ID", -1));
             String notificationType = getIntent().getStringExtra("notification_type");
             if (notificationType == null)
-                notificationType = preferences.getString("notification_type", null);
+                notificationType = sharedPreferences.getString("notification_type", null);
             boolean fromVerification = getIntent().getBooleanExtra("fromVerification", false);
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.home_frame, HomeFragment.newInstance(notificationId, notificationType, fromVerification))

@@ -19,7 +19,6 @@ import com.torrotix.ditto.presentation.utils.models.TimeToStartNotificationModel
 public class TripStartedActivity extends BaseActivity {
 
     public TimeToStartNotificationModel model;
-    public boolean isActive;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -37,11 +36,9 @@ public class TripStartedActivity extends BaseActivity {
     }
 
     private void loadFragment() {
-        if (isActive) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.add(R.id.trip_started_frame, TripStartedFragment.newInstance(model));
-            fragmentTransaction.commit();
-        }
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.trip_started_frame, TripStartedFragment.newInstance(model));
+        fragmentTransaction.commit();
     }
 
     public Fragment getTripFragment() {
@@ -51,7 +48,6 @@ public class TripStartedActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        isActive = true;
         // A fragment restored by the system is kept; only the first resume adds one.
         if (getTripFragment() == null) loadFragment();
         else handOnNotification();
@@ -67,12 +63,6 @@ public class TripStartedActivity extends BaseActivity {
         if (type != null && getTripFragment() instanceof TripStartedFragment) {
             ((TripStartedFragment) getTripFragment()).manageNotification(sharedPreferences.getInt("JOIN_REQUEST_ID", -1), type);
         }
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        isActive = false;
     }
 
     /**

@@ -12,14 +12,12 @@ import com.torrotix.ditto.presentation.ui.fragments.TripSummaryFragment;
  */
 public class TripSummaryActivity extends BaseActivity {
 
-    public TripSummaryModel model;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trip_summary);
 
-        model = (TripSummaryModel) getIntent().getSerializableExtra("model");
+        TripSummaryModel model = (TripSummaryModel) getIntent().getSerializableExtra("model");
         // A recreated activity gets its fragment back from the fragment manager.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()

@@ -57,13 +57,6 @@ public class TutorialFragment extends BaseFragment implements ITutorialFragment,
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // The Facebook login screen answers here; the presenter hands it to its CallbackManager.
-        presenter.activityResult(requestCode, resultCode, data);
-    }
-
-    @Override
     public void gotoToHome() {
         if (getActivity() == null)
             return;

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.torrotix.ditto.R;
 import com.torrotix.ditto.presentation.presenters.VerificationPresenter;
 import com.torrotix.ditto.presentation.presenters.plugins.IPresenter;
-import com.torrotix.ditto.presentation.presenters.plugins.IVerificationPresenter;
 import com.torrotix.ditto.presentation.ui.activities.AddCarActivty;
 import com.torrotix.ditto.presentation.ui.activities.HomeActivity;
 import com.torrotix.ditto.presentation.ui.fragments.plugins.IVerificationFragment;
@@ -24,7 +23,7 @@ import com.torrotix.ditto.presentation.utils.UtiltiesMethods;
  */
 public class VerificationFragment extends BaseFragment implements IVerificationFragment {
 
-    public IVerificationPresenter presenter;
+    public VerificationPresenter presenter;
     public TextView messageText;
     public EditText codeText;
     public Button verifyButton;
@@ -59,7 +58,7 @@ public class VerificationFragment extends BaseFragment implements IVerificationF
         resendButton = view.findViewById(R.id.verification_resend_btn);
         changeNumberButton = view.findViewById(R.id.verification_change_number_btn);
 
-        String mobile = getSharedPreferences().getString("mobile", "");
+        String mobile = presenter.getMobile();
         if (UtiltiesMethods.isArabicLanguage(getContext()))
             mobile = UtiltiesMethods.convertToArabic(mobile);
         messageText.setText(getString(R.string.verification_message, mobile));
