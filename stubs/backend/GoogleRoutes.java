@@ -31,32 +31,26 @@ public final class GoogleRoutes {
     public static void register(BackendServer server) {
         final Store store = server.store();
 
-        // GeocoderResponse {results, status}. Results run from the place to the country, so that
-        // MapPresenter finds the area in results[size - 3] and the city in results[size - 2].
+        // GeocoderResponse {results, status}, each result only its formatted_address. Results run
+        // from the place to the country, so that MapPresenter finds the area in results[size - 3]
+        // and the city in results[size - 2].
         server.route("maps/api/geocode/json", request -> {
             double[] point = point(request.field("latlng"));
-            if (point == null) return Reply.obj("results", new ArrayList<>(), "status", "INVALID_REQUEST",
-                    "error_message", "Invalid request. Missing the 'latlng' parameter.");
+            if (point == null) return Reply.obj("results", new ArrayList<>(), "status", "INVALID_REQUEST");
             PlaceList.Entry place = nearest(point[0], point[1]);
             if (place == null) return Reply.obj("results", new ArrayList<>(), "status", "ZERO_RESULTS");
             String country = country(place);
             List<Map<String, Object>> results = new ArrayList<>();
-            List<Map<String, Object>> components = new ArrayList<>();
-            components.add(component(place.name, place.name, "point_of_interest", "establishment"));
-            components.add(component(place.area, place.area, "sublocality", "sublocality_level_1", "political"));
-            components.add(component(place.city, place.city, "locality", "political"));
-            components.add(component(country, PlaceList.COUNTRY, "country", "political"));
-            results.add(result(place.name + ", " + place.address, components, place.lat, place.lng,
-                    "point_of_interest", "establishment"));
-            results.add(result(place.area + ", " + place.city + ", " + country, components.subList(1, 4),
-                    place.lat, place.lng, "sublocality", "sublocality_level_1", "political"));
-            results.add(result(place.city + ", " + country, components.subList(2, 4), place.lat, place.lng,
-                    "locality", "political"));
-            results.add(result(country, components.subList(3, 4), place.lat, place.lng, "country", "political"));
+            results.add(Reply.obj("formatted_address", place.name + ", " + place.address));
+            results.add(Reply.obj("formatted_address", place.area + ", " + place.city + ", " + country));
+            results.add(Reply.obj("formatted_address", place.city + ", " + country));
+            results.add(Reply.obj("formatted_address", country));
             return Reply.obj("results", results, "status", "OK");
         });
 
-        // Directions {routes[0]: legs (one per stretch, each one straight step), overview_polyline}.
+        // Directions {routes[0].legs}: one leg per stretch with its distance and duration texts
+        // (the trip screens read the first leg's) and one straight step whose polyline
+        // PathJSONParser draws.
         server.route("maps/api/directions/json", request -> {
             List<double[]> points = new ArrayList<>();
             points.add(point(request.field("origin")));
@@ -68,55 +62,24 @@ public final class GoogleRoutes {
             }
             points.add(point(request.field("destination")));
             for (double[] point : points) {
-                if (point == null) return Reply.obj("routes", new ArrayList<>(), "geocoded_waypoints", new ArrayList<>(), "status", "NOT_FOUND");
+                if (point == null) return Reply.obj("routes", new ArrayList<>(), "status", "NOT_FOUND");
             }
             List<Map<String, Object>> legs = new ArrayList<>();
-            List<Map<String, Object>> geocoded = new ArrayList<>();
-            double minLat = 90, maxLat = -90, minLng = 180, maxLng = -180;
-            for (int i = 0; i < points.size(); i++) {
-                double[] point = points.get(i);
-                minLat = Math.min(minLat, point[0]);
-                maxLat = Math.max(maxLat, point[0]);
-                minLng = Math.min(minLng, point[1]);
-                maxLng = Math.max(maxLng, point[1]);
-                geocoded.add(Reply.obj("geocoder_status", "OK", "types", types("street_address")));
-                if (i == 0) continue;
+            for (int i = 1; i < points.size(); i++) {
                 double[] from = points.get(i - 1);
+                double[] point = points.get(i);
                 long metres = Math.round(RideState.km(from[0], from[1], point[0], point[1]) * 1000);
                 long seconds = Math.round(metres / (AVERAGE_SPEED_KMH / 3.6));
-                Map<String, Object> distance = Reply.obj("text", distanceText(metres), "value", metres);
-                Map<String, Object> duration = Reply.obj("text", durationText(seconds), "value", seconds);
                 List<Map<String, Object>> steps = new ArrayList<>();
-                steps.add(Reply.obj(
-                        "distance", distance,
-                        "duration", duration,
-                        "start_location", latLng(from[0], from[1]),
-                        "end_location", latLng(point[0], point[1]),
-                        "polyline", Reply.obj("points", encode(new double[][]{from, point})),
-                        "html_instructions", "Head to " + placeName(point),
-                        "travel_mode", "DRIVING"));
+                steps.add(Reply.obj("polyline", Reply.obj("points", encode(new double[][]{from, point}))));
                 legs.add(Reply.obj(
-                        "distance", distance,
-                        "duration", duration,
-                        "start_address", placeName(from),
-                        "end_address", placeName(point),
-                        "start_location", latLng(from[0], from[1]),
-                        "end_location", latLng(point[0], point[1]),
-                        "steps", steps,
-                        "traffic_speed_entry", new ArrayList<>(),
-                        "via_waypoint", new ArrayList<>()));
+                        "distance", Reply.obj("text", distanceText(metres)),
+                        "duration", Reply.obj("text", durationText(seconds)),
+                        "steps", steps));
             }
-            Map<String, Object> route = Reply.obj(
-                    "bounds", Reply.obj("northeast", latLng(maxLat, maxLng), "southwest", latLng(minLat, minLng)),
-                    "copyrights", "Map data",
-                    "legs", legs,
-                    "overview_polyline", Reply.obj("points", encode(points.toArray(new double[0][]))),
-                    "summary", "Straight line",
-                    "warnings", new ArrayList<>(),
-                    "waypoint_order", new ArrayList<>());
             List<Map<String, Object>> routes = new ArrayList<>();
-            routes.add(route);
-            return Reply.obj("geocoded_waypoints", geocoded, "routes", routes, "status", "OK");
+            routes.add(Reply.obj("legs", legs));
+            return Reply.obj("routes", routes, "status", "OK");
         });
 
         // FCM legacy HTTP: {to | registration_ids, data, notification}. Each target token is a
@@ -136,16 +99,12 @@ public final class GoogleRoutes {
                     ? body.getAsJsonObject("notification") : new JsonObject();
             String type = data.has("type") ? text(data.get("type")) : null;
             int success = 0;
-            List<Map<String, Object>> results = new ArrayList<>();
             for (String token : targets) {
                 List<Store.User> holders = new ArrayList<>();
                 for (Store.User user : store.users.values()) {
                     if (user.deviceTokens.contains(token)) holders.add(user);
                 }
-                if (holders.isEmpty()) {
-                    results.add(Reply.obj("error", "NotRegistered"));
-                    continue;
-                }
+                if (holders.isEmpty()) continue;
                 for (Store.User user : holders) {
                     Store.NotificationBuilder push = store.notify(user.id, type).pushOnly();
                     for (Map.Entry<String, JsonElement> entry : data.entrySet()) {
@@ -159,14 +118,8 @@ public final class GoogleRoutes {
                     push.send();
                 }
                 success++;
-                results.add(Reply.obj("message_id", "0:" + System.currentTimeMillis() + "%" + store.newId()));
             }
-            return Reply.obj(
-                    "multicast_id", System.currentTimeMillis(),
-                    "success", success,
-                    "failure", targets.size() - success,
-                    "canonical_ids", 0,
-                    "results", results);
+            return Reply.obj("success", success, "failure", targets.size() - success);
         });
     }
 
@@ -191,35 +144,10 @@ public final class GoogleRoutes {
         return place == null ? null : place.area;
     }
 
-    private static String placeName(double[] point) {
-        PlaceList.Entry place = nearest(point[0], point[1]);
-        return place != null ? place.name + ", " + place.address
-                : String.format(Locale.US, "%.6f,%.6f", point[0], point[1]);
-    }
-
     /** The last part of the place's address ("..., Egypt"). */
     private static String country(PlaceList.Entry place) {
         String[] parts = place.address.split(",");
         return parts[parts.length - 1].trim();
-    }
-
-    private static Map<String, Object> component(String longName, String shortName, String... types) {
-        return Reply.obj("long_name", longName, "short_name", shortName, "types", types(types));
-    }
-
-    private static Map<String, Object> result(String address, List<Map<String, Object>> components,
-                                              double lat, double lng, String... types) {
-        return Reply.obj(
-                "address_components", new ArrayList<>(components),
-                "formatted_address", address,
-                "geometry", Reply.obj(
-                        "location", latLng(lat, lng),
-                        "location_type", "APPROXIMATE",
-                        "viewport", Reply.obj(
-                                "northeast", latLng(lat + 0.005, lng + 0.005),
-                                "southwest", latLng(lat - 0.005, lng - 0.005))),
-                "place_id", String.format(Locale.US, "stand-in:%.5f,%.5f:%s", lat, lng, types[0]),
-                "types", types(types));
     }
     //endregion
 
@@ -237,16 +165,6 @@ public final class GoogleRoutes {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    private static Map<String, Object> latLng(double lat, double lng) {
-        return Reply.obj("lat", lat, "lng", lng);
-    }
-
-    private static List<String> types(String... types) {
-        List<String> list = new ArrayList<>();
-        for (String type : types) list.add(type);
-        return list;
     }
 
     /** Google's wording: "850 m", "12.3 km". */
