@@ -6,8 +6,6 @@
  */
 package backend;
 
-import com.google.gson.JsonObject;
-
 import java.util.Map;
 
 public final class AccountRoutes {
@@ -26,9 +24,7 @@ public final class AccountRoutes {
             if (fullname == null || fullname.trim().isEmpty()) return Reply.fail(422, "The fullname field is required.");
             if (store.userByFbId(fbId) != null) return Reply.fail(403, "This account is already registered.");
             String mobile = request.field("mobile");
-            if (mobile != null && !Store.normalizeMobile(mobile).isEmpty() && store.userByMobile(mobile) != null) {
-                return Reply.fail(403, "The mobile has already been taken.");
-            }
+            if (store.userByMobile(mobile) != null) return Reply.fail(403, "The mobile has already been taken.");
             Store.User user = store.newUser();
             user.fbId = fbId;
             user.username = request.field("username");
@@ -46,8 +42,7 @@ public final class AccountRoutes {
             user.instaUrl = request.field("insta_url");
             user.showAge = request.boolField("show_age", true);
             user.otherGenderRide = request.boolField("other_gender_ride", false);
-            BackendRequest.Upload image = request.file("image");
-            if (image != null && image.bytes.length > 0) user.image = store.saveUpload("users", image);
+            saveImage(store, request, user);
             String token = store.issueToken(user);
             announceMobile(store, user);
             return Reply.ok("registered", Reply.obj(
@@ -84,23 +79,15 @@ public final class AccountRoutes {
         server.route("api/auth/user/getById", request -> {
             Store.User other = store.user(request.intField("id", 0));
             if (other == null) return Reply.fail(404, "User not found.");
-            if (request.boolField("in_chat", false)) {
-                for (Store.Notification notification : store.notificationsOf(request.user().id)) {
-                    if (notification.senderId == other.id && "chat_delivered".equals(notification.type)) {
-                        notification.read = true;
-                    }
-                }
-            }
+            if (request.boolField("in_chat", false)) store.markRead(request.user().id, other.id, NotificationRoutes.CHAT);
             return Reply.ok(Views.user(store, other, request.user()));
         });
 
         server.route("api/auth/user/editProfile", request -> {
             Store.User user = request.user();
             String mobile = request.field("mobile");
-            if (mobile != null && !Store.normalizeMobile(mobile).isEmpty()) {
-                Store.User holder = store.userByMobile(mobile);
-                if (holder != null && holder.id != user.id) return Reply.fail(403, "The mobile has already been taken.");
-            }
+            Store.User holder = store.userByMobile(mobile);
+            if (holder != null && holder.id != user.id) return Reply.fail(403, "The mobile has already been taken.");
             String fullname = request.field("fullname");
             if (fullname != null && fullname.trim().isEmpty()) return Reply.fail(422, "The fullname field is required.");
             if (fullname != null) user.fullname = fullname;
@@ -114,8 +101,7 @@ public final class AccountRoutes {
             if (request.has("show_age")) user.showAge = request.boolField("show_age", true);
             if (request.has("other_gender_ride")) user.otherGenderRide = request.boolField("other_gender_ride", false);
             if (request.has("email")) user.email = request.field("email");
-            BackendRequest.Upload image = request.file("image");
-            if (image != null && image.bytes.length > 0) user.image = store.saveUpload("users", image);
+            saveImage(store, request, user);
             if (mobile != null && !Store.normalizeMobile(mobile).equals(Store.normalizeMobile(user.mobile))) {
                 user.mobile = mobile;
                 announceMobile(store, user);
@@ -125,9 +111,7 @@ public final class AccountRoutes {
 
         // JSON body {token, device}; DeviceIdResponseModel is {error, code}.
         server.route("api/auth/user/registerDevice", request -> {
-            JsonObject body = request.json();
-            String token = body != null && body.has("token") && !body.get("token").isJsonNull()
-                    ? body.get("token").getAsString() : request.field("token");
+            String token = request.field("token");
             if (token == null || token.isEmpty()) {
                 return Reply.obj("error", true, "code", 422, "status", "error", "message", "The token field is required.");
             }
@@ -170,6 +154,12 @@ public final class AccountRoutes {
                 "baseFare", BackendServer.getBaseFare(),
                 "kmPrice", BackendServer.getKmPrice(),
                 "waitMinutePrice", BackendServer.getWaitMinutePrice())));
+    }
+
+    /** The picture sent as the "image" part, when there is one, becomes the user's. */
+    private static void saveImage(Store store, BackendRequest request, Store.User user) {
+        BackendRequest.Upload image = request.file("image");
+        if (image != null && image.bytes.length > 0) user.image = store.saveUpload("users", image);
     }
 
     /**

@@ -15,7 +15,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,18 +24,14 @@ public class BackendRequest {
     /** A file part of a multipart request. */
     public static class Upload {
         public final String filename;
-        public final String contentType;
         public final byte[] bytes;
 
-        Upload(String filename, String contentType, byte[] bytes) {
+        Upload(String filename, byte[] bytes) {
             this.filename = filename;
-            this.contentType = contentType;
             this.bytes = bytes;
         }
     }
 
-    private final String path;
-    private final String method;
     private final Map<String, String> headers = new HashMap<>();
     private final Map<String, String> fields = new LinkedHashMap<>();
     private final Map<String, Upload> files = new LinkedHashMap<>();
@@ -44,9 +39,7 @@ public class BackendRequest {
     private final String token;
     private final Store.User user;
 
-    BackendRequest(HttpExchange exchange, String path, Store store) throws IOException {
-        this.path = path;
-        this.method = exchange.getRequestMethod();
+    BackendRequest(HttpExchange exchange, Store store) throws IOException {
         for (Map.Entry<String, java.util.List<String>> header : exchange.getRequestHeaders().entrySet()) {
             if (!header.getValue().isEmpty()) headers.put(header.getKey().toLowerCase(), header.getValue().get(0));
         }
@@ -77,14 +70,6 @@ public class BackendRequest {
             token = null;
         }
         user = token == null ? null : store.userByToken(token);
-    }
-
-    public String path() {
-        return path;
-    }
-
-    public String method() {
-        return method;
     }
 
     /** Header value by case-insensitive name, or null. */
@@ -145,10 +130,6 @@ public class BackendRequest {
         String value = fields.get(name);
         if (value == null) return fallback;
         return value.trim().equals("1") || value.trim().equalsIgnoreCase("true");
-    }
-
-    public Map<String, String> fields() {
-        return Collections.unmodifiableMap(fields);
     }
 
     /** A multipart file part by its form name (e.g. "image"), or null. */
@@ -219,21 +200,17 @@ public class BackendRequest {
         String headerText = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
         String name = null;
         String filename = null;
-        String partType = null;
         for (String line : headerText.split("\r?\n")) {
-            String lowerLine = line.toLowerCase();
-            if (lowerLine.startsWith("content-disposition:")) {
+            if (line.toLowerCase().startsWith("content-disposition:")) {
                 name = dispositionParam(line, "name");
                 filename = dispositionParam(line, "filename");
-            } else if (lowerLine.startsWith("content-type:")) {
-                partType = line.substring("content-type:".length()).trim();
             }
         }
         if (name == null) return;
         byte[] content = new byte[Math.max(0, end - contentStart)];
         System.arraycopy(body, contentStart, content, 0, content.length);
         if (filename != null) {
-            files.put(name, new Upload(filename, partType, content));
+            files.put(name, new Upload(filename, content));
         } else {
             fields.put(name, new String(content, StandardCharsets.UTF_8));
         }

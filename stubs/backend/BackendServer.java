@@ -27,21 +27,11 @@ public class BackendServer {
         Object answer(BackendRequest request) throws Exception;
     }
 
-    /**
-     * Classes whose static register(BackendServer) adds routes. Missing ones are skipped, so
-     * part 2 (rides and trips) plugs in by simply existing.
-     */
-    private static final String[] MODULES = {
-            "backend.AccountRoutes", "backend.FriendRoutes", "backend.CarRoutes",
-            "backend.FavouriteRoutes", "backend.NotificationRoutes", "backend.ChatRoutes",
-            "backend.RideRoutes", "backend.TripRoutes"
-    };
-
     //region settings
-    private static volatile String minimumVersion = System.getProperty("backend.minimumVersion", "1");
-    private static volatile double baseFare = Double.parseDouble(System.getProperty("backend.baseFare", "10"));
-    private static volatile double kmPrice = Double.parseDouble(System.getProperty("backend.kmPrice", "2.5"));
-    private static volatile double waitMinutePrice = Double.parseDouble(System.getProperty("backend.waitMinutePrice", "0.5"));
+    private static volatile String minimumVersion = "1";
+    private static volatile double baseFare = 10;
+    private static volatile double kmPrice = 2.5;
+    private static volatile double waitMinutePrice = 0.5;
 
     public static void setMinimumVersion(String version) {
         minimumVersion = version;
@@ -85,15 +75,15 @@ public class BackendServer {
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
             final BackendServer server = new BackendServer(http);
-            for (String module : MODULES) {
-                Class<?> type;
-                try {
-                    type = Class.forName(module);
-                } catch (ClassNotFoundException e) {
-                    continue;
-                }
-                type.getMethod("register", BackendServer.class).invoke(null, server);
-            }
+            AccountRoutes.register(server);
+            FriendRoutes.register(server);
+            CarRoutes.register(server);
+            FavouriteRoutes.register(server);
+            NotificationRoutes.register(server);
+            ChatRoutes.register(server);
+            RideRoutes.register(server);
+            TripRoutes.register(server);
+            GoogleRoutes.register(server);
             http.createContext("/", server::handle);
             // Requests run one at a time on the server's thread, so the routes need no locking.
             http.setExecutor(null);
@@ -155,7 +145,7 @@ public class BackendServer {
             }
             Object answer;
             synchronized (store) {
-                BackendRequest request = new BackendRequest(exchange, path, store);
+                BackendRequest request = new BackendRequest(exchange, store);
                 if (path.startsWith("api/auth/") && request.user() == null) {
                     answer = Reply.fail(401, "Unauthenticated.");
                 } else {

@@ -25,7 +25,6 @@ public final class ChatRoutes {
             if (text.trim().isEmpty()) return Reply.fail(422, "The message field is required.");
             if (store.blockedBetween(me.id, receiver.id)) return Reply.fail(403, "You can't message this user.");
             Store.Message message = new Store.Message();
-            message.id = store.newId();
             message.fromId = me.id;
             message.toId = receiver.id;
             message.text = text;

@@ -22,20 +22,16 @@ public final class FriendRoutes {
     public static void register(BackendServer server) {
         final Store store = server.store();
 
-        // mobiles and names as the app joins them; any of , ; | or a line break separates
-        // entries. Registered users with a matching mobile join the caller's list.
+        // mobiles as the app joins them; any of , ; | or a line break separates entries.
+        // Registered users with a matching mobile join the caller's list.
         server.route("api/auth/user/friends/addFromContacts", request -> {
             Store.User me = request.user();
-            String[] mobiles = split(request.field("mobiles", ""));
-            String[] names = split(request.field("names", ""));
-            for (int i = 0; i < mobiles.length; i++) {
-                String mobile = Store.normalizeMobile(mobiles[i]);
+            for (String number : split(request.field("mobiles", ""))) {
+                String mobile = Store.normalizeMobile(number);
                 if (mobile.isEmpty()) continue;
                 me.contactMobiles.add(mobile);
                 Store.User match = store.userByMobile(mobile);
-                if (match == null || match.id == me.id) continue;
-                Store.Friend entry = store.addFriend(me.id, match.id);
-                if (i < names.length && !names[i].trim().isEmpty()) entry.contactName = names[i].trim();
+                if (match != null && match.id != me.id) store.addFriend(me.id, match.id);
             }
             return Reply.ok(friendList(store, me));
         });
@@ -125,9 +121,7 @@ public final class FriendRoutes {
             entry.trusted = true;
             Store.Friend back = store.friend(friend.id, me.id);
             if (back != null) back.trustRequested = false;
-            for (Store.Notification notification : store.notificationsOf(me.id)) {
-                if ("request_trust".equals(notification.type) && notification.senderId == friend.id) notification.read = true;
-            }
+            store.markRead(me.id, friend.id, "request_trust");
             return Reply.ok("trusted", null);
         });
 

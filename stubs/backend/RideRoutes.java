@@ -3,8 +3,7 @@
  * and editing rides (one-way, round trip, repeated days), the user's current and next rides, a
  * ride by id / join request / saved search, searching (the search is kept as the user's own for
  * later pages and for "ride found" notifications), join requests and their answers, the user's
- * offered, booked and past rides, and cancelling. The trip itself is in TripRoutes; the Google
- * web services the app calls are registered from here (GoogleRoutes).
+ * offered, booked and past rides, and cancelling. The trip itself is in TripRoutes.
  */
 package backend;
 
@@ -151,8 +150,7 @@ public final class RideRoutes {
                 if (RideState.STARTED.equals(ride.status) && seat.onBoard() && current == null) {
                     current = RideViews.rideData(state, ride, seat, null, me, state.riders(ride));
                     current.put("is_driver", false);
-                } else if (RideState.OFFERED.equals(ride.status)
-                        && (seat.onBoard() || RideState.PENDING.equals(seat.status))) {
+                } else if (RideState.OFFERED.equals(ride.status) && seat.live()) {
                     coming.add(new Coming(ride, seat));
                 }
             }
@@ -233,7 +231,7 @@ public final class RideRoutes {
             List<RideState.JoinRequest> list = new ArrayList<>();
             for (RideState.JoinRequest seat : state.requests.values()) {
                 if (seat.riderId != me.id || seat.ended) continue;
-                if (!seat.onBoard() && !RideState.PENDING.equals(seat.status)) continue;
+                if (!seat.live()) continue;
                 RideState.Ride ride = state.ride(seat.rideId);
                 if (RideState.OFFERED.equals(ride.status) || RideState.STARTED.equals(ride.status)) list.add(seat);
             }
@@ -358,7 +356,7 @@ public final class RideRoutes {
             RideState.JoinRequest seat = newRequest(state, ride, me,
                     request.doubleField("from_lat", ride.fromLat), request.doubleField("from_long", ride.fromLng),
                     request.doubleField("to_lat", ride.toLat), request.doubleField("to_long", ride.toLng),
-                    request.field("from_address", ride.fromAddress), request.field("to_address", ride.toAddress), 0);
+                    request.field("from_address", ride.fromAddress), request.field("to_address", ride.toAddress));
             List<String> errors = new ArrayList<>();
             return Reply.ok("Join request sent.", Reply.obj(
                     "id", seat.id,
@@ -395,7 +393,6 @@ public final class RideRoutes {
             if (!RideState.OFFERED.equals(ride.status)) return Reply.fail(403, "This ride is no longer open.");
             if (state.seatsLeft(ride) <= 0) return Reply.fail(403, "No seats left on this ride.");
             seat.status = RideState.ACCEPTED;
-            seat.updatedAt = Store.dateTime(new Date());
             store.notify(seat.riderId, "request_accepted")
                     .from(me.id)
                     .key(seat.id)
@@ -423,7 +420,7 @@ public final class RideRoutes {
             String refusal = joinRefusal(state, ride, me);
             if (refusal != null) return Reply.fail(403, refusal);
             newRequest(state, ride, me, search.fromLat, search.fromLng, search.toLat, search.toLng,
-                    search.fromAddress, search.toAddress, search.id);
+                    search.fromAddress, search.toAddress);
             search.watching = false;
             return Reply.ok("Join request sent.", null);
         });
@@ -460,10 +457,9 @@ public final class RideRoutes {
             }
             for (RideState.Ride ride : targets) {
                 ride.status = RideState.CANCELLED;
-                ride.cancelReason = reason;
                 ride.updatedAt = Store.dateTime(new Date());
                 for (RideState.JoinRequest seat : state.requestsOf(ride)) {
-                    if (!seat.onBoard() && !RideState.PENDING.equals(seat.status)) continue;
+                    if (!seat.live()) continue;
                     store.notify(seat.riderId, "driver_cancel_rider")
                             .from(me.id)
                             .key(ride.id)
@@ -480,12 +476,11 @@ public final class RideRoutes {
             Store.User me = request.user();
             RideState.Ride ride = state.ride(request.intField("ride_id", 0));
             RideState.JoinRequest seat = ride == null ? null : state.requestOf(ride, me.id);
-            if (seat == null || (!seat.onBoard() && !RideState.PENDING.equals(seat.status))) {
+            if (seat == null || !seat.live()) {
                 return Reply.fail(404, "You have no seat on this ride.");
             }
             if (seat.ended) return Reply.fail(403, "Your ride has already ended.");
             seat.status = RideState.WITHDRAWN;
-            seat.updatedAt = Store.dateTime(new Date());
             String reason = request.field("reason", "");
             store.notify(ride.driverId, "rider_cancel_driver")
                     .from(me.id)
@@ -509,7 +504,6 @@ public final class RideRoutes {
             if (seat == null || !seat.onBoard() || seat.ended) return Reply.fail(404, "This rider is not on the ride.");
             if (seat.confirmed) return Reply.fail(403, "The rider has already been picked up.");
             seat.status = RideState.REMOVED;
-            seat.updatedAt = Store.dateTime(new Date());
             store.notify(seat.riderId, "driver_cancel_rider")
                     .from(me.id)
                     .key(ride.id)
@@ -519,8 +513,6 @@ public final class RideRoutes {
             return Reply.ok("Rider removed from the ride.", null);
         });
         //endregion
-
-        GoogleRoutes.register(server);
     }
 
     /** Why the user can't ask to join the ride, or null. */
@@ -530,7 +522,7 @@ public final class RideRoutes {
         if (ride.driverId == me.id) return "You can't join your own ride.";
         if (state.store.blockedBetween(ride.driverId, me.id)) return "You can't join this ride.";
         RideState.JoinRequest seat = state.requestOf(ride, me.id);
-        if (seat != null && (seat.onBoard() || RideState.PENDING.equals(seat.status))) return "You already asked to join this ride.";
+        if (seat != null && seat.live()) return "You already asked to join this ride.";
         if (state.seatsLeft(ride) <= 0) return "No seats left on this ride.";
         Store.User driver = state.store.user(ride.driverId);
         if (!RideState.sameGender(driver, me) && !ride.otherGenderRide) return "This ride is for riders of the driver's gender only.";
@@ -540,20 +532,17 @@ public final class RideRoutes {
     /** A pending request; the driver hears join_request. */
     static RideState.JoinRequest newRequest(RideState state, RideState.Ride ride, Store.User rider,
                                             double fromLat, double fromLng, double toLat, double toLng,
-                                            String fromAddress, String toAddress, int searchId) {
+                                            String fromAddress, String toAddress) {
         RideState.JoinRequest seat = new RideState.JoinRequest();
         seat.id = state.store.newId();
         seat.rideId = ride.id;
         seat.riderId = rider.id;
-        seat.searchId = searchId;
         seat.fromLat = fromLat;
         seat.fromLng = fromLng;
         seat.toLat = toLat;
         seat.toLng = toLng;
         seat.fromAddress = fromAddress;
         seat.toAddress = toAddress;
-        seat.createdAt = Store.dateTime(new Date());
-        seat.updatedAt = seat.createdAt;
         state.requests.put(seat.id, seat);
         state.store.notify(ride.driverId, "join_request")
                 .from(rider.id)
@@ -566,7 +555,6 @@ public final class RideRoutes {
 
     static void reject(RideState state, RideState.JoinRequest seat, int driverId) {
         seat.status = RideState.REJECTED;
-        seat.updatedAt = Store.dateTime(new Date());
         state.store.notify(seat.riderId, "request_rejected")
                 .from(driverId)
                 .key(seat.id)

@@ -7,7 +7,6 @@
  */
 package backend;
 
-import java.lang.ref.WeakReference;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -22,7 +21,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 public class RideState {
 
@@ -86,7 +84,6 @@ public class RideState {
         /** This ride is itself the return leg of a round trip. */
         public boolean returnLeg;
         public String status = OFFERED;
-        public String cancelReason;
         public boolean timeToStartSent;
         public boolean hiddenForDriver;
         public String createdAt;
@@ -106,8 +103,6 @@ public class RideState {
         public int id;
         public int rideId;
         public int riderId;
-        /** The saved search it was made with (join_with_search), or 0. */
-        public int searchId;
         public double fromLat;
         public double fromLng;
         public double toLat;
@@ -115,11 +110,7 @@ public class RideState {
         public String fromAddress;
         public String toAddress;
         public String status = PENDING;
-        public String createdAt;
-        public String updatedAt;
-        /** Trip progress of this rider. */
-        public boolean ready;
-        public boolean pickUpAsked;
+        /** Trip progress of this rider: picked up (confirmed by the rider). */
         public boolean confirmed;
         public LocalDateTime confirmedAt;
         /** The driver's totals when this rider set off (update_distance_start), or -1. */
@@ -137,6 +128,11 @@ public class RideState {
         /** On the ride: accepted and not withdrawn or removed. */
         public boolean onBoard() {
             return ACCEPTED.equals(status);
+        }
+
+        /** Still counts: on board or waiting for the driver's answer. */
+        public boolean live() {
+            return onBoard() || PENDING.equals(status);
         }
     }
 
@@ -164,31 +160,15 @@ public class RideState {
     }
 
     public static class Report {
-        public int id;
         public int rideId;
         public int userId;
         public String text;
-        public String createdAt;
     }
     //endregion
 
-    /**
-     * Held weakly both ways: the routes that use a state keep it (and its store) alive, so a
-     * stopped server's state can go.
-     */
-    private static final Map<Store, WeakReference<RideState>> STATES = new WeakHashMap<>();
-
     /** The ride state of the store (one per server). */
     public static RideState of(Store store) {
-        synchronized (STATES) {
-            WeakReference<RideState> held = STATES.get(store);
-            RideState state = held == null ? null : held.get();
-            if (state == null) {
-                state = new RideState(store);
-                STATES.put(store, new WeakReference<>(state));
-            }
-            return state;
-        }
+        return store.rides;
     }
 
     final Store store;
@@ -201,7 +181,7 @@ public class RideState {
     /** "rater:user" / "rater:car:id" -> ratings given. */
     final Map<String, Integer> ratingsGiven = new HashMap<>();
 
-    private RideState(Store store) {
+    RideState(Store store) {
         this.store = store;
     }
 
@@ -211,8 +191,10 @@ public class RideState {
 
     //region lookups
     /** The trip reports received (rides/report), oldest first. */
-    public synchronized List<Report> reports() {
-        return new ArrayList<>(reports);
+    public List<Report> reports() {
+        synchronized (store) {
+            return new ArrayList<>(reports);
+        }
     }
 
     Ride ride(int id) {
@@ -251,7 +233,7 @@ public class RideState {
         for (JoinRequest request : requestsOf(ride)) {
             if (request.riderId != userId) continue;
             any = request;
-            if (PENDING.equals(request.status) || ACCEPTED.equals(request.status)) live = request;
+            if (request.live()) live = request;
         }
         return live != null ? live : any;
     }
@@ -332,9 +314,7 @@ public class RideState {
     /** Sums of the riders' fares on the ride (what the driver takes). */
     double earnings(Ride ride) {
         double sum = 0;
-        for (JoinRequest request : requestsOf(ride, ACCEPTED)) {
-            if (request.ended) sum += request.fare;
-        }
+        for (JoinRequest request : ridden(ride)) sum += request.fare;
         return round2(sum);
     }
     //endregion

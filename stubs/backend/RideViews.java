@@ -19,11 +19,9 @@ final class RideViews {
     }
 
     //region people and cars
-    /** FindRideDriverModel (also the driver of GetRideData): is_friend and enabled as booleans. */
+    /** FindRideDriverModel (also the driver of GetRideData): the person with the distances. */
     static Map<String, Object> driver(RideState state, Store.User driver, Store.User viewer, double fromKm, double toKm) {
         Map<String, Object> map = Views.person(state.store, driver, viewer);
-        map.put("is_friend", viewer != null && isFriend(state.store, viewer.id, driver.id));
-        map.put("enabled", true);
         map.put("from_distance", RideState.round1(fromKm));
         map.put("to_distance", RideState.round1(toKm));
         return map;
@@ -43,8 +41,6 @@ final class RideViews {
         Map<String, Object> map = Views.person(state.store, rider, viewer);
         double fromKm = RideState.km(request.fromLat, request.fromLng, ride.fromLat, ride.fromLng);
         double toKm = RideState.km(request.toLat, request.toLng, ride.toLat, ride.toLng);
-        map.put("is_friend", viewer != null && isFriend(state.store, viewer.id, rider.id));
-        map.put("enabled", true);
         map.put("is_confirmed", request.confirmed ? 1 : 0);
         map.put("from_distance", RideState.round1(fromKm));
         map.put("to_distance", RideState.round1(toKm));
@@ -110,26 +106,14 @@ final class RideViews {
             accepted = 0;
         }
         RideState.Ride back = ride.returnRideId == 0 ? null : state.ride(ride.returnRideId);
-        return Reply.obj(
-                "id", ride.id,
-                "driver_id", String.valueOf(ride.driverId),
-                "car_id", String.valueOf(ride.carId),
+        Map<String, Object> map = rideKeys(state, ride);
+        map.putAll(Reply.obj(
                 "from_location_name", ride.fromArea,
                 "to_location_name", ride.toArea,
-                "from_lat", String.valueOf(ride.fromLat),
-                "from_long", String.valueOf(ride.fromLng),
-                "to_lat", String.valueOf(ride.toLat),
-                "to_long", String.valueOf(ride.toLng),
-                "from_address", ride.fromAddress,
-                "to_address", ride.toAddress,
-                "from_area", ride.fromArea,
-                "to_area", ride.toArea,
                 "from_distance", RideState.round1(fromKm),
                 "to_distance", RideState.round1(toKm),
                 "fare", fare,
                 "fare_estimate", estimate,
-                "from_date", ride.date.format(RideState.DATE),
-                "from_time", ride.time.format(RideState.TIME),
                 "repeat_days", ride.repeatDays,
                 "repeat_group", ride.repeatGroup,
                 "request_accepted", accepted,
@@ -141,13 +125,11 @@ final class RideViews {
                         "from_time", back.time.format(RideState.TIME)),
                 "available_seats", String.valueOf(state.seatsLeft(ride)),
                 "seats", String.valueOf(ride.seats),
-                "passengers", String.valueOf(state.passengers(ride)),
                 "status", ride.status,
                 "distance", RideState.round1(ride.distance / 1000.0),
                 "wait", RideState.round1(ride.waitSeconds / 60.0),
-                "time", RideState.round1(ride.tripSeconds / 60.0),
-                "created_at", ride.createdAt,
-                "updated_at", ride.updatedAt);
+                "time", RideState.round1(ride.tripSeconds / 60.0)));
+        return map;
     }
 
     /**
@@ -180,27 +162,13 @@ final class RideViews {
 
     /** FindNextRideDriverModel: a coming ride of the user, as driver or as rider. */
     static Map<String, Object> nextRide(RideState state, RideState.Ride ride, RideState.JoinRequest request) {
-        return Reply.obj(
-                "id", ride.id,
+        Map<String, Object> map = rideKeys(state, ride);
+        map.putAll(Reply.obj(
                 "type", request == null ? "driver" : "rider",
-                "from_lat", String.valueOf(ride.fromLat),
-                "from_long", String.valueOf(ride.fromLng),
-                "to_lat", String.valueOf(ride.toLat),
-                "to_long", String.valueOf(ride.toLng),
-                "from_area", ride.fromArea,
-                "to_area", ride.toArea,
-                "from_address", ride.fromAddress,
-                "to_address", ride.toAddress,
-                "from_date", ride.date.format(RideState.DATE),
-                "from_time", ride.time.format(RideState.TIME),
                 "seats", String.valueOf(ride.seats),
-                "passengers", String.valueOf(state.passengers(ride)),
-                "driver_id", String.valueOf(ride.driverId),
-                "car_id", String.valueOf(ride.carId),
                 "repeat_group", ride.repeatGroup,
-                "request_accepted", request == null ? 1 : (request.onBoard() ? 1 : 0),
-                "created_at", ride.createdAt,
-                "updated_at", ride.updatedAt);
+                "request_accepted", request == null ? 1 : (request.onBoard() ? 1 : 0)));
+        return map;
     }
 
     /** DriverOfFindRideResponseModel: one search result. */
@@ -209,32 +177,42 @@ final class RideViews {
         double fromKm = RideState.km(search.fromLat, search.fromLng, ride.fromLat, ride.fromLng);
         double toKm = RideState.km(search.toLat, search.toLng, ride.toLat, ride.toLng);
         RideState.JoinRequest request = state.requestOf(ride, viewer.id);
-        boolean sent = request != null && (RideState.PENDING.equals(request.status) || RideState.ACCEPTED.equals(request.status));
-        return Reply.obj(
-                "id", ride.id,
-                "driver_id", String.valueOf(ride.driverId),
-                "car_id", String.valueOf(ride.carId),
-                "from_address", ride.fromAddress,
-                "to_address", ride.toAddress,
+        boolean sent = request != null && request.live();
+        Map<String, Object> map = rideKeys(state, ride);
+        map.putAll(Reply.obj(
                 "from_location_name", ride.fromArea,
                 "to_location_name", ride.toArea,
-                "from_area", ride.fromArea,
-                "to_area", ride.toArea,
-                "from_lat", String.valueOf(ride.fromLat),
-                "from_long", String.valueOf(ride.fromLng),
-                "to_lat", String.valueOf(ride.toLat),
-                "to_long", String.valueOf(ride.toLng),
-                "from_date", ride.date.format(RideState.DATE),
-                "from_time", ride.time.format(RideState.TIME),
                 "fare_estimate", RideState.fareEstimate(RideState.km(search.fromLat, search.fromLng, search.toLat, search.toLng)),
                 "available_seats", String.valueOf(state.seatsLeft(ride)),
-                "passengers", String.valueOf(state.passengers(ride)),
                 "car_features", RideState.features(car == null ? null : car.carFeatures),
                 "car", car(car),
                 "driver", driver(state, state.store.user(ride.driverId), viewer, fromKm, toKm),
                 "request_sent", sent ? 1 : 0,
                 "distance_from", RideState.round1(fromKm),
-                "distance_to", RideState.round1(toKm),
+                "distance_to", RideState.round1(toKm)));
+        return map;
+    }
+
+    /**
+     * The ride keys GetRideByJoinModel, FindNextRideDriverModel and DriverOfFindRideResponseModel
+     * share, ids and coordinates as text.
+     */
+    private static Map<String, Object> rideKeys(RideState state, RideState.Ride ride) {
+        return Reply.obj(
+                "id", ride.id,
+                "driver_id", String.valueOf(ride.driverId),
+                "car_id", String.valueOf(ride.carId),
+                "from_lat", String.valueOf(ride.fromLat),
+                "from_long", String.valueOf(ride.fromLng),
+                "to_lat", String.valueOf(ride.toLat),
+                "to_long", String.valueOf(ride.toLng),
+                "from_address", ride.fromAddress,
+                "to_address", ride.toAddress,
+                "from_area", ride.fromArea,
+                "to_area", ride.toArea,
+                "from_date", ride.date.format(RideState.DATE),
+                "from_time", ride.time.format(RideState.TIME),
+                "passengers", String.valueOf(state.passengers(ride)),
                 "created_at", ride.createdAt,
                 "updated_at", ride.updatedAt);
     }
@@ -246,7 +224,6 @@ final class RideViews {
         double fromKm = RideState.km(request.fromLat, request.fromLng, ride.fromLat, ride.fromLng);
         double toKm = RideState.km(request.toLat, request.toLng, ride.toLat, ride.toLng);
         Map<String, Object> user = Views.person(state.store, rider, viewer);
-        user.put("enabled", true);
         user.put("from_address", request.fromAddress);
         user.put("to_address", request.toAddress);
         user.put("from_lat", request.fromLat);

@@ -82,8 +82,6 @@ public class Store {
     public static class Friend {
         public int ownerId;
         public int friendId;
-        /** Name of the friend in owner's contacts. */
-        public String contactName;
         public boolean favorite;
         /** owner trusts friend. */
         public boolean trusted;
@@ -143,7 +141,6 @@ public class Store {
     }
 
     public static class Message {
-        public int id;
         public int fromId;
         public int toId;
         public String text;
@@ -164,6 +161,8 @@ public class Store {
     /** relative path ("uploads/...") -> bytes. */
     public final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<Integer, List<Map<String, String>>> pushes = new HashMap<>();
+    /** The ride tables (RideState.of). */
+    final RideState rides = new RideState(this);
 
     /** A fresh id, unique across all entity kinds of this store. */
     public synchronized int newId() {
@@ -402,6 +401,13 @@ public class Store {
             if (notification.receiverId == receiverId) list.add(notification);
         }
         return list;
+    }
+
+    /** Marks the receiver's notifications of the type from the sender as read. */
+    public synchronized void markRead(int receiverId, int senderId, String type) {
+        for (Notification notification : notificationsOf(receiverId)) {
+            if (notification.senderId == senderId && type.equals(notification.type)) notification.read = true;
+        }
     }
     //endregion
 

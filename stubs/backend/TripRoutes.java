@@ -52,7 +52,6 @@ public final class TripRoutes {
             Store.User me = request.user();
             Trip trip = Trip.ofRider(state, request, me);
             if (trip.error != null) return trip.error;
-            trip.seat.ready = true;
             store.notify(trip.ride.driverId, "user_trip_ready")
                     .from(me.id)
                     .key(trip.ride.id)
@@ -69,7 +68,6 @@ public final class TripRoutes {
             Store.User me = request.user();
             Trip trip = Trip.ofDriver(state, request, me);
             if (trip.error != null) return trip.error;
-            trip.seat.pickUpAsked = true;
             store.notify(trip.seat.riderId, "user_trip_started")
                     .from(me.id)
                     .key(trip.ride.id)
@@ -232,11 +230,9 @@ public final class TripRoutes {
             String text = request.field("text", "").trim();
             if (text.isEmpty()) return Reply.fail(422, "Please tell us what happened.");
             RideState.Report report = new RideState.Report();
-            report.id = store.newId();
             report.rideId = ride.id;
             report.userId = me.id;
             report.text = text;
-            report.createdAt = Store.dateTime(new Date());
             state.reports.add(report);
             return Reply.ok("Thanks, we received your report.", null);
         });
@@ -253,7 +249,6 @@ public final class TripRoutes {
         seat.tripSeconds = Math.max(0, seconds - (marked ? seat.startTripSeconds : 0));
         seat.fare = RideState.fare(seat.distance, seat.waitSeconds);
         seat.ended = true;
-        seat.updatedAt = Store.dateTime(new Date());
         Store.User rider = store.user(seat.riderId);
         if (rider != null) rider.ridesCount++;
     }

@@ -41,15 +41,16 @@ public final class Views {
                 "other_gender_ride", user.otherGenderRide ? 1 : 0,
                 "tokens", new ArrayList<>(user.deviceTokens),
                 "trust", store.trustCount(user.id),
-                "rating", round(user.rating()),
+                "rating", RideState.round1(user.rating()),
                 "rides_count", user.ridesCount,
                 "friends_count", store.friendIds(user.id).size(),
                 "created_at", user.createdAt,
                 "updated_at", user.createdAt,
                 "enabled", true);
         if (viewer != null) {
-            map.put("mutual_friends", mutualFriends(store, user.id, viewer.id).size());
-            map.put("mutual_friends_count", mutualFriends(store, user.id, viewer.id).size());
+            int mutual = mutualFriends(store, user.id, viewer.id).size();
+            map.put("mutual_friends", mutual);
+            map.put("mutual_friends_count", mutual);
             Store.Friend entry = store.friend(viewer.id, user.id);
             map.put("is_friend", entry != null && !entry.blocked);
         }
@@ -106,7 +107,7 @@ public final class Views {
                 "plate_number", car.plateNumber,
                 "car_features", car.carFeatures == null ? "" : car.carFeatures,
                 "type", car.type,
-                "rating", round(car.rating()));
+                "rating", RideState.round1(car.rating()));
     }
 
     /** FavouriteModel. */
@@ -148,9 +149,5 @@ public final class Views {
         mutual.remove(Integer.valueOf(a));
         mutual.remove(Integer.valueOf(b));
         return mutual;
-    }
-
-    static double round(double value) {
-        return Math.round(value * 10) / 10.0;
     }
 }
