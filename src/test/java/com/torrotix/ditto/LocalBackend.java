@@ -19,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.torrotix.ditto.domain.callbacks.InteractorCallback;
+import com.torrotix.ditto.domain.calls.DataCall;
 import com.torrotix.ditto.domain.models.RiderInfoModel;
+import com.torrotix.ditto.domain.models.reguests.AuthorizationRequestModel;
 import com.torrotix.ditto.domain.models.responses.OfferRideResponseModel;
 import com.torrotix.ditto.presentation.dagger.modules.MapRestClient;
 
@@ -30,10 +32,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import backend.BackendServer;
 import backend.Store;
@@ -79,7 +85,7 @@ public final class LocalBackend {
     /** ButterKnife's debounce flag, left off when a test ended before its re-enabling post ran. */
     private static void enableButterKnifeClicks() {
         try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
                     .getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
@@ -204,8 +210,46 @@ public final class LocalBackend {
         }
     }
 
-    /** The user with this token offers a one-way ride for tomorrow through the app's own network call; its id. */
-    public static int offerRideTomorrow(String token, int carId) {
+    /** The app's network calls, as its presenters and interactors reach them. */
+    public static DataCall dataCall() {
+        return AppClass.getApplicationComponent().loginCall();
+    }
+
+    /** The authorization the app sends for the user: a token of their own and the app's key. */
+    public static AuthorizationRequestModel auth(BackendServer server, Store.User user) {
+        AuthorizationRequestModel auth = new AuthorizationRequestModel("YOUR_X_API_KEY");
+        auth.setToken("Bearer " + server.store().issueToken(user));
+        return auth;
+    }
+
+    /** Runs a network call of the app's DataCall and waits for its answer; an error fails the test. */
+    public static Object call(Consumer<InteractorCallback> request) {
+        Object[] answer = new Object[1];
+        Throwable[] failure = new Throwable[1];
+        boolean[] answered = new boolean[1];
+        request.accept(new InteractorCallback() {
+            @Override
+            public void success(Object result) {
+                answer[0] = result;
+                answered[0] = true;
+            }
+
+            @Override
+            public void error(Throwable error) {
+                failure[0] = error;
+                answered[0] = true;
+            }
+        });
+        waitUntil(() -> answered[0]);
+        if (failure[0] != null) throw new AssertionError(failure[0]);
+        return answer[0];
+    }
+
+    /**
+     * A one-way ride of the car from Tahrir Square to Giza Square starting then, with that many
+     * seats and the driver's reminder that many minutes ahead.
+     */
+    public static RiderInfoModel ride(int carId, LocalDateTime start, int seats, int notifyBefore) {
         RiderInfoModel ride = new RiderInfoModel();
         ride.car_id = carId;
         ride.from_lat = 30.0444;
@@ -213,24 +257,35 @@ public final class LocalBackend {
         ride.to_lat = 30.0131;
         ride.to_long = 31.2089;
         ride.from_address = "Tahrir Square";
-        ride.to_address = "Giza";
-        ride.from_date = LocalDate.now().plusDays(1).toString();
-        ride.from_time = "08:30";
-        ride.seats = "3";
-        ride.notify_before = "0";
-        int[] id = new int[1];
-        AppClass.getApplicationComponent().loginCall().offerRide(token, ride, new InteractorCallback() {
-            @Override
-            public void success(Object onSuccess) {
-                id[0] = ((OfferRideResponseModel) onSuccess).data.id;
-            }
+        ride.to_address = "Giza Square, Giza";
+        ride.from_date = start.toLocalDate().toString();
+        ride.from_time = start.toLocalTime().withNano(0).toString();
+        ride.seats = String.valueOf(seats);
+        ride.notify_before = String.valueOf(notifyBefore);
+        return ride;
+    }
 
-            @Override
-            public void error(Throwable onError) {
-                throw new AssertionError(onError);
-            }
-        });
-        waitUntil(() -> id[0] != 0);
-        return id[0];
+    /** The driver offers the ride through the app's own network call; its id. */
+    public static int offerRide(BackendServer server, Store.User driver, RiderInfoModel ride) {
+        String token = auth(server, driver).getToken();
+        return ((OfferRideResponseModel) call(callback -> dataCall().offerRide(token, ride, callback))).data.id;
+    }
+
+    /** The driver offers a ride of the car for tomorrow at 08:30 with three seats (see ride); its id. */
+    public static int offerRideTomorrow(BackendServer server, Store.User driver, int carId) {
+        return offerRide(server, driver, ride(carId, LocalDate.now().plusDays(1).atTime(LocalTime.of(8, 30)), 3, 0));
+    }
+
+    /** The rider asks to join the ride from Tahrir Square to Giza Square, through the app's own network call. */
+    public static void askToJoin(BackendServer server, Store.User rider, int rideId) {
+        AuthorizationRequestModel auth = auth(server, rider);
+        call(callback -> dataCall().makeJoinRequest(auth, rideId, 0, "30.0444", "31.2357", "30.0131", "31.2089",
+                "Tahrir Square", "Giza Square, Giza", callback));
+    }
+
+    /** The driver accepts a join request through the app's own network call. */
+    public static void accept(BackendServer server, Store.User driver, int joinRequestId) {
+        AuthorizationRequestModel auth = auth(server, driver);
+        call(callback -> dataCall().acceptJoinRequest(auth, joinRequestId, 0, callback));
     }
 }

@@ -1,5 +1,10 @@
 package com.torrotix.ditto.presentation;
 
+import static com.torrotix.ditto.LocalBackend.accept;
+import static com.torrotix.ditto.LocalBackend.askToJoin;
+import static com.torrotix.ditto.LocalBackend.auth;
+import static com.torrotix.ditto.LocalBackend.call;
+import static com.torrotix.ditto.LocalBackend.dataCall;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -12,11 +17,9 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
@@ -28,15 +31,10 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
-import com.torrotix.ditto.domain.callbacks.InteractorCallback;
-import com.torrotix.ditto.domain.calls.DataCall;
 import com.torrotix.ditto.domain.models.LocalLocationModel;
-import com.torrotix.ditto.domain.models.RiderInfoModel;
 import com.torrotix.ditto.domain.models.reguests.AuthorizationRequestModel;
-import com.torrotix.ditto.domain.models.responses.OfferRideResponseModel;
 import com.torrotix.ditto.presentation.presenters.TripStartedPresenter;
 import com.torrotix.ditto.presentation.services.LocationServiceNew;
 import com.torrotix.ditto.presentation.ui.activities.HomeActivity;
@@ -68,7 +66,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BiConsumer;
 
 import backend.BackendServer;
 import backend.RideState;
@@ -86,14 +83,12 @@ import backend.Store;
 public class TripTest {
 
     private BackendServer server;
-    private SharedPreferences preferences;
     private Store.User driver;
 
     @Before
     public void setUp() {
         FirebaseDatabase.reset();
         server = LocalBackend.start();
-        preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         driver = LocalBackend.user(server, "fb-driver", "Omar Driver", "01000000001");
     }
 
@@ -107,7 +102,7 @@ public class TripTest {
     public void aJoinRequestAcceptedByTheDriverReachesTheRiderAsAcceptedAndTakesASeat() {
         int rideId = offerRide(LocalDateTime.now().plusDays(1), 2, 0);
         Store.User rider = LocalBackend.user(server, "fb-rider", "Sara Rider", "01000000002");
-        ask(rider, rideId);
+        askToJoin(server, rider, rideId);
 
         HomeFragment driverHome = homeAfterPushes(driver);
         waitUntil(() -> driverHome.joinRequestsHelper != null && driverHome.joinRequestsHelper.dialog.isShowing());
@@ -189,8 +184,9 @@ public class TripTest {
     public void aReceiptLeftUnratedComesBackOnHomeAndItsRatingsLandOnTheDriverAndTheCar() {
         Store.User sara = LocalBackend.user(server, "fb-sara", "Sara Rider", "01000000002");
         int rideId = rideWithRiders(sara);
-        as(driver, (call, auth) -> call.startTrip(auth, rideId, done()));
-        as(driver, (call, auth) -> call.driverEndRide(auth, rideId, sara.id, 4200, 60, 900, done()));
+        AuthorizationRequestModel auth = auth(server, driver);
+        call(callback -> dataCall().startTrip(auth, rideId, callback));
+        call(callback -> dataCall().driverEndRide(auth, rideId, sara.id, 4200, 60, 900, callback));
 
         HomeFragment home = homeAfterPushes(sara);
         waitUntil(() -> home.riderTripEndedHelper != null);
@@ -285,7 +281,7 @@ public class TripTest {
         List<Store.User> riders = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
             Store.User rider = LocalBackend.user(server, "fb-rider" + i, "Rider " + i, "0100000001" + i);
-            ask(rider, rideId);
+            askToJoin(server, rider, rideId);
             riders.add(rider);
         }
 
@@ -321,7 +317,6 @@ public class TripTest {
 
     /** The driver offers a ride with a new car through the app's own call; its id. */
     private int offerRide(LocalDateTime start, int seats, int notifyBefore) {
-        RiderInfoModel ride = new RiderInfoModel();
         Store.Car car = server.store().newCar(driver.id);
         car.brand = "Kia";
         car.model = "Cerato";
@@ -330,25 +325,7 @@ public class TripTest {
         car.plateNumber = "ABC 123";
         car.carFeatures = "[music, ac]";
         car.type = "sedan";
-        ride.car_id = car.id;
-        ride.from_lat = 30.0444;
-        ride.from_long = 31.2357;
-        ride.to_lat = 30.0131;
-        ride.to_long = 31.2089;
-        ride.from_address = "Tahrir Square, Cairo";
-        ride.to_address = "Giza Square, Giza";
-        ride.from_date = start.toLocalDate().toString();
-        ride.from_time = start.toLocalTime().withNano(0).toString();
-        ride.seats = String.valueOf(seats);
-        ride.notify_before = String.valueOf(notifyBefore);
-        as(driver, (call, auth) -> call.offerRide(auth.getToken(), ride, done()));
-        return ((OfferRideResponseModel) answer).data.id;
-    }
-
-    /** The rider asks to join the ride from its own points, as the search results do. */
-    private void ask(Store.User rider, int rideId) {
-        as(rider, (call, auth) -> call.makeJoinRequest(auth, rideId, 0, "30.0450", "31.2360", "30.0135", "31.2090",
-                "Tahrir Square, Cairo", "Giza Square, Giza", done()));
+        return LocalBackend.offerRide(server, driver, LocalBackend.ride(car.id, start, seats, notifyBefore));
     }
 
     /**
@@ -357,10 +334,9 @@ public class TripTest {
      */
     private int rideWithRiders(Store.User... riders) {
         int rideId = offerRide(LocalDateTime.now().plusMinutes(30), 3, 60);
-        for (Store.User rider : riders) ask(rider, rideId);
+        for (Store.User rider : riders) askToJoin(server, rider, rideId);
         for (Map<String, String> push : server.takePushes(driver.id)) {
-            int request = Integer.parseInt(push.get("join_request_id"));
-            as(driver, (call, auth) -> call.acceptJoinRequest(auth, request, 0, done()));
+            accept(server, driver, Integer.parseInt(push.get("join_request_id")));
         }
         for (Store.User rider : riders) server.takePushes(rider.id);
         return rideId;
@@ -371,7 +347,7 @@ public class TripTest {
      * start; the driver opens the app on it.
      */
     private HomeFragment reminded() {
-        as(driver, (call, auth) -> call.FindNextRide(auth, done()));
+        call(callback -> dataCall().FindNextRide(auth(server, driver), callback));
         HomeFragment home = homeAfterPushes(driver);
         waitUntil(() -> home.timeToStartTripHelper != null);
         return home;
@@ -486,34 +462,4 @@ public class TripTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         return (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_frame);
     }
-
-    private boolean callDone;
-    private Object answer;
-
-    /** Runs one of the app's network calls as the user and waits for its answer. */
-    private void as(Store.User user, BiConsumer<DataCall, AuthorizationRequestModel> call) {
-        LocalBackend.signIn(server, user);
-        AuthorizationRequestModel auth = new AuthorizationRequestModel();
-        auth.setToken(preferences.getString("TOKEN", ""));
-        auth.setXApiKey("YOUR_X_API_KEY");
-        callDone = false;
-        call.accept(AppClass.getApplicationComponent().loginCall(), auth);
-        waitUntil(() -> callDone);
-    }
-
-    private InteractorCallback done() {
-        return new InteractorCallback() {
-            @Override
-            public void success(Object onSuccess) {
-                answer = onSuccess;
-                callDone = true;
-            }
-
-            @Override
-            public void error(Throwable onError) {
-                throw new AssertionError(onError);
-            }
-        };
-    }
-    //endregion
 }

@@ -28,10 +28,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
-import com.torrotix.ditto.domain.callbacks.InteractorCallback;
 import com.torrotix.ditto.domain.models.UserModel;
 import com.torrotix.ditto.presentation.services.ContactsObserverService;
 import com.torrotix.ditto.presentation.services.MyFirebaseMessagingService;
@@ -116,20 +114,8 @@ public class FriendsTest {
         fields.put("fullname", RequestBody.create(MediaType.parse("text/plain"), "Mido Plumber"));
         fields.put("mobile", RequestBody.create(MediaType.parse("text/plain"), "01112223333"));
         fields.put("gender", RequestBody.create(MediaType.parse("text/plain"), "1"));
-        boolean[] registered = new boolean[1];
         // The plumber signs up on his own phone.
-        AppClass.getApplicationComponent().loginCall().signUp(fields, null, null, new InteractorCallback() {
-            @Override
-            public void success(Object onSuccess) {
-                registered[0] = true;
-            }
-
-            @Override
-            public void error(Throwable onError) {
-                throw new AssertionError(onError);
-            }
-        });
-        waitUntil(() -> registered[0]);
+        LocalBackend.call(callback -> LocalBackend.dataCall().signUp(fields, null, null, callback));
         Store.User plumber = server.store().userByMobile("01112223333");
 
         Bundle push = new Bundle();

@@ -12,17 +12,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
-import com.torrotix.ditto.domain.callbacks.InteractorCallback;
-import com.torrotix.ditto.domain.calls.DataCall;
-import com.torrotix.ditto.domain.models.reguests.AuthorizationRequestModel;
 import com.torrotix.ditto.presentation.ui.fragments.MyBookedRidesFragment;
 
 import org.junit.After;
@@ -34,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.Consumer;
 
 import backend.BackendServer;
 import backend.Store;
@@ -155,12 +148,6 @@ public class HomeMenuTest {
 
     /** The driver offers a ride for tomorrow, the signed-in user asks to join and the driver accepts. */
     private void bookAcceptedRide(Store.User driver) {
-        DataCall calls = AppClass.getApplicationComponent().loginCall();
-        AuthorizationRequestModel driverAuth = AuthorizationRequestModel.getInstance("key");
-        driverAuth.setToken("Bearer " + server.store().issueToken(driver));
-        AuthorizationRequestModel riderAuth = AuthorizationRequestModel.getInstance("key");
-        riderAuth.setToken(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("TOKEN", ""));
-
         Store.Car car = server.store().newCar(driver.id);
         car.brand = "Kia";
         car.model = "Rio";
@@ -168,28 +155,8 @@ public class HomeMenuTest {
         car.color = "#ffffff";
         car.plateNumber = "ABC 123";
         car.carFeatures = "[]";
-        int rideId = LocalBackend.offerRideTomorrow(driverAuth.getToken(), car.id);
-        answer(callback -> calls.makeJoinRequest(riderAuth, rideId, 0, "30.0444", "31.2357", "30.0131", "31.2089",
-                "Tahrir Square", "Giza", callback));
-        int requestId = Integer.parseInt(server.takePushes(driver.id).get(0).get("join_request_id"));
-        answer(callback -> calls.acceptJoinRequest(driverAuth, requestId, 0, callback));
-    }
-
-    /** Runs one network call of the app and waits for its answer. */
-    private Object answer(Consumer<InteractorCallback> call) {
-        Object[] answer = new Object[1];
-        call.accept(new InteractorCallback() {
-            @Override
-            public void success(Object data) {
-                answer[0] = data;
-            }
-
-            @Override
-            public void error(Throwable error) {
-                throw new AssertionError(error);
-            }
-        });
-        waitUntil(() -> answer[0] != null);
-        return answer[0];
+        int rideId = LocalBackend.offerRideTomorrow(server, driver, car.id);
+        LocalBackend.askToJoin(server, user, rideId);
+        LocalBackend.accept(server, driver, Integer.parseInt(server.takePushes(driver.id).get(0).get("join_request_id")));
     }
 }

@@ -12,9 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,12 +22,10 @@ import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
 import com.torrotix.ditto.domain.callbacks.GetNotificationCountCallBack;
 import com.torrotix.ditto.domain.callbacks.GetNotificationsCallback;
-import com.torrotix.ditto.domain.callbacks.MakeJoinRequestCallback;
 import com.torrotix.ditto.domain.callbacks.RequestTrustUserCallback;
 import com.torrotix.ditto.domain.callbacks.StartRiderTripCallback;
 import com.torrotix.ditto.domain.interactors.GetNotificationCountInteractor;
 import com.torrotix.ditto.domain.interactors.GetNotificationsRidesInteractor;
-import com.torrotix.ditto.domain.interactors.MakeJoinRequestInteractor;
 import com.torrotix.ditto.domain.interactors.RemoveNotificationInteractor;
 import com.torrotix.ditto.domain.interactors.RequestTrustUserInteractor;
 import com.torrotix.ditto.domain.models.GetCountResponse;
@@ -67,14 +63,12 @@ import backend.Store;
 public class NotificationsTest {
 
     private BackendServer server;
-    private SharedPreferences preferences;
     private Store.User driver;
     private Store.User rider;
 
     @Before
     public void setUp() {
         server = LocalBackend.start();
-        preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         driver = LocalBackend.user(server, "fb-driver", "Omar Driver", "01000000001");
         rider = LocalBackend.user(server, "fb-rider", "Sara Rider", "01000000002");
         LocalBackend.signIn(server, driver);
@@ -89,8 +83,8 @@ public class NotificationsTest {
 
     @Test
     public void aRidersJoinRequestReachesTheDriverAsAPushThatOpensTheJoinRequestDialog() {
-        int rideId = LocalBackend.offerRideTomorrow(preferences.getString("TOKEN", ""), server.store().newCar(driver.id).id);
-        askToJoin(rider, rideId);
+        int rideId = LocalBackend.offerRideTomorrow(server, driver, server.store().newCar(driver.id).id);
+        LocalBackend.askToJoin(server, rider, rideId);
 
         List<Map<String, String>> pushes = server.takePushes(driver.id);
         assertEquals(1, pushes.size());
@@ -102,8 +96,8 @@ public class NotificationsTest {
 
     @Test
     public void theJoinRequestIsListedInTheRidesTabAndOpensTheSameDialog() {
-        int rideId = LocalBackend.offerRideTomorrow(preferences.getString("TOKEN", ""), server.store().newCar(driver.id).id);
-        askToJoin(rider, rideId);
+        int rideId = LocalBackend.offerRideTomorrow(server, driver, server.store().newCar(driver.id).id);
+        LocalBackend.askToJoin(server, rider, rideId);
 
         NotificationActivity centre = openNotificationsCentre();
         NotificationsRidesFragment rides = (NotificationsRidesFragment) centre.adapter.getItem(0);
@@ -169,7 +163,7 @@ public class NotificationsTest {
         for (int i = 1; i <= 6; i++) server.store().notify(driver.id, "join_request").from(rider.id).key(i).send();
         server.store().notify(driver.id, "chat_delivered").from(rider.id).send();
         server.store().notify(driver.id, "request_trust").from(rider.id).send();
-        AuthorizationRequestModel auth = authOf(driver);
+        AuthorizationRequestModel auth = LocalBackend.auth(server, driver);
 
         GetCountResponse count = count(auth);
         assertEquals(Arrays.asList(8, 6, 1, 1), Arrays.asList(count.all, count.rides, count.chat, count.trust));
@@ -278,7 +272,7 @@ public class NotificationsTest {
         server.store().addFriend(user.id, other.id);
         boolean[] sent = new boolean[1];
         new RequestTrustUserInteractor(AppClass.getApplicationComponent().loginCall()).execute(
-                new RequestTrustUserInteractor.Params(authOf(user), other.id, 0, new RequestTrustUserCallback() {
+                new RequestTrustUserInteractor.Params(LocalBackend.auth(server, user), other.id, 0, new RequestTrustUserCallback() {
                     @Override
                     public void onSuccess(int userId) {
                         sent[0] = true;
@@ -297,31 +291,6 @@ public class NotificationsTest {
                     @Override
                     public void alreadyRequested(int userId) {
                         throw new AssertionError("already requested");
-                    }
-                }));
-        waitUntil(() -> sent[0]);
-    }
-
-    private AuthorizationRequestModel authOf(Store.User user) {
-        AuthorizationRequestModel auth = new AuthorizationRequestModel("YOUR_X_API_KEY");
-        auth.setToken("Bearer " + server.store().issueToken(user));
-        return auth;
-    }
-
-    /** The rider asks to join through the app's own interactor, signed in on the rider's device. */
-    private void askToJoin(Store.User user, int rideId) {
-        boolean[] sent = new boolean[1];
-        new MakeJoinRequestInteractor(AppClass.getApplicationComponent().loginCall()).execute(
-                new MakeJoinRequestInteractor.Params(authOf(user), rideId, 0, "30.0444", "31.2357", "30.0131", "31.2089",
-                        "Tahrir Square", "Giza", new MakeJoinRequestCallback() {
-                    @Override
-                    public void onSuccess(int position) {
-                        sent[0] = true;
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        throw new AssertionError(t);
                     }
                 }));
         waitUntil(() -> sent[0]);

@@ -1,5 +1,9 @@
 package com.torrotix.ditto.presentation.ui.activities;
 
+import static com.torrotix.ditto.LocalBackend.accept;
+import static com.torrotix.ditto.LocalBackend.auth;
+import static com.torrotix.ditto.LocalBackend.call;
+import static com.torrotix.ditto.LocalBackend.dataCall;
 import static com.torrotix.ditto.LocalBackend.layOut;
 import static com.torrotix.ditto.LocalBackend.nextStartedActivity;
 import static com.torrotix.ditto.LocalBackend.row;
@@ -23,16 +27,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
-import com.torrotix.ditto.domain.callbacks.InteractorCallback;
-import com.torrotix.ditto.domain.calls.DataCall;
 import com.torrotix.ditto.domain.models.RiderInfoModel;
 import com.torrotix.ditto.domain.models.reguests.AuthorizationRequestModel;
 import com.torrotix.ditto.domain.models.reguests.FindRideRequestModel;
 import com.torrotix.ditto.domain.models.responses.FindRideResponceModel;
-import com.torrotix.ditto.domain.models.responses.OfferRideResponseModel;
 import com.torrotix.ditto.presentation.ui.adapters.BookedRidesAdapter;
 import com.torrotix.ditto.domain.models.responses.GetRideByJoinRequestResponse.GetRideData;
 import com.torrotix.ditto.presentation.ui.adapters.FindNextRideAdapter;
@@ -60,6 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
@@ -172,10 +173,10 @@ public class RidesTest {
     @Test
     public void aRiderCancelsABookingAndADriverTakesARiderOff() {
         Store.User second = LocalBackend.user(server, "fb-second", "Mona Second", "01000000003");
-        int rideId = offerRide(driver, TOMORROW, "08:30", null);
+        int rideId = offerRide(driver, TOMORROW, "08:30");
         askToJoin(rider, rideId);
         askToJoin(second, rideId);
-        accept(driver, server.store().notificationsOf(driver.id).get(1).key);
+        accept(server, driver, server.store().notificationsOf(driver.id).get(1).key);
 
         LocalBackend.signIn(server, rider);
         MyBookedRidesFragment booked = bookedTab(1);
@@ -240,7 +241,7 @@ public class RidesTest {
 
     @Test
     public void aDriverEditsARideFromMyRidesButNotFromHomeOnceARiderIsOnIt() {
-        int rideId = offerRide(driver, TOMORROW, "08:30", null);
+        int rideId = offerRide(driver, TOMORROW, "08:30");
         LocalBackend.signIn(server, driver);
         MyOfferedRidesFragment offered = offeredTab(1);
         Activity myRides = offered.getActivity();
@@ -260,7 +261,7 @@ public class RidesTest {
         assertEquals("09:15:00", offered.ridesData.get(0).getRide().getOriginalTime());
 
         askToJoin(rider, rideId);
-        accept(driver, server.store().notificationsOf(driver.id).get(0).key);
+        accept(server, driver, server.store().notificationsOf(driver.id).get(0).key);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment homeFragment = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_frame);
         waitUntil(() -> homeFragment.rideAndDriverNextRideCompination != null
@@ -271,10 +272,10 @@ public class RidesTest {
 
     @Test
     public void pastRidesArePagedInTheHistoryTabAndOneIsRemoved() {
-        AuthorizationRequestModel auth = auth(driver);
+        AuthorizationRequestModel auth = auth(server, driver);
         for (int i = 0; i < 6; i++) {
             LocalDateTime at = LocalDateTime.now().plusMinutes(20 + i);
-            int rideId = offerRide(driver, at.toLocalDate(), at.format(DateTimeFormatter.ofPattern("HH:mm")), null);
+            int rideId = offerRide(driver, at.toLocalDate(), at.format(DateTimeFormatter.ofPattern("HH:mm")));
             call(callback -> dataCall().startTrip(auth, rideId, callback));
             call(callback -> dataCall().endAllRides(auth, rideId, 0, 0, 1000, callback));
         }
@@ -298,7 +299,7 @@ public class RidesTest {
         // Farther from the rider's pick-up, earlier: the server's nearest-first order is the
         // reverse of the time order.
         String[] times = {"08:50", "08:40", "08:30", "08:20", "08:10", "08:00"};
-        for (int i = 0; i < times.length; i++) offerRide(driver, TOMORROW, times[i], null, 30.0444 + 0.002 * i);
+        for (int i = 0; i < times.length; i++) offerRide(driver, TOMORROW, times[i], 30.0444 + 0.002 * i);
         LocalBackend.signIn(server, rider);
         SearchResultsFragment list = search(30.0444, 31.2357, 8, 30);
         assertEquals(5, list.searchResults.size());
@@ -320,15 +321,15 @@ public class RidesTest {
 
     @Test
     public void aSearchFindsOnlyRidesNearBothEndsOnThatDayAroundThatTimeWithTheRidersGender() {
-        int near = offerRide(driver, TOMORROW, "08:30", null);
-        offerRide(driver, TOMORROW.plusDays(1), "08:30", null);
-        offerRide(driver, TOMORROW, "10:00", null);
-        offerRide(driver, TOMORROW, "08:30", null, 30.3);
+        int near = offerRide(driver, TOMORROW, "08:30");
+        offerRide(driver, TOMORROW.plusDays(1), "08:30");
+        offerRide(driver, TOMORROW, "10:00");
+        offerRide(driver, TOMORROW, "08:30", 30.3);
         Store.User woman = LocalBackend.user(server, "fb-woman", "Hoda Driver", "01000000004");
         woman.gender = "2";
         Store.Car car = server.store().newCar(woman.id);
         car.model = "Yaris";
-        offerRide(woman, TOMORROW, "08:30", null);
+        offerRide(woman, TOMORROW, "08:30");
 
         FindRideRequestModel search = new FindRideRequestModel();
         search.setToken("Bearer " + server.store().issueToken(rider));
@@ -349,10 +350,10 @@ public class RidesTest {
     @Test
     public void aTripUnderWayOpensFromMyRidesForItsRiderAndItsDriver() {
         LocalDateTime at = LocalDateTime.now().plusMinutes(20);
-        int rideId = offerRide(driver, at.toLocalDate(), at.format(DateTimeFormatter.ofPattern("HH:mm")), null);
+        int rideId = offerRide(driver, at.toLocalDate(), at.format(DateTimeFormatter.ofPattern("HH:mm")));
         askToJoin(rider, rideId);
-        accept(driver, server.store().notificationsOf(driver.id).get(0).key);
-        call(callback -> dataCall().startTrip(auth(driver), rideId, callback));
+        accept(server, driver, server.store().notificationsOf(driver.id).get(0).key);
+        call(callback -> dataCall().startTrip(auth(server, driver), rideId, callback));
 
         LocalBackend.signIn(server, rider);
         MyBookedRidesFragment booked = bookedTab(1);
@@ -402,69 +403,26 @@ public class RidesTest {
         return booked;
     }
 
-    /** The driver offers a ride through the app's own network call; its id. */
-    private int offerRide(Store.User who, LocalDate date, String time, String repeatDays) {
-        return offerRide(who, date, time, repeatDays, 30.0444);
+    /** The driver offers a ride from Tahrir Square to Cairo University, where the searches here go; its id. */
+    private int offerRide(Store.User who, LocalDate date, String time) {
+        return offerRide(who, date, time, 30.0444);
     }
 
-    private int offerRide(Store.User who, LocalDate date, String time, String repeatDays, double fromLat) {
-        RiderInfoModel ride = new RiderInfoModel();
-        ride.car_id = server.store().carsOf(who.id).get(0).id;
+    private int offerRide(Store.User who, LocalDate date, String time, double fromLat) {
+        RiderInfoModel ride = LocalBackend.ride(server.store().carsOf(who.id).get(0).id,
+                date.atTime(LocalTime.parse(time)), 3, 0);
         ride.from_lat = fromLat;
-        ride.from_long = 31.2357;
         ride.to_lat = 30.0276;
         ride.to_long = 31.2101;
-        ride.from_address = "Tahrir Square";
         ride.to_address = "Cairo University";
-        ride.from_date = date.toString();
-        ride.from_time = time;
-        ride.seats = "3";
-        ride.repeat_days = repeatDays;
-        OfferRideResponseModel offered = (OfferRideResponseModel) call(callback ->
-                dataCall().offerRide("Bearer " + server.store().issueToken(who), ride, callback));
-        return offered.data.id;
+        return LocalBackend.offerRide(server, who, ride);
     }
 
-    /** The rider asks to join the ride through the app's own network call. */
+    /** The rider asks to join the ride on its way, through the app's own network call. */
     private void askToJoin(Store.User who, int rideId) {
-        AuthorizationRequestModel auth = auth(who);
+        AuthorizationRequestModel auth = auth(server, who);
         call(callback -> dataCall().makeJoinRequest(auth, rideId, 0, "30.0478", "31.2336", "30.0385", "31.2120",
                 "Egyptian Museum", "Mesaha Square", callback));
-    }
-
-    /** The driver accepts a join request through the app's own network call. */
-    private void accept(Store.User who, int joinRequestId) {
-        AuthorizationRequestModel auth = auth(who);
-        call(callback -> dataCall().acceptJoinRequest(auth, joinRequestId, 0, callback));
-    }
-
-    private AuthorizationRequestModel auth(Store.User who) {
-        AuthorizationRequestModel auth = new AuthorizationRequestModel();
-        auth.setToken("Bearer " + server.store().issueToken(who));
-        return auth;
-    }
-
-    private static DataCall dataCall() {
-        return AppClass.getApplicationComponent().loginCall();
-    }
-
-    /** Runs a network call of the app's DataCall and waits for its answer. */
-    private static Object call(java.util.function.Consumer<InteractorCallback> request) {
-        Object[] answer = new Object[1];
-        request.accept(new InteractorCallback() {
-            @Override
-            public void success(Object result) {
-                answer[0] = result;
-            }
-
-            @Override
-            public void error(Throwable error) {
-                answer[0] = new AssertionError(error.getMessage());
-            }
-        });
-        waitUntil(() -> answer[0] != null);
-        if (answer[0] instanceof AssertionError) throw (AssertionError) answer[0];
-        return answer[0];
     }
 
     /** The user picks a place in the picker the field opens, which answers as LocationActivity does. */

@@ -68,7 +68,7 @@ public class StartTest {
         Store.User friend = LocalBackend.user(server, "fb-friend", "Sara Friend", "01000000002");
         server.store().notify(driver.id, "request_trust").from(friend.id).send();
         LocalBackend.signIn(server, driver);
-        LocalBackend.offerRideTomorrow(preferences.getString("TOKEN", ""), server.store().newCar(driver.id).id);
+        LocalBackend.offerRideTomorrow(server, driver, server.store().newCar(driver.id).id);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent home = nextStartedActivity(splash);

@@ -9,10 +9,8 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
-import com.torrotix.ditto.domain.callbacks.InteractorCallback;
 import com.torrotix.ditto.domain.models.reguests.AuthorizationRequestModel;
 import com.torrotix.ditto.presentation.ui.activities.NotificationActivity;
 
@@ -68,20 +66,7 @@ public class TrustRequestDeclineTest {
 
     /** The friend asks for trust from their own device, through the app's network call. */
     private void requestTrust(Store.User from, Store.User to) {
-        AuthorizationRequestModel auth = new AuthorizationRequestModel("YOUR_X_API_KEY");
-        auth.setToken("Bearer " + server.store().issueToken(from));
-        boolean[] sent = new boolean[1];
-        AppClass.getApplicationComponent().loginCall().requestTrustUser(auth, to.id, 0, new InteractorCallback() {
-            @Override
-            public void success(Object onSuccess) {
-                sent[0] = true;
-            }
-
-            @Override
-            public void error(Throwable onError) {
-                throw new AssertionError(onError);
-            }
-        });
-        waitUntil(() -> sent[0]);
+        AuthorizationRequestModel auth = LocalBackend.auth(server, from);
+        LocalBackend.call(callback -> LocalBackend.dataCall().requestTrustUser(auth, to.id, 0, callback));
     }
 }
