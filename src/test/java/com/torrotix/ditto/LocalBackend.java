@@ -176,11 +176,12 @@ public final class LocalBackend {
         throw new AssertionError("no " + kind.getSimpleName() + " shown");
     }
 
-    /** Measures and lays the view out on a phone-sized screen, as drawing it would. */
-    public static void layOut(View view) {
+    /** Measures and lays the view out on a phone-sized screen, as drawing it would; the view. */
+    public static <T extends View> T layOut(T view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+        return view;
     }
 
     /** The holder of a list's row, the list laid out first. */

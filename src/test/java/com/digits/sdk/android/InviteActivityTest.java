@@ -1,5 +1,6 @@
 package com.digits.sdk.android;
 
+import static com.torrotix.ditto.LocalBackend.layOut;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.ContactsContract;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -78,14 +78,7 @@ public class InviteActivityTest {
 
     /** The invite button of the row at the position. */
     private static TextView row(ListView list, int position) {
-        layOut(list);
-        return list.getChildAt(position).findViewById(R.id.dgts__action);
-    }
-
-    private static void layOut(ListView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
+        return layOut(list).getChildAt(position).findViewById(R.id.dgts__action);
     }
 
     /** The device's contacts: two people with a phone number each, Sara with an email. */

@@ -5,6 +5,8 @@ import static com.torrotix.ditto.LocalBackend.askToJoin;
 import static com.torrotix.ditto.LocalBackend.auth;
 import static com.torrotix.ditto.LocalBackend.call;
 import static com.torrotix.ditto.LocalBackend.dataCall;
+import static com.torrotix.ditto.LocalBackend.nextStartedActivity;
+import static com.torrotix.ditto.LocalBackend.shown;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -12,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
@@ -135,7 +136,7 @@ public class TripTest {
         assertEquals(120, node.total_wait, 1e-9);
 
         trip.end_trip_btn.performClick();
-        confirm();
+        shown(Dialog.class).findViewById(R.id.share_button).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rider_drop_off_dist) != null);
 
         float[] metres = new float[1];
@@ -157,7 +158,7 @@ public class TripTest {
         TripStartedFragment trip = startTrip();
 
         trip.end_trip_btn.performClick();
-        confirm();
+        shown(Dialog.class).findViewById(R.id.share_button).performClick();
         // Nothing was tracked yet, so ending asks the tracking for a last fix first.
         fixAt(30.0534, 31.2357, System.currentTimeMillis());
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rider_drop_off_done_btn) != null);
@@ -166,7 +167,7 @@ public class TripTest {
         ((RatingBar) receipt.findViewById(R.id.rider_drop_off_user_rating_large)).setRating(5);
         receipt.findViewById(R.id.rider_drop_off_done_btn).performClick();
 
-        Intent next = nextScreen(tripScreen.get());
+        Intent next = nextStartedActivity(tripScreen.get());
         assertEquals(TripSummaryActivity.class.getName(), next.getComponent().getClassName());
         TripSummaryActivity summary = Robolectric.buildActivity(TripSummaryActivity.class, next).setup().get();
         RecyclerView riders = ((TripSummaryFragment) summary.getSupportFragmentManager()
@@ -216,7 +217,7 @@ public class TripTest {
         HomeFragment riderHome = homeAfterPushes(sara);
         waitUntil(() -> riderHome.startedTripNotificationHelper != null);
         riderHome.startedTripNotificationHelper.dialogReadyBtn.performClick();
-        Intent next = nextScreen(riderHome.getActivity());
+        Intent next = nextStartedActivity(riderHome.getActivity());
         assertEquals(RiderTripStartedActivity.class.getName(), next.getComponent().getClassName());
         RiderTripStartedActivity riderTrip = Robolectric.buildActivity(RiderTripStartedActivity.class, next).setup().get();
         RiderTripStartedFragment following = (RiderTripStartedFragment) riderTrip.getSupportFragmentManager()
@@ -357,7 +358,7 @@ public class TripTest {
     private TripStartedFragment startTrip() {
         HomeFragment home = reminded();
         home.timeToStartTripHelper.startBtn.performClick();
-        Intent started = nextScreen(home.getActivity());
+        Intent started = nextStartedActivity(home.getActivity());
         assertEquals(TripStartedActivity.class.getName(), started.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -420,22 +421,6 @@ public class TripTest {
             if (trip.model.getRiders().get(row.getAdapterPosition()).getId() == rider.id) return row;
         }
         throw new AssertionError("no row for " + rider.fullname);
-    }
-
-    /** The next of the app's screens started, past the system's (the permission requests). */
-    private static Intent nextScreen(Activity activity) {
-        while (true) {
-            Intent next = LocalBackend.nextStartedActivity(activity);
-            if (next.getComponent() != null && next.getComponent().getPackageName().equals(activity.getPackageName())) {
-                return next;
-            }
-        }
-    }
-
-    /** Yes on the confirmation the app just asked for. */
-    private static void confirm() {
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.share_button).performClick();
     }
 
     private static String text(Dialog dialog, int id) {

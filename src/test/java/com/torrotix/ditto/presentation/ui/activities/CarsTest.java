@@ -1,8 +1,8 @@
 package com.torrotix.ditto.presentation.ui.activities;
 
+import static com.torrotix.ditto.LocalBackend.layOut;
 import static com.torrotix.ditto.LocalBackend.tap;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
-import static com.torrotix.ditto.presentation.ui.activities.FriendsTest.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,7 +79,7 @@ public class CarsTest {
         pick(form.year_text, "2019");
         pick(form.type_text, "SUV");
         tap(form.car_image_color);
-        layout(form.recyclerView).getChildAt(2).findViewById(R.id.image).performClick();
+        layOut(form.recyclerView).getChildAt(2).findViewById(R.id.image).performClick();
         tap(form.rootView.findViewById(R.id.music_sign));
 
         // One letter and four digits is no plate: refused on the screen, nothing is sent.
@@ -119,7 +119,7 @@ public class CarsTest {
         ProfileFragment profileFragment = profile.get().profileFragment;
         waitUntil(() -> carNames(profileFragment).equals(List.of("Kia Rio")));
 
-        layout(profileFragment.vehichles_recycler).getChildAt(0).findViewById(R.id.edit_btn).performClick();
+        layOut(profileFragment.vehichles_recycler).getChildAt(0).findViewById(R.id.edit_btn).performClick();
         AddCarFragment form = open(profile.pause().get());
         assertEquals("Rio", form.model_text.getText().toString());
         pick(form.model_text, "Sportage");
@@ -131,7 +131,7 @@ public class CarsTest {
 
         profile.resume();
         waitUntil(() -> carNames(profileFragment).equals(List.of("Kia Sportage")));
-        layout(profileFragment.vehichles_recycler).getChildAt(0).findViewById(R.id.del_btn).performClick();
+        layOut(profileFragment.vehichles_recycler).getChildAt(0).findViewById(R.id.del_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.share_button).performClick();
         waitUntil(() -> server.store().carsOf(me.id).isEmpty() && carNames(profileFragment).isEmpty());
@@ -189,7 +189,7 @@ public class CarsTest {
 
     private static List<String> carNames(ProfileFragment profile) {
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = layout(profile.vehichles_recycler);
+        RecyclerView list = layOut(profile.vehichles_recycler);
         ArrayList<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.car_brand)).getText().toString());

@@ -1,8 +1,8 @@
 package com.torrotix.ditto.presentation.ui.activities;
 
+import static com.torrotix.ditto.LocalBackend.layOut;
 import static com.torrotix.ditto.LocalBackend.tap;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
-import static com.torrotix.ditto.presentation.ui.activities.FriendsTest.layout;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +79,7 @@ public class ChatTest {
         tap(list.searchBtn);
         list.searchEditText.setText("sar");
         waitUntil(() -> rowNames(list.searchRecyclerView).equals(List.of("Sara Friend")));
-        layout(list.searchRecyclerView).getChildAt(0).findViewById(R.id.conversation_layout).performClick();
+        layOut(list.searchRecyclerView).getChildAt(0).findViewById(R.id.conversation_layout).performClick();
         ChatConversationActivity mine = Robolectric.buildActivity(ChatConversationActivity.class,
                 shadowOf(chats).getNextStartedActivity()).setup().get();
         ConversationFragment conversation = mine.fragment;
@@ -139,7 +139,7 @@ public class ChatTest {
         ChatListActivity chats = Robolectric.buildActivity(ChatListActivity.class).setup().get();
         ChatListFragment list = chats.chatListFragment;
         waitUntil(() -> rowNames(list.recyclerView).equals(List.of("Hany Me")));
-        View row = layout(list.recyclerView).getChildAt(0);
+        View row = layOut(list.recyclerView).getChildAt(0);
         assertEquals("message 15", ((TextView) row.findViewById(R.id.conversation_last_message)).getText().toString());
         assertEquals("15", ((TextView) row.findViewById(R.id.conversation_unread)).getText().toString());
 
@@ -151,11 +151,11 @@ public class ChatTest {
         waitUntil(() -> Long.valueOf(0).equals(value("chat_indexes/" + sara.id + "/" + id + "/unread"))
                 && Long.valueOf(Constants.MESSAGE_SEEN_FLAG).equals(value("conversation/" + id + "/" + (time + 4) + "/status")));
         // Scrolled to the top, the next page comes.
-        for (int i = 0; i < 3; i++) conversation.recyclerViewScrollListiner.onScrolled(layout(conversation.recyclerView), 0, -10);
+        for (int i = 0; i < 3; i++) conversation.recyclerViewScrollListiner.onScrolled(layOut(conversation.recyclerView), 0, -10);
         waitUntil(() -> conversation.messages.size() == 15);
         assertEquals("message 1", conversation.messages.get(0).getContent());
 
-        row = layout(list.recyclerView).getChildAt(0);
+        row = layOut(list.recyclerView).getChildAt(0);
         assertEquals(View.GONE, row.findViewById(R.id.conversation_unread).getVisibility());
         row.findViewById(R.id.conversation_layout).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -232,7 +232,7 @@ public class ChatTest {
 
     private static List<String> rowNames(RecyclerView list) {
         List<String> names = new ArrayList<>();
-        layout(list);
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.conversation_user_name)).getText().toString());
         }

@@ -1,5 +1,7 @@
 package com.torrotix.ditto.presentation.ui.activities;
 
+import static com.torrotix.ditto.LocalBackend.layOut;
+import static com.torrotix.ditto.LocalBackend.shown;
 import static com.torrotix.ditto.LocalBackend.tap;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -137,7 +139,7 @@ public class FriendsTest {
         waitUntil(() -> shownNames(friends.allFriendsFragment).equals(set("Sara Friend")));
 
         row(friends.allFriendsFragment, "Sara Friend").findViewById(R.id.block_btn).performClick();
-        Dialog confirm = shownDialog();
+        Dialog confirm = shown(Dialog.class);
         confirm.findViewById(R.id.block_confirmation_radio_option_one).performClick();
         confirm.findViewById(R.id.block_confirmation_block_button).performClick();
         waitUntil(() -> server.store().friend(me.id, sara.id).blocked && shownNames(friends.allFriendsFragment).isEmpty());
@@ -149,7 +151,7 @@ public class FriendsTest {
         RecyclerView blocked = blockList.findViewById(R.id.block_list_recycler_view);
         waitUntil(() -> blockedNames(blocked).equals(set("Sara Friend")));
 
-        layout(blocked).getChildAt(0).findViewById(R.id.blocked_unblock_btn).performClick();
+        layOut(blocked).getChildAt(0).findViewById(R.id.blocked_unblock_btn).performClick();
         waitUntil(() -> !server.store().friend(me.id, sara.id).blocked && blockedNames(blocked).isEmpty());
         assertEquals(Collections.singletonList(sara.id), server.store().friendIds(me.id));
         // The list shows from the saved copy after 300 ms.
@@ -187,15 +189,15 @@ public class FriendsTest {
         waitUntil(() -> !server.store().friend(me.id, sara.id).favorite && friends.favouritesFragment.friendsList.isEmpty());
 
         row(all, "Sara Friend").findViewById(R.id.trust_btn).performClick();
-        shownDialog().findViewById(R.id.dialog_trust_yes_btn).performClick();
+        shown(Dialog.class).findViewById(R.id.dialog_trust_yes_btn).performClick();
         waitUntil(() -> server.store().friend(me.id, sara.id).trusted
                 && names(friends.trustedFragment.friendsList).equals(set("Sara Friend")));
         row(all, "Sara Friend").findViewById(R.id.trust_btn).performClick();
-        shownDialog().findViewById(R.id.dialog_untrust_yes_btn).performClick();
+        shown(Dialog.class).findViewById(R.id.dialog_untrust_yes_btn).performClick();
         waitUntil(() -> !server.store().friend(me.id, sara.id).trusted && friends.trustedFragment.friendsList.isEmpty());
 
         row(all, "Sara Friend").findViewById(R.id.rename_btn).performClick();
-        Dialog rename = shownDialog();
+        Dialog rename = shown(Dialog.class);
         ((EditText) rename.findViewById(R.id.rename_dialog_name_text)).setText("Sosa");
         rename.findViewById(R.id.rename_dialog_save_btn).performClick();
         waitUntil(() -> "Sosa".equals(server.store().friend(me.id, sara.id).nickName)
@@ -234,15 +236,9 @@ public class FriendsTest {
 
     private void report(AllFriendsFragment fragment, String name) {
         row(fragment, name).findViewById(R.id.report_btn).performClick();
-        Dialog report = shownDialog();
+        Dialog report = shown(Dialog.class);
         report.findViewById(R.id.report_confirmation_radio_option_one).performClick();
         report.findViewById(R.id.report_confirmation_send_button).performClick();
-    }
-
-    /** The dialog a tap has just opened (they open through a DialogFragment, on the looper). */
-    private static Dialog shownDialog() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowDialog.getLatestDialog();
     }
 
     private String getString(int id) {
@@ -275,20 +271,13 @@ public class FriendsTest {
         return names;
     }
 
-    static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
     static int position(AllFriendsFragment fragment, String name) {
         return fragment.recyclerView.getChildAdapterPosition(row(fragment, name));
     }
 
     /** The shown row with that name. */
     static View row(AllFriendsFragment fragment, String name) {
-        layout(fragment.recyclerView);
+        layOut(fragment.recyclerView);
         for (int i = 0; i < fragment.recyclerView.getChildCount(); i++) {
             View row = fragment.recyclerView.getChildAt(i);
             if (((TextView) row.findViewById(R.id.fullname)).getText().toString().equals(name)) return row;
@@ -298,7 +287,7 @@ public class FriendsTest {
 
     static TreeSet<String> blockedNames(RecyclerView list) {
         TreeSet<String> names = new TreeSet<>();
-        layout(list);
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.blocked_fullname)).getText().toString());
         }
@@ -308,7 +297,7 @@ public class FriendsTest {
     static TreeSet<String> shownNames(AllFriendsFragment fragment) {
         TreeSet<String> names = new TreeSet<>();
         if (fragment.recyclerView == null || fragment.recyclerView.getVisibility() != View.VISIBLE) return names;
-        layout(fragment.recyclerView);
+        layOut(fragment.recyclerView);
         for (int i = 0; i < fragment.recyclerView.getChildCount(); i++) {
             names.add(((TextView) fragment.recyclerView.getChildAt(i).findViewById(R.id.fullname)).getText().toString());
         }

@@ -1,7 +1,7 @@
 package com.torrotix.ditto.presentation.ui.activities;
 
+import static com.torrotix.ditto.LocalBackend.layOut;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
-import static com.torrotix.ditto.presentation.ui.activities.FriendsTest.layout;
 import static com.torrotix.ditto.presentation.ui.activities.FriendsTest.row;
 import static com.torrotix.ditto.presentation.ui.activities.FriendsTest.set;
 import static org.junit.Assert.assertEquals;
@@ -87,7 +87,7 @@ public class ProfileTest {
         assertEquals("Engineer", fragment.jobTitle.getText().toString());
         assertEquals("1", fragment.trustsUser.getText().toString());
         assertEquals("1", fragment.mutualText.getText().toString());
-        View carRow = layout(fragment.vehichles_recycler).getChildAt(0);
+        View carRow = layOut(fragment.vehichles_recycler).getChildAt(0);
         assertEquals("Kia Rio", ((TextView) carRow.findViewById(R.id.car_brand)).getText().toString());
         assertEquals("2018", ((TextView) carRow.findViewById(R.id.car_year)).getText().toString());
         assertEquals(View.GONE, carRow.findViewById(R.id.del_btn).getVisibility());
@@ -116,7 +116,7 @@ public class ProfileTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog == null ? null : dialog.findViewById(listId);
         if (list == null) return names;
-        layout(list);
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.fullname)).getText().toString());
         }

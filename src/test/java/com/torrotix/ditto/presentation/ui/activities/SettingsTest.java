@@ -1,6 +1,8 @@
 package com.torrotix.ditto.presentation.ui.activities;
 
+import static com.torrotix.ditto.LocalBackend.layOut;
 import static com.torrotix.ditto.LocalBackend.nextStartedActivity;
+import static com.torrotix.ditto.LocalBackend.tap;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,7 +94,7 @@ public class SettingsTest {
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         SettingsFragment fragment = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
-        click(fragment.getView().findViewById(R.id.logo_out));
+        tap(fragment.getView().findViewById(R.id.logo_out));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_logout_yes_btn).performClick();
 
         waitUntil(() -> "Failed to logout".equals(ShadowToast.getTextOfLatestToast()));
@@ -108,9 +110,7 @@ public class SettingsTest {
         SettingsFragment fragment = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         fragment.getView().findViewById(R.id.notification).performClick();
         NotificationSoundPickerDialogNew picker = fragment.notificationSoundPickerDialog;
-        picker.recyclerView.measure(0, 0);
-        picker.recyclerView.layout(0, 0, 480, 800);
-        picker.recyclerView.getChildAt(1).findViewById(R.id.text).performClick();
+        layOut(picker.recyclerView).getChildAt(1).findViewById(R.id.text).performClick();
         assertTrue(picker.mediaPlayer.isPlaying());
         shadowOf(Looper.getMainLooper()).idle();
         picker.findViewById(R.id.ok_Textview).performClick();
@@ -160,22 +160,16 @@ public class SettingsTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         View screen = settings.getSupportFragmentManager().findFragmentById(R.id.frame_layout).getView();
 
-        click(screen.findViewById(R.id.block_list));
+        tap(screen.findViewById(R.id.block_list));
         assertEquals(BlockListActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        click(screen.findViewById(R.id.view_profile));
+        tap(screen.findViewById(R.id.view_profile));
         Intent profile = shadowOf(settings).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(0, profile.getIntExtra("userId", -1));
 
-        click(screen.findViewById(R.id.rate_app));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.share_button));
+        tap(screen.findViewById(R.id.rate_app));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.share_button));
         assertEquals("market://details?id=com.torrotix.ditto", shadowOf(settings).getNextStartedActivity().getDataString());
-    }
-
-    /** A tap, and the main looper run after it, as the bound clicks post their work. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
