@@ -1,6 +1,7 @@
 package com.digits.sdk.android;
 
 import static com.torrotix.ditto.LocalBackend.layOut;
+import static com.torrotix.ditto.LocalBackend.texts;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,12 +44,12 @@ public class InviteActivityTest {
 
         InviteActivity activity = Robolectric.buildActivity(InviteActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.dgts__invites_list);
-        waitUntil(() -> names(list).equals(List.of("Ahmed Ali", "Sara Hassan")));
+        waitUntil(() -> texts(list, R.id.dgts__invite_display_name).equals(List.of("Ahmed Ali", "Sara Hassan")));
         assertEquals("+ Invite", row(list, 1).getText().toString());
 
         TextView filter = activity.findViewById(R.id.dgts__contacts_filter_edit_text);
         filter.setText("Sar");
-        waitUntil(() -> names(list).equals(List.of("Sara Hassan")));
+        waitUntil(() -> texts(list, R.id.dgts__invite_display_name).equals(List.of("Sara Hassan")));
 
         row(list, 0).performClick();
         waitUntil(() -> "+ Invited".contentEquals(row(list, 0).getText()));
@@ -62,18 +63,9 @@ public class InviteActivityTest {
         // Opened again, the screen lists the recorded invite from the service.
         InviteActivity again = Robolectric.buildActivity(InviteActivity.class).setup().get();
         ListView listAgain = again.findViewById(R.id.dgts__invites_list);
-        waitUntil(() -> names(listAgain).size() == 2 && "+ Invited".contentEquals(row(listAgain, 1).getText()));
+        waitUntil(() -> texts(listAgain, R.id.dgts__invite_display_name).size() == 2 && "+ Invited".contentEquals(row(listAgain, 1).getText()));
         assertEquals("+ Invite", row(listAgain, 0).getText().toString());
         assertFalse(row(listAgain, 1).isEnabled());
-    }
-
-    private static List<String> names(ListView list) {
-        layOut(list);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.dgts__invite_display_name)).getText().toString());
-        }
-        return names;
     }
 
     /** The invite button of the row at the position. */

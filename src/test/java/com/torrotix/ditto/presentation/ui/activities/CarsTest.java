@@ -2,6 +2,7 @@ package com.torrotix.ditto.presentation.ui.activities;
 
 import static com.torrotix.ditto.LocalBackend.layOut;
 import static com.torrotix.ditto.LocalBackend.tap;
+import static com.torrotix.ditto.LocalBackend.texts;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
@@ -100,7 +98,7 @@ public class CarsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.color.car_color_silver).replace("#", ""), car.color);
 
         profile.resume();
-        waitUntil(() -> carNames(profileFragment).equals(List.of("Kia Cerato")));
+        waitUntil(() -> texts(profileFragment.vehichles_recycler, R.id.car_brand).equals(List.of("Kia Cerato")));
     }
 
     @Test
@@ -117,7 +115,7 @@ public class CarsTest {
         ActivityController<ProfileActivity> profile = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent().putExtra("userId", 0)).setup();
         ProfileFragment profileFragment = profile.get().profileFragment;
-        waitUntil(() -> carNames(profileFragment).equals(List.of("Kia Rio")));
+        waitUntil(() -> texts(profileFragment.vehichles_recycler, R.id.car_brand).equals(List.of("Kia Rio")));
 
         layOut(profileFragment.vehichles_recycler).getChildAt(0).findViewById(R.id.edit_btn).performClick();
         AddCarFragment form = open(profile.pause().get());
@@ -130,11 +128,11 @@ public class CarsTest {
         assertEquals("Kia Sportage 2020 SUV", car.brand + " " + car.model + " " + car.year + " " + car.type);
 
         profile.resume();
-        waitUntil(() -> carNames(profileFragment).equals(List.of("Kia Sportage")));
+        waitUntil(() -> texts(profileFragment.vehichles_recycler, R.id.car_brand).equals(List.of("Kia Sportage")));
         layOut(profileFragment.vehichles_recycler).getChildAt(0).findViewById(R.id.del_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.share_button).performClick();
-        waitUntil(() -> server.store().carsOf(me.id).isEmpty() && carNames(profileFragment).isEmpty());
+        waitUntil(() -> server.store().carsOf(me.id).isEmpty() && texts(profileFragment.vehichles_recycler, R.id.car_brand).isEmpty());
     }
 
     /** Builds the car form the profile has started, and waits for the brands to arrive. */
@@ -185,15 +183,5 @@ public class CarsTest {
             }
         }
         return null;
-    }
-
-    private static List<String> carNames(ProfileFragment profile) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = layOut(profile.vehichles_recycler);
-        ArrayList<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.car_brand)).getText().toString());
-        }
-        return names;
     }
 }

@@ -2,6 +2,7 @@ package com.torrotix.ditto.presentation.ui.activities;
 
 import static com.torrotix.ditto.LocalBackend.layOut;
 import static com.torrotix.ditto.LocalBackend.tap;
+import static com.torrotix.ditto.LocalBackend.texts;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +13,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -78,7 +77,7 @@ public class ChatTest {
         ChatListFragment list = chats.chatListFragment;
         tap(list.searchBtn);
         list.searchEditText.setText("sar");
-        waitUntil(() -> rowNames(list.searchRecyclerView).equals(List.of("Sara Friend")));
+        waitUntil(() -> texts(list.searchRecyclerView, R.id.conversation_user_name).equals(List.of("Sara Friend")));
         layOut(list.searchRecyclerView).getChildAt(0).findViewById(R.id.conversation_layout).performClick();
         ChatConversationActivity mine = Robolectric.buildActivity(ChatConversationActivity.class,
                 shadowOf(chats).getNextStartedActivity()).setup().get();
@@ -138,7 +137,7 @@ public class ChatTest {
         LocalBackend.signIn(server, sara);
         ChatListActivity chats = Robolectric.buildActivity(ChatListActivity.class).setup().get();
         ChatListFragment list = chats.chatListFragment;
-        waitUntil(() -> rowNames(list.recyclerView).equals(List.of("Hany Me")));
+        waitUntil(() -> texts(list.recyclerView, R.id.conversation_user_name).equals(List.of("Hany Me")));
         View row = layOut(list.recyclerView).getChildAt(0);
         assertEquals("message 15", ((TextView) row.findViewById(R.id.conversation_last_message)).getText().toString());
         assertEquals("15", ((TextView) row.findViewById(R.id.conversation_unread)).getText().toString());
@@ -160,7 +159,7 @@ public class ChatTest {
         row.findViewById(R.id.conversation_layout).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.share_button).performClick();
-        waitUntil(() -> server.store().messages.isEmpty() && rowNames(list.recyclerView).isEmpty());
+        waitUntil(() -> server.store().messages.isEmpty() && texts(list.recyclerView, R.id.conversation_user_name).isEmpty());
     }
 
     /**
@@ -229,14 +228,4 @@ public class ChatTest {
         if (messages != null) for (ConversationMessageModel message : messages) contents.add(message.getContent());
         return contents;
     }
-
-    private static List<String> rowNames(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        layOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.conversation_user_name)).getText().toString());
-        }
-        return names;
-    }
-
 }

@@ -3,6 +3,7 @@ package com.torrotix.ditto.presentation.ui.activities;
 import static com.torrotix.ditto.LocalBackend.layOut;
 import static com.torrotix.ditto.LocalBackend.shown;
 import static com.torrotix.ditto.LocalBackend.tap;
+import static com.torrotix.ditto.LocalBackend.texts;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -149,10 +150,10 @@ public class FriendsTest {
         BlockListActivity blockList = Robolectric.buildActivity(BlockListActivity.class,
                 LocalBackend.nextStartedActivity(settings)).setup().get();
         RecyclerView blocked = blockList.findViewById(R.id.block_list_recycler_view);
-        waitUntil(() -> blockedNames(blocked).equals(set("Sara Friend")));
+        waitUntil(() -> texts(blocked, R.id.blocked_fullname).equals(List.of("Sara Friend")));
 
         layOut(blocked).getChildAt(0).findViewById(R.id.blocked_unblock_btn).performClick();
-        waitUntil(() -> !server.store().friend(me.id, sara.id).blocked && blockedNames(blocked).isEmpty());
+        waitUntil(() -> !server.store().friend(me.id, sara.id).blocked && texts(blocked, R.id.blocked_fullname).isEmpty());
         assertEquals(Collections.singletonList(sara.id), server.store().friendIds(me.id));
         // The list shows from the saved copy after 300 ms.
         FriendsActivity again = Robolectric.buildActivity(FriendsActivity.class).setup().get();
@@ -285,21 +286,10 @@ public class FriendsTest {
         throw new AssertionError("no row " + name);
     }
 
-    static TreeSet<String> blockedNames(RecyclerView list) {
-        TreeSet<String> names = new TreeSet<>();
-        layOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.blocked_fullname)).getText().toString());
-        }
-        return names;
-    }
-
     static TreeSet<String> shownNames(AllFriendsFragment fragment) {
         TreeSet<String> names = new TreeSet<>();
-        if (fragment.recyclerView == null || fragment.recyclerView.getVisibility() != View.VISIBLE) return names;
-        layOut(fragment.recyclerView);
-        for (int i = 0; i < fragment.recyclerView.getChildCount(); i++) {
-            names.add(((TextView) fragment.recyclerView.getChildAt(i).findViewById(R.id.fullname)).getText().toString());
+        if (fragment.recyclerView != null && fragment.recyclerView.getVisibility() == View.VISIBLE) {
+            names.addAll(texts(fragment.recyclerView, R.id.fullname));
         }
         return names;
     }

@@ -1,9 +1,9 @@
 package com.torrotix.ditto.presentation.ui.activities;
 
 import static com.torrotix.ditto.LocalBackend.layOut;
+import static com.torrotix.ditto.LocalBackend.texts;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static com.torrotix.ditto.presentation.ui.activities.FriendsTest.row;
-import static com.torrotix.ditto.presentation.ui.activities.FriendsTest.set;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
-import java.util.TreeSet;
+import java.util.List;
 
 import backend.BackendServer;
 import backend.Store;
@@ -93,9 +93,9 @@ public class ProfileTest {
         assertEquals(View.GONE, carRow.findViewById(R.id.del_btn).getVisibility());
 
         fragment.mutualLayout.performClick();
-        waitUntil(() -> listedNames(R.id.mutual_list_recycler_view).equals(set("Omar Mutual")));
+        waitUntil(() -> listedNames(R.id.mutual_list_recycler_view).equals(List.of("Omar Mutual")));
         fragment.trustLayout.performClick();
-        waitUntil(() -> listedNames(R.id.trust_list_recycler_view).equals(set("Omar Mutual")));
+        waitUntil(() -> listedNames(R.id.trust_list_recycler_view).equals(List.of("Omar Mutual")));
 
         assertEquals(View.GONE, fragment.instagramBtn.getVisibility());
         fragment.twitterBtn.performClick();
@@ -110,16 +110,10 @@ public class ProfileTest {
     }
 
     /** The names in the list of the dialog last shown, once it has one. */
-    private static TreeSet<String> listedNames(int listId) {
+    private static List<String> listedNames(int listId) {
         shadowOf(Looper.getMainLooper()).idle();
-        TreeSet<String> names = new TreeSet<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog == null ? null : dialog.findViewById(listId);
-        if (list == null) return names;
-        layOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.fullname)).getText().toString());
-        }
-        return names;
+        return list == null ? List.of() : texts(list, R.id.fullname);
     }
 }
