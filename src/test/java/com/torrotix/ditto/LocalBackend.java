@@ -1,10 +1,14 @@
 package com.torrotix.ditto;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -25,6 +29,7 @@ import com.torrotix.ditto.domain.models.RiderInfoModel;
 import com.torrotix.ditto.domain.models.reguests.AuthorizationRequestModel;
 import com.torrotix.ditto.domain.models.responses.OfferRideResponseModel;
 import com.torrotix.ditto.presentation.dagger.modules.MapRestClient;
+import com.torrotix.ditto.presentation.ui.activities.LocationActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -176,6 +181,30 @@ public final class LocalBackend {
             if (kind.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) return kind.cast(dialogs.get(i));
         }
         throw new AssertionError("no " + kind.getSimpleName() + " shown");
+    }
+
+    /** In the date picker shown, the user picks the day and taps OK. */
+    public static void pickDate(LocalDate date) {
+        DatePickerDialog dialog = shown(DatePickerDialog.class);
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** In the time picker shown, the user picks the time and taps OK. */
+    public static void pickTime(LocalTime time) {
+        TimePickerDialog dialog = shown(TimePickerDialog.class);
+        dialog.updateTime(time.getHour(), time.getMinute());
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The user picks a place in the picker the field opens, which answers as LocationActivity does. */
+    public static void pickPlace(Activity host, View field, double lat, double lng, String address, String area) {
+        tap(field);
+        Intent picker = nextStartedActivity(host);
+        assertEquals(LocationActivity.class.getName(), picker.getComponent().getClassName());
+        Intent place = new Intent().putExtra("LAT", lat).putExtra("LNG", lng).putExtra("ADDRESS", address)
+                .putExtra("AREA", area).putExtra("CITY", "Cairo");
+        shadowOf(host).receiveResult(picker, picker.getIntExtra("CODE", 0), place);
     }
 
     /** Measures and lays the view out on a phone-sized screen, as drawing it would; the view. */

@@ -6,6 +6,9 @@ import static com.torrotix.ditto.LocalBackend.call;
 import static com.torrotix.ditto.LocalBackend.dataCall;
 import static com.torrotix.ditto.LocalBackend.layOut;
 import static com.torrotix.ditto.LocalBackend.nextStartedActivity;
+import static com.torrotix.ditto.LocalBackend.pickDate;
+import static com.torrotix.ditto.LocalBackend.pickPlace;
+import static com.torrotix.ditto.LocalBackend.pickTime;
 import static com.torrotix.ditto.LocalBackend.row;
 import static com.torrotix.ditto.LocalBackend.shown;
 import static com.torrotix.ditto.LocalBackend.tap;
@@ -17,9 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -108,7 +109,7 @@ public class RidesTest {
         tap(offerForm.dateEdt);
         pickDate(TOMORROW);
         tap(offerForm.timeEdt);
-        pickTime(8, 30);
+        pickTime(LocalTime.of(8, 30));
         tap(offerForm.availableSeatsEdt);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
         tap(offerForm.offerRideBtn);
@@ -143,7 +144,7 @@ public class RidesTest {
         tap(form.dateTextView);
         pickDate(TOMORROW);
         tap(form.timeTextView);
-        pickTime(8, 0);
+        pickTime(LocalTime.of(8, 0));
         tap(form.rootView.findViewById(R.id.search_btn));
         assertEquals(find.getString(R.string.pick_from_address_toast), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -164,7 +165,7 @@ public class RidesTest {
         tap(form.dateEdt);
         pickDate(TOMORROW);
         tap(form.timeEdt);
-        pickTime(8, 30);
+        pickTime(LocalTime.of(8, 30));
         tap(form.offerRideBtn);
         assertEquals(offer.getString(R.string.pick_from_address_toast), ShadowToast.getTextOfLatestToast());
         assertFalse(offer.isFinishing());
@@ -210,7 +211,7 @@ public class RidesTest {
         tap(form.dateEdt);
         pickDate(TOMORROW);
         tap(form.timeEdt);
-        pickTime(8, 30);
+        pickTime(LocalTime.of(8, 30));
         // The days of tomorrow and the day after, then the day after is taken off again.
         int tomorrow = TOMORROW.getDayOfWeek().getValue() % 7;
         int dayAfter = TOMORROW.plusDays(1).getDayOfWeek().getValue() % 7;
@@ -222,7 +223,7 @@ public class RidesTest {
         tap(form.roundDateEdt);
         pickDate(TOMORROW);
         tap(form.roundTimeEdt);
-        pickTime(17, 0);
+        pickTime(LocalTime.of(17, 0));
         tap(form.offerRideBtn);
         waitUntil(offer::isFinishing);
 
@@ -251,7 +252,7 @@ public class RidesTest {
         OfferRideFragment form = edit.offerRideFragment;
         assertEquals("Tahrir Square", form.fromEdt.getText().toString());
         tap(form.timeEdt);
-        pickTime(9, 15);
+        pickTime(LocalTime.of(9, 15));
         tap(form.availableSeatsEdt);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         tap(form.editRideBtn);
@@ -377,7 +378,7 @@ public class RidesTest {
         tap(form.dateTextView);
         pickDate(TOMORROW);
         tap(form.timeTextView);
-        pickTime(hour, minute);
+        pickTime(LocalTime.of(hour, minute));
         tap(form.rootView.findViewById(R.id.search_btn));
         SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, nextStartedActivity(find))
                 .setup().windowFocusChanged(true).get();
@@ -425,16 +426,6 @@ public class RidesTest {
                 "Egyptian Museum", "Mesaha Square", callback));
     }
 
-    /** The user picks a place in the picker the field opens, which answers as LocationActivity does. */
-    private static void pickPlace(Activity host, View field, double lat, double lng, String address, String area) {
-        tap(field);
-        Intent picker = nextStartedActivity(host);
-        assertEquals(LocationActivity.class.getName(), picker.getComponent().getClassName());
-        Intent place = new Intent().putExtra("LAT", lat).putExtra("LNG", lng).putExtra("ADDRESS", address)
-                .putExtra("AREA", area).putExtra("CITY", "Cairo");
-        shadowOf(host).receiveResult(picker, picker.getIntExtra("CODE", 0), place);
-    }
-
     /** In the repeat dialog: ticks or unticks the days (0 Sunday .. 6 Saturday), then OK. */
     private static void chooseDays(int... days) {
         AlertDialog dialog = shown(AlertDialog.class);
@@ -447,19 +438,5 @@ public class RidesTest {
 
     private static <T> T last(List<T> list) {
         return list.get(list.size() - 1);
-    }
-
-    private static void pickDate(LocalDate date) {
-        DatePickerDialog dialog = shown(DatePickerDialog.class);
-        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void pickTime(int hour, int minute) {
-        TimePickerDialog dialog = shown(TimePickerDialog.class);
-        dialog.updateTime(hour, minute);
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,8 @@
 package com.torrotix.ditto.presentation.ui.fragments;
 
+import static com.torrotix.ditto.LocalBackend.pickDate;
+import static com.torrotix.ditto.LocalBackend.pickPlace;
+import static com.torrotix.ditto.LocalBackend.pickTime;
 import static com.torrotix.ditto.LocalBackend.tap;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -7,10 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -71,15 +71,18 @@ public class OfferRideChecksTest {
         LocalTime now = LocalTime.now();
         assumeTrue("needs minutes gone today and no midnight on the way",
                 now.isAfter(LocalTime.of(0, 5)) && now.isBefore(LocalTime.of(23, 55)));
+        tap(fragment.dateEdt);
         pickDate(LocalDate.now().minusDays(1));
         assertEquals("Please add date today or after", ShadowToast.getTextOfLatestToast());
         assertEquals("", fragment.dateEdt.getText().toString());
 
         LocalDate today = LocalDate.now();
+        tap(fragment.dateEdt);
         pickDate(today);
         assertEquals(today.getDayOfMonth() + "/" + today.getMonthValue() + "/" + today.getYear(),
                 fragment.dateEdt.getText().toString());
         pickPoints();
+        tap(fragment.timeEdt);
         pickTime(now.minusMinutes(3));
         tap(fragment.offerRideBtn);
 
@@ -103,7 +106,9 @@ public class OfferRideChecksTest {
 
     @Test
     public void theServersRefusalAndAFailedServiceBothReachTheDriver() {
+        tap(fragment.dateEdt);
         pickDate(LocalDate.now().plusDays(1));
+        tap(fragment.timeEdt);
         pickTime(LocalTime.of(8, 30));
         pickPoints();
 
@@ -119,33 +124,10 @@ public class OfferRideChecksTest {
         assertFalse(activity.isFinishing());
     }
 
-    private void pickDate(LocalDate date) {
-        tap(fragment.dateEdt);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    private void pickTime(LocalTime time) {
-        tap(fragment.timeEdt);
-        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateTime(time.getHour(), time.getMinute());
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     /** Pick-up and drop-off as the location screen hands them back. */
     private void pickPoints() {
-        tap(fragment.fromEdt);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 501,
-                point(30.0444, 31.2357, "Tahrir Square"));
-        tap(fragment.toEdt);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 502,
-                point(30.0131, 31.2089, "Giza"));
-    }
-
-    private static Intent point(double lat, double lng, String address) {
-        return new Intent().putExtra("LAT", lat).putExtra("LNG", lng).putExtra("ADDRESS", address)
-                .putExtra("AREA", address).putExtra("CITY", "Cairo");
+        pickPlace(activity, fragment.fromEdt, 30.0444, 31.2357, "Tahrir Square", "Tahrir Square");
+        pickPlace(activity, fragment.toEdt, 30.0131, 31.2089, "Giza", "Giza");
     }
 
     /** Taps the given rows (0 Sunday .. 6 Saturday) of the repeat dialog, then OK. */
