@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,10 +17,8 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.messaging.RemoteMessage;
 import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
-import com.torrotix.ditto.presentation.services.MyFirebaseMessagingService;
 import com.torrotix.ditto.presentation.ui.fragments.ChatListFragment;
 import com.torrotix.ditto.presentation.ui.fragments.ConversationFragment;
 import com.torrotix.ditto.presentation.utils.Constants;
@@ -182,9 +179,7 @@ public class ChatTest {
         LocalBackend.signIn(server, me);
         Map<String, String> push = null;
         for (Map<String, String> each : server.takePushes(me.id)) if (each.containsKey("conversation_id")) push = each;
-        Bundle data = new Bundle();
-        push.forEach(data::putString);
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        LocalBackend.deliver(push);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.share_button) != null);

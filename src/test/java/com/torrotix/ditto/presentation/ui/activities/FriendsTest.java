@@ -21,7 +21,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -30,12 +29,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
 import com.torrotix.ditto.domain.models.UserModel;
 import com.torrotix.ditto.presentation.services.ContactsObserverService;
-import com.torrotix.ditto.presentation.services.MyFirebaseMessagingService;
 import com.torrotix.ditto.presentation.services.ReadContacts;
 import com.torrotix.ditto.presentation.ui.fragments.AllFriendsFragment;
 import com.torrotix.ditto.presentation.utils.AppUtils;
@@ -121,9 +118,7 @@ public class FriendsTest {
         LocalBackend.call(callback -> LocalBackend.dataCall().signUp(fields, null, null, callback));
         Store.User plumber = server.store().userByMobile("01112223333");
 
-        Bundle push = new Bundle();
-        server.takePushes(me.id).get(0).forEach(push::putString);
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        LocalBackend.deliver(server.takePushes(me.id).get(0));
         Robolectric.buildActivity(HomeActivity.class).setup();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog announced = ShadowDialog.getLatestDialog();

@@ -12,11 +12,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
@@ -301,9 +299,7 @@ public class NotificationsTest {
      * and follows the app from there to home; home's fragment.
      */
     private HomeFragment openPush(Map<String, String> push) {
-        Bundle data = new Bundle();
-        push.forEach(data::putString);
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        LocalBackend.deliver(push);
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(manager).getAllNotifications();
