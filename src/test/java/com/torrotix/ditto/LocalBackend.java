@@ -7,11 +7,14 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -242,6 +245,37 @@ public final class LocalBackend {
     public static <T extends RecyclerView.ViewHolder> T row(RecyclerView list, int position) {
         layOut(list);
         return (T) list.findViewHolderForAdapterPosition(position);
+    }
+
+    /**
+     * A test's stand-in for a content provider of the device: it starts, stores and changes nothing
+     * and knows no types; each test's provider answers its queries and overrides what else it does.
+     */
+    public abstract static class StandInProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /**

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -74,16 +72,11 @@ public class InviteActivityTest {
     }
 
     /** The device's contacts: two people with a phone number each, Sara with an email. */
-    public static class Contacts extends ContentProvider {
+    public static class Contacts extends LocalBackend.StandInProvider {
         private static final Object[][] PHONES = {
                 {1L, 11L, "Ahmed Ali", "01000000030"},
                 {2L, 12L, "Sara Hassan", "01000000031"},
         };
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
@@ -101,26 +94,6 @@ public class InviteActivityTest {
                 if (((String) phone[2]).toLowerCase().startsWith(prefix)) phones.addRow(phone);
             }
             return phones;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
         }
     }
 }

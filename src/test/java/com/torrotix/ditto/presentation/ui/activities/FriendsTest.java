@@ -13,7 +13,6 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.job.JobScheduler;
-import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
@@ -299,14 +298,9 @@ public class FriendsTest {
      * The device's contacts provider as far as the app uses it: raw contacts, and data rows holding
      * a contact's name and phone number. A change is announced on the contacts URI.
      */
-    public static class DeviceContacts extends ContentProvider {
+    public static class DeviceContacts extends LocalBackend.StandInProvider {
         private final List<Long> rawContacts = new ArrayList<>();
         private final List<ContentValues> data = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
@@ -348,21 +342,6 @@ public class FriendsTest {
                 cursor.addRow(values);
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
         }
     }
 }
