@@ -122,10 +122,14 @@ public class NotificationsTest {
         View row = trust.recyclerView.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Sara Rider", ((TextView) row.findViewById(R.id.notification_user_name)).getText().toString());
         row.findViewById(R.id.notification_layout).performClick();
-        shownDialog(R.id.dialog_trust_no_btn).findViewById(R.id.dialog_trust_no_btn).performClick();
+        // The presenter's lookup of the requester fills the dialog.
+        Dialog dialog = shownDialog(R.id.dialog_trust_no_btn);
+        assertTrue(((TextView) dialog.findViewById(R.id.dialog_trust_msg)).getText().toString().startsWith("Sara Rider"));
+        dialog.findViewById(R.id.dialog_trust_no_btn).performClick();
 
         waitUntil(() -> trust.notifications.size() == 1);
         assertEquals("Mona Friend", trust.notifications.get(0).getUser().fullname);
+        assertEquals(1, trust.recyclerView.getAdapter().getItemCount());
         assertEquals(1, server.store().notificationsOf(driver.id).size());
 
         // A new request's push opens home again while the centre is open: the count home fetches
