@@ -42,6 +42,7 @@ public class AccountCallsTest {
 
     @After
     public void tearDown() {
+        LocalBackend.settle();
         server.stop();
     }
 

@@ -95,6 +95,7 @@ public class TripTest {
 
     @After
     public void tearDown() {
+        LocalBackend.settle();
         server.stop();
         FirebaseDatabase.reset();
     }

@@ -58,6 +58,7 @@ public class CarsTest {
 
     @After
     public void tearDown() {
+        LocalBackend.settle();
         server.stop();
     }
 

@@ -63,6 +63,7 @@ public class ChatTest {
 
     @After
     public void tearDown() {
+        LocalBackend.settle();
         server.stop();
         FirebaseDatabase.reset();
     }

@@ -40,6 +40,7 @@ public class EditProfileTest {
 
     @After
     public void tearDown() {
+        LocalBackend.settle();
         server.stop();
     }
 

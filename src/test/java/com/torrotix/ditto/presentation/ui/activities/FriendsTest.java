@@ -78,6 +78,7 @@ public class FriendsTest {
 
     @After
     public void tearDown() {
+        LocalBackend.settle();
         server.stop();
     }
 

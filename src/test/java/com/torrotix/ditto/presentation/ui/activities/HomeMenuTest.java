@@ -48,6 +48,7 @@ public class HomeMenuTest {
 
     @After
     public void tearDown() {
+        LocalBackend.settle();
         server.stop();
     }
 

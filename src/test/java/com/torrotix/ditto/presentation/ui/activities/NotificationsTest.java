@@ -76,6 +76,7 @@ public class NotificationsTest {
 
     @After
     public void tearDown() {
+        LocalBackend.settle();
         server.stop();
     }
 

@@ -51,6 +51,7 @@ public class ProfileTest {
 
     @After
     public void tearDown() {
+        LocalBackend.settle();
         server.stop();
     }
 

@@ -58,6 +58,7 @@ public class SettingsTest {
 
     @After
     public void tearDown() {
+        LocalBackend.settle();
         server.stop();
     }
 

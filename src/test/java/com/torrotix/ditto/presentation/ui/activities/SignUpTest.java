@@ -63,6 +63,7 @@ public class SignUpTest {
 
     @After
     public void tearDown() {
+        LocalBackend.settle();
         server.stop();
     }
 

@@ -38,6 +38,7 @@ public class StartTest {
 
     @After
     public void tearDown() {
+        LocalBackend.settle();
         BackendServer.setMinimumVersion("1");
         server.stop();
     }

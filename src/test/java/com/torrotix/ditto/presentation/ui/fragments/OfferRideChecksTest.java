@@ -63,6 +63,7 @@ public class OfferRideChecksTest {
 
     @After
     public void tearDown() {
+        LocalBackend.settle();
         server.stop();
     }
 
