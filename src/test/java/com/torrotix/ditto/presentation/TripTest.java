@@ -85,6 +85,8 @@ public class TripTest {
 
     private BackendServer server;
     private Store.User driver;
+    /** The driver's trip screen, once startTrip has opened it. */
+    private ActivityController<TripStartedActivity> tripScreen;
 
     @Before
     public void setUp() {
@@ -315,8 +317,6 @@ public class TripTest {
                 && reason.getText().toString().equals(n.message)));
     }
 
-    //region steps
-
     /** The driver offers a ride with a new car through the app's own call; its id. */
     private int offerRide(LocalDateTime start, int seats, int notifyBefore) {
         Store.Car car = server.store().newCar(driver.id);
@@ -366,8 +366,6 @@ public class TripTest {
         tripScreen = Robolectric.buildActivity(TripStartedActivity.class, started).setup();
         return (TripStartedFragment) tripScreen.get().getTripFragment();
     }
-
-    private ActivityController<TripStartedActivity> tripScreen;
 
     /**
      * The driver's phone gets a fix: the tracking service the app started last takes it, writes

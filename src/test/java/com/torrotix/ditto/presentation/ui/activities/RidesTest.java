@@ -71,9 +71,9 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class RidesTest {
 
-    private static final LocalDate TOMORROW = LocalDate.now().plusDays(1);
-
     private BackendServer server;
+    /** Tomorrow as of the test's start: each test has an instance of its own. */
+    private final LocalDate tomorrow = LocalDate.now().plusDays(1);
     private Store.User driver;
     private Store.User rider;
 
@@ -107,7 +107,7 @@ public class RidesTest {
         pickPlace(offer, offerForm.fromEdt, 30.0444, 31.2357, "Tahrir Square", "Downtown");
         pickPlace(offer, offerForm.toEdt, 30.0276, 31.2101, "Cairo University", "Giza District");
         tap(offerForm.dateEdt);
-        pickDate(TOMORROW);
+        pickDate(tomorrow);
         tap(offerForm.timeEdt);
         pickTime(LocalTime.of(8, 30));
         tap(offerForm.availableSeatsEdt);
@@ -142,7 +142,7 @@ public class RidesTest {
 
         pickPlace(find, form.toTextView, 30.0385, 31.2120, "Mesaha Square", "Dokki");
         tap(form.dateTextView);
-        pickDate(TOMORROW);
+        pickDate(tomorrow);
         tap(form.timeTextView);
         pickTime(LocalTime.of(8, 0));
         tap(form.rootView.findViewById(R.id.search_btn));
@@ -163,7 +163,7 @@ public class RidesTest {
 
         pickPlace(offer, form.toEdt, 30.0276, 31.2101, "Cairo University", "Giza District");
         tap(form.dateEdt);
-        pickDate(TOMORROW);
+        pickDate(tomorrow);
         tap(form.timeEdt);
         pickTime(LocalTime.of(8, 30));
         tap(form.offerRideBtn);
@@ -174,7 +174,7 @@ public class RidesTest {
     @Test
     public void aRiderCancelsABookingAndADriverTakesARiderOff() {
         Store.User second = LocalBackend.user(server, "fb-second", "Mona Second", "01000000003");
-        int rideId = offerRide(driver, TOMORROW, "08:30");
+        int rideId = offerRide(driver, tomorrow, "08:30");
         askToJoin(rider, rideId);
         askToJoin(second, rideId);
         accept(server, driver, server.store().notificationsOf(driver.id).get(1).key);
@@ -209,19 +209,19 @@ public class RidesTest {
         pickPlace(offer, form.fromEdt, 30.0444, 31.2357, "Tahrir Square", "Downtown");
         pickPlace(offer, form.toEdt, 30.0276, 31.2101, "Cairo University", "Giza District");
         tap(form.dateEdt);
-        pickDate(TOMORROW);
+        pickDate(tomorrow);
         tap(form.timeEdt);
         pickTime(LocalTime.of(8, 30));
         // The days of tomorrow and the day after, then the day after is taken off again.
-        int tomorrow = TOMORROW.getDayOfWeek().getValue() % 7;
-        int dayAfter = TOMORROW.plusDays(1).getDayOfWeek().getValue() % 7;
+        int tomorrowsDay = tomorrow.getDayOfWeek().getValue() % 7;
+        int dayAfter = tomorrow.plusDays(1).getDayOfWeek().getValue() % 7;
         tap(form.repeatEdt);
-        chooseDays(tomorrow, dayAfter);
+        chooseDays(tomorrowsDay, dayAfter);
         tap(form.repeatEdt);
         chooseDays(dayAfter);
         tap(form.roundTripBtn);
         tap(form.roundDateEdt);
-        pickDate(TOMORROW);
+        pickDate(tomorrow);
         tap(form.roundTimeEdt);
         pickTime(LocalTime.of(17, 0));
         tap(form.offerRideBtn);
@@ -242,7 +242,7 @@ public class RidesTest {
 
     @Test
     public void aDriverEditsARideFromMyRidesButNotFromHomeOnceARiderIsOnIt() {
-        int rideId = offerRide(driver, TOMORROW, "08:30");
+        int rideId = offerRide(driver, tomorrow, "08:30");
         LocalBackend.signIn(server, driver);
         MyOfferedRidesFragment offered = offeredTab(1);
         Activity myRides = offered.getActivity();
@@ -300,19 +300,19 @@ public class RidesTest {
         // Farther from the rider's pick-up, earlier: the server's nearest-first order is the
         // reverse of the time order.
         String[] times = {"08:50", "08:40", "08:30", "08:20", "08:10", "08:00"};
-        for (int i = 0; i < times.length; i++) offerRide(driver, TOMORROW, times[i], 30.0444 + 0.002 * i);
+        for (int i = 0; i < times.length; i++) offerRide(driver, tomorrow, times[i], 30.0444 + 0.002 * i);
         LocalBackend.signIn(server, rider);
         SearchResultsFragment list = search(30.0444, 31.2357, 8, 30);
         assertEquals(5, list.searchResults.size());
         layOut(list.resultsRecyclerView);
         list.resultsRecyclerView.scrollBy(0, 100_000);
         waitUntil(() -> list.searchResults.size() == 6);
-        assertEquals(TOMORROW + " 08:00:00", list.searchResults.get(5).getDateAndTime());
+        assertEquals(tomorrow + " 08:00:00", list.searchResults.get(5).getDateAndTime());
 
         tap(list.arrangeTxt);
         tap(list.arrangeRadioGp.findViewById(R.id.arrange_by_time_radio_btn));
         for (int i = 0; i < times.length; i++) {
-            assertEquals(TOMORROW + " " + times[times.length - 1 - i] + ":00", list.searchResults.get(i).getDateAndTime());
+            assertEquals(tomorrow + " " + times[times.length - 1 - i] + ":00", list.searchResults.get(i).getDateAndTime());
         }
 
         SearchResultsFragment none = search(29.9792, 31.1342, 8, 30);
@@ -322,15 +322,15 @@ public class RidesTest {
 
     @Test
     public void aSearchFindsOnlyRidesNearBothEndsOnThatDayAroundThatTimeWithTheRidersGender() {
-        int near = offerRide(driver, TOMORROW, "08:30");
-        offerRide(driver, TOMORROW.plusDays(1), "08:30");
-        offerRide(driver, TOMORROW, "10:00");
-        offerRide(driver, TOMORROW, "08:30", 30.3);
+        int near = offerRide(driver, tomorrow, "08:30");
+        offerRide(driver, tomorrow.plusDays(1), "08:30");
+        offerRide(driver, tomorrow, "10:00");
+        offerRide(driver, tomorrow, "08:30", 30.3);
         Store.User woman = LocalBackend.user(server, "fb-woman", "Hoda Driver", "01000000004");
         woman.gender = "2";
         Store.Car car = server.store().newCar(woman.id);
         car.model = "Yaris";
-        offerRide(woman, TOMORROW, "08:30");
+        offerRide(woman, tomorrow, "08:30");
 
         FindRideRequestModel search = new FindRideRequestModel();
         search.setToken("Bearer " + server.store().issueToken(rider));
@@ -338,7 +338,7 @@ public class RidesTest {
         search.setFrom_long("31.2336");
         search.setTo_lat("30.0385");
         search.setTo_long("31.2120");
-        search.setDate_string(TOMORROW.getDayOfMonth() + "/" + TOMORROW.getMonthValue() + "/" + TOMORROW.getYear());
+        search.setDate_string(tomorrow.getDayOfMonth() + "/" + tomorrow.getMonthValue() + "/" + tomorrow.getYear());
         search.setFrom_time("08:00");
         search.setTime_margin(-404);
         search.setFeatures("");
@@ -376,7 +376,7 @@ public class RidesTest {
         pickPlace(find, form.fromTextView, fromLat, fromLng, "Pick-up", "Downtown");
         pickPlace(find, form.toTextView, 30.0276, 31.2101, "Cairo University", "Giza District");
         tap(form.dateTextView);
-        pickDate(TOMORROW);
+        pickDate(tomorrow);
         tap(form.timeTextView);
         pickTime(LocalTime.of(hour, minute));
         tap(form.rootView.findViewById(R.id.search_btn));

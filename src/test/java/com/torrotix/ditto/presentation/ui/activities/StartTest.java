@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.torrotix.ditto.LocalBackend;
+import com.torrotix.ditto.R;
 import com.torrotix.ditto.presentation.ui.fragments.HomeFragment;
 import com.torrotix.ditto.presentation.ui.fragments.TutorialFragment;
 
@@ -75,7 +76,7 @@ public class StartTest {
         Intent home = nextStartedActivity(splash);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        HomeFragment fragment = (HomeFragment) homeActivity.getSupportFragmentManager().findFragmentById(com.torrotix.ditto.R.id.home_frame);
+        HomeFragment fragment = (HomeFragment) homeActivity.getSupportFragmentManager().findFragmentById(R.id.home_frame);
 
         waitUntil(() -> homeActivity.notificationCount == 1 && fragment.rideAndDriverNextRideCompination.size() == 1);
         assertEquals(String.valueOf(driver.id), fragment.rideAndDriverNextRideCompination.get(0).driver_id);
@@ -109,7 +110,7 @@ public class StartTest {
 
         user.deviceTokens.clear();
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeFragment fragment = (HomeFragment) again.getSupportFragmentManager().findFragmentById(com.torrotix.ditto.R.id.home_frame);
+        HomeFragment fragment = (HomeFragment) again.getSupportFragmentManager().findFragmentById(R.id.home_frame);
         waitUntil(() -> fragment.rideAndDriverNextRideCompination != null && again.notificationCount == 0);
         assertTrue(user.deviceTokens.isEmpty());
     }
