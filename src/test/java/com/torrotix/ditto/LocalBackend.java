@@ -230,8 +230,12 @@ public final class LocalBackend {
         return view;
     }
 
-    /** The text of the view with that id in each row shown of the list, the list laid out first. */
+    /**
+     * The text of the view with that id in each row shown of the list, once the looper has run and
+     * the list is laid out.
+     */
     public static List<String> texts(ViewGroup list, int textId) {
+        shadowOf(Looper.getMainLooper()).idle();
         layOut(list);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
