@@ -62,7 +62,9 @@ import backend.Views;
 
 /**
  * Test support: the backend stand-in in-process on a free port with the app pointed at it, users
- * signed in on the app's device, and a wait that runs the main looper while answers arrive.
+ * signed in on the app's device, the app's own network calls made as a user (a ride offered,
+ * joined, accepted), pushes handed to the app, and a wait that runs the main looper while answers
+ * arrive; on screen, taps, the date, time and place pickers, dialogs and the rows of lists.
  */
 public final class LocalBackend {
 
