@@ -1,28 +1,43 @@
 package com.torrotix.ditto;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.torrotix.ditto.domain.callbacks.InteractorCallback;
+import com.torrotix.ditto.domain.calls.DataCall;
 import com.torrotix.ditto.domain.models.RiderInfoModel;
+import com.torrotix.ditto.domain.models.reguests.AuthorizationRequestModel;
 import com.torrotix.ditto.domain.models.responses.OfferRideResponseModel;
 import com.torrotix.ditto.presentation.dagger.modules.MapRestClient;
+import com.torrotix.ditto.presentation.services.MyFirebaseMessagingService;
+import com.torrotix.ditto.presentation.ui.activities.LocationActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -30,10 +45,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import backend.BackendServer;
 import backend.Store;
@@ -41,7 +62,9 @@ import backend.Views;
 
 /**
  * Test support: the backend stand-in in-process on a free port with the app pointed at it, users
- * signed in on the app's device, and a wait that runs the main looper while answers arrive.
+ * signed in on the app's device, the app's own network calls made as a user (a ride offered,
+ * joined, accepted), pushes handed to the app, and a wait that runs the main looper while answers
+ * arrive; on screen, taps, the date, time and place pickers, dialogs and the rows of lists.
  */
 public final class LocalBackend {
 
@@ -79,7 +102,7 @@ public final class LocalBackend {
     /** ButterKnife's debounce flag, left off when a test ended before its re-enabling post ran. */
     private static void enableButterKnifeClicks() {
         try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
                     .getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
@@ -129,6 +152,13 @@ public final class LocalBackend {
         }
     }
 
+    /** Hands a push the server recorded to the app, as the push service does. */
+    public static void deliver(Map<String, String> push) {
+        Bundle data = new Bundle();
+        push.forEach(data::putString);
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+    }
+
     /** Runs the main looper until the condition holds; fails after ten seconds. */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -170,11 +200,50 @@ public final class LocalBackend {
         throw new AssertionError("no " + kind.getSimpleName() + " shown");
     }
 
-    /** Measures and lays the view out on a phone-sized screen, as drawing it would. */
-    public static void layOut(View view) {
+    /** In the date picker shown, the user picks the day and taps OK. */
+    public static void pickDate(LocalDate date) {
+        DatePickerDialog dialog = shown(DatePickerDialog.class);
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** In the time picker shown, the user picks the time and taps OK. */
+    public static void pickTime(LocalTime time) {
+        TimePickerDialog dialog = shown(TimePickerDialog.class);
+        dialog.updateTime(time.getHour(), time.getMinute());
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The user picks a place in the picker the field opens, which answers as LocationActivity does. */
+    public static void pickPlace(Activity host, View field, double lat, double lng, String address, String area) {
+        tap(field);
+        Intent picker = nextStartedActivity(host);
+        assertEquals(LocationActivity.class.getName(), picker.getComponent().getClassName());
+        Intent place = new Intent().putExtra("LAT", lat).putExtra("LNG", lng).putExtra("ADDRESS", address)
+                .putExtra("AREA", area).putExtra("CITY", "Cairo");
+        shadowOf(host).receiveResult(picker, picker.getIntExtra("CODE", 0), place);
+    }
+
+    /** Measures and lays the view out on a phone-sized screen, as drawing it would; the view. */
+    public static <T extends View> T layOut(T view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    /**
+     * The text of the view with that id in each row shown of the list, once the looper has run and
+     * the list is laid out.
+     */
+    public static List<String> texts(ViewGroup list, int textId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(list);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return texts;
     }
 
     /** The holder of a list's row, the list laid out first. */
@@ -182,6 +251,37 @@ public final class LocalBackend {
     public static <T extends RecyclerView.ViewHolder> T row(RecyclerView list, int position) {
         layOut(list);
         return (T) list.findViewHolderForAdapterPosition(position);
+    }
+
+    /**
+     * A test's stand-in for a content provider of the device: it starts, stores and changes nothing
+     * and knows no types; each test's provider answers its queries and overrides what else it does.
+     */
+    public abstract static class StandInProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /**
@@ -204,8 +304,46 @@ public final class LocalBackend {
         }
     }
 
-    /** The user with this token offers a one-way ride for tomorrow through the app's own network call; its id. */
-    public static int offerRideTomorrow(String token, int carId) {
+    /** The app's network calls, as its presenters and interactors reach them. */
+    public static DataCall dataCall() {
+        return AppClass.getApplicationComponent().loginCall();
+    }
+
+    /** The authorization the app sends for the user: a token of their own and the app's key. */
+    public static AuthorizationRequestModel auth(BackendServer server, Store.User user) {
+        AuthorizationRequestModel auth = new AuthorizationRequestModel("YOUR_X_API_KEY");
+        auth.setToken("Bearer " + server.store().issueToken(user));
+        return auth;
+    }
+
+    /** Runs a network call of the app's DataCall and waits for its answer; an error fails the test. */
+    public static Object call(Consumer<InteractorCallback> request) {
+        Object[] answer = new Object[1];
+        Throwable[] failure = new Throwable[1];
+        boolean[] answered = new boolean[1];
+        request.accept(new InteractorCallback() {
+            @Override
+            public void success(Object result) {
+                answer[0] = result;
+                answered[0] = true;
+            }
+
+            @Override
+            public void error(Throwable error) {
+                failure[0] = error;
+                answered[0] = true;
+            }
+        });
+        waitUntil(() -> answered[0]);
+        if (failure[0] != null) throw new AssertionError(failure[0]);
+        return answer[0];
+    }
+
+    /**
+     * A one-way ride of the car from Tahrir Square to Giza Square starting then, with that many
+     * seats and the driver's reminder that many minutes ahead.
+     */
+    public static RiderInfoModel ride(int carId, LocalDateTime start, int seats, int notifyBefore) {
         RiderInfoModel ride = new RiderInfoModel();
         ride.car_id = carId;
         ride.from_lat = 30.0444;
@@ -213,24 +351,35 @@ public final class LocalBackend {
         ride.to_lat = 30.0131;
         ride.to_long = 31.2089;
         ride.from_address = "Tahrir Square";
-        ride.to_address = "Giza";
-        ride.from_date = LocalDate.now().plusDays(1).toString();
-        ride.from_time = "08:30";
-        ride.seats = "3";
-        ride.notify_before = "0";
-        int[] id = new int[1];
-        AppClass.getApplicationComponent().loginCall().offerRide(token, ride, new InteractorCallback() {
-            @Override
-            public void success(Object onSuccess) {
-                id[0] = ((OfferRideResponseModel) onSuccess).data.id;
-            }
+        ride.to_address = "Giza Square, Giza";
+        ride.from_date = start.toLocalDate().toString();
+        ride.from_time = start.toLocalTime().withNano(0).toString();
+        ride.seats = String.valueOf(seats);
+        ride.notify_before = String.valueOf(notifyBefore);
+        return ride;
+    }
 
-            @Override
-            public void error(Throwable onError) {
-                throw new AssertionError(onError);
-            }
-        });
-        waitUntil(() -> id[0] != 0);
-        return id[0];
+    /** The driver offers the ride through the app's own network call; its id. */
+    public static int offerRide(BackendServer server, Store.User driver, RiderInfoModel ride) {
+        String token = auth(server, driver).getToken();
+        return ((OfferRideResponseModel) call(callback -> dataCall().offerRide(token, ride, callback))).data.id;
+    }
+
+    /** The driver offers a ride of the car for tomorrow at 08:30 with three seats (see ride); its id. */
+    public static int offerRideTomorrow(BackendServer server, Store.User driver, int carId) {
+        return offerRide(server, driver, ride(carId, LocalDate.now().plusDays(1).atTime(LocalTime.of(8, 30)), 3, 0));
+    }
+
+    /** The rider asks to join the ride from Tahrir Square to Giza Square, through the app's own network call. */
+    public static void askToJoin(BackendServer server, Store.User rider, int rideId) {
+        AuthorizationRequestModel auth = auth(server, rider);
+        call(callback -> dataCall().makeJoinRequest(auth, rideId, 0, "30.0444", "31.2357", "30.0131", "31.2089",
+                "Tahrir Square", "Giza Square, Giza", callback));
+    }
+
+    /** The driver accepts a join request through the app's own network call. */
+    public static void accept(BackendServer server, Store.User driver, int joinRequestId) {
+        AuthorizationRequestModel auth = auth(server, driver);
+        call(callback -> dataCall().acceptJoinRequest(auth, joinRequestId, 0, callback));
     }
 }

@@ -1,5 +1,12 @@
 package com.torrotix.ditto.presentation;
 
+import static com.torrotix.ditto.LocalBackend.accept;
+import static com.torrotix.ditto.LocalBackend.askToJoin;
+import static com.torrotix.ditto.LocalBackend.auth;
+import static com.torrotix.ditto.LocalBackend.call;
+import static com.torrotix.ditto.LocalBackend.dataCall;
+import static com.torrotix.ditto.LocalBackend.nextStartedActivity;
+import static com.torrotix.ditto.LocalBackend.shown;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -7,16 +14,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
@@ -28,15 +32,10 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
-import com.torrotix.ditto.domain.callbacks.InteractorCallback;
-import com.torrotix.ditto.domain.calls.DataCall;
 import com.torrotix.ditto.domain.models.LocalLocationModel;
-import com.torrotix.ditto.domain.models.RiderInfoModel;
 import com.torrotix.ditto.domain.models.reguests.AuthorizationRequestModel;
-import com.torrotix.ditto.domain.models.responses.OfferRideResponseModel;
 import com.torrotix.ditto.presentation.presenters.TripStartedPresenter;
 import com.torrotix.ditto.presentation.services.LocationServiceNew;
 import com.torrotix.ditto.presentation.ui.activities.HomeActivity;
@@ -68,7 +67,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BiConsumer;
 
 import backend.BackendServer;
 import backend.RideState;
@@ -86,19 +84,20 @@ import backend.Store;
 public class TripTest {
 
     private BackendServer server;
-    private SharedPreferences preferences;
     private Store.User driver;
+    /** The driver's trip screen, once startTrip has opened it. */
+    private ActivityController<TripStartedActivity> tripScreen;
 
     @Before
     public void setUp() {
         FirebaseDatabase.reset();
         server = LocalBackend.start();
-        preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         driver = LocalBackend.user(server, "fb-driver", "Omar Driver", "01000000001");
     }
 
     @After
     public void tearDown() {
+        LocalBackend.settle();
         server.stop();
         FirebaseDatabase.reset();
     }
@@ -107,7 +106,7 @@ public class TripTest {
     public void aJoinRequestAcceptedByTheDriverReachesTheRiderAsAcceptedAndTakesASeat() {
         int rideId = offerRide(LocalDateTime.now().plusDays(1), 2, 0);
         Store.User rider = LocalBackend.user(server, "fb-rider", "Sara Rider", "01000000002");
-        ask(rider, rideId);
+        askToJoin(server, rider, rideId);
 
         HomeFragment driverHome = homeAfterPushes(driver);
         waitUntil(() -> driverHome.joinRequestsHelper != null && driverHome.joinRequestsHelper.dialog.isShowing());
@@ -140,7 +139,7 @@ public class TripTest {
         assertEquals(120, node.total_wait, 1e-9);
 
         trip.end_trip_btn.performClick();
-        confirm();
+        shown(Dialog.class).findViewById(R.id.share_button).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rider_drop_off_dist) != null);
 
         float[] metres = new float[1];
@@ -162,7 +161,7 @@ public class TripTest {
         TripStartedFragment trip = startTrip();
 
         trip.end_trip_btn.performClick();
-        confirm();
+        shown(Dialog.class).findViewById(R.id.share_button).performClick();
         // Nothing was tracked yet, so ending asks the tracking for a last fix first.
         fixAt(30.0534, 31.2357, System.currentTimeMillis());
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rider_drop_off_done_btn) != null);
@@ -171,7 +170,7 @@ public class TripTest {
         ((RatingBar) receipt.findViewById(R.id.rider_drop_off_user_rating_large)).setRating(5);
         receipt.findViewById(R.id.rider_drop_off_done_btn).performClick();
 
-        Intent next = nextScreen(tripScreen.get());
+        Intent next = nextStartedActivity(tripScreen.get());
         assertEquals(TripSummaryActivity.class.getName(), next.getComponent().getClassName());
         TripSummaryActivity summary = Robolectric.buildActivity(TripSummaryActivity.class, next).setup().get();
         RecyclerView riders = ((TripSummaryFragment) summary.getSupportFragmentManager()
@@ -189,8 +188,9 @@ public class TripTest {
     public void aReceiptLeftUnratedComesBackOnHomeAndItsRatingsLandOnTheDriverAndTheCar() {
         Store.User sara = LocalBackend.user(server, "fb-sara", "Sara Rider", "01000000002");
         int rideId = rideWithRiders(sara);
-        as(driver, (call, auth) -> call.startTrip(auth, rideId, done()));
-        as(driver, (call, auth) -> call.driverEndRide(auth, rideId, sara.id, 4200, 60, 900, done()));
+        AuthorizationRequestModel auth = auth(server, driver);
+        call(callback -> dataCall().startTrip(auth, rideId, callback));
+        call(callback -> dataCall().driverEndRide(auth, rideId, sara.id, 4200, 60, 900, callback));
 
         HomeFragment home = homeAfterPushes(sara);
         waitUntil(() -> home.riderTripEndedHelper != null);
@@ -220,7 +220,7 @@ public class TripTest {
         HomeFragment riderHome = homeAfterPushes(sara);
         waitUntil(() -> riderHome.startedTripNotificationHelper != null);
         riderHome.startedTripNotificationHelper.dialogReadyBtn.performClick();
-        Intent next = nextScreen(riderHome.getActivity());
+        Intent next = nextStartedActivity(riderHome.getActivity());
         assertEquals(RiderTripStartedActivity.class.getName(), next.getComponent().getClassName());
         RiderTripStartedActivity riderTrip = Robolectric.buildActivity(RiderTripStartedActivity.class, next).setup().get();
         RiderTripStartedFragment following = (RiderTripStartedFragment) riderTrip.getSupportFragmentManager()
@@ -285,7 +285,7 @@ public class TripTest {
         List<Store.User> riders = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
             Store.User rider = LocalBackend.user(server, "fb-rider" + i, "Rider " + i, "0100000001" + i);
-            ask(rider, rideId);
+            askToJoin(server, rider, rideId);
             riders.add(rider);
         }
 
@@ -317,11 +317,8 @@ public class TripTest {
                 && reason.getText().toString().equals(n.message)));
     }
 
-    //region steps
-
     /** The driver offers a ride with a new car through the app's own call; its id. */
     private int offerRide(LocalDateTime start, int seats, int notifyBefore) {
-        RiderInfoModel ride = new RiderInfoModel();
         Store.Car car = server.store().newCar(driver.id);
         car.brand = "Kia";
         car.model = "Cerato";
@@ -330,25 +327,7 @@ public class TripTest {
         car.plateNumber = "ABC 123";
         car.carFeatures = "[music, ac]";
         car.type = "sedan";
-        ride.car_id = car.id;
-        ride.from_lat = 30.0444;
-        ride.from_long = 31.2357;
-        ride.to_lat = 30.0131;
-        ride.to_long = 31.2089;
-        ride.from_address = "Tahrir Square, Cairo";
-        ride.to_address = "Giza Square, Giza";
-        ride.from_date = start.toLocalDate().toString();
-        ride.from_time = start.toLocalTime().withNano(0).toString();
-        ride.seats = String.valueOf(seats);
-        ride.notify_before = String.valueOf(notifyBefore);
-        as(driver, (call, auth) -> call.offerRide(auth.getToken(), ride, done()));
-        return ((OfferRideResponseModel) answer).data.id;
-    }
-
-    /** The rider asks to join the ride from its own points, as the search results do. */
-    private void ask(Store.User rider, int rideId) {
-        as(rider, (call, auth) -> call.makeJoinRequest(auth, rideId, 0, "30.0450", "31.2360", "30.0135", "31.2090",
-                "Tahrir Square, Cairo", "Giza Square, Giza", done()));
+        return LocalBackend.offerRide(server, driver, LocalBackend.ride(car.id, start, seats, notifyBefore));
     }
 
     /**
@@ -357,10 +336,9 @@ public class TripTest {
      */
     private int rideWithRiders(Store.User... riders) {
         int rideId = offerRide(LocalDateTime.now().plusMinutes(30), 3, 60);
-        for (Store.User rider : riders) ask(rider, rideId);
+        for (Store.User rider : riders) askToJoin(server, rider, rideId);
         for (Map<String, String> push : server.takePushes(driver.id)) {
-            int request = Integer.parseInt(push.get("join_request_id"));
-            as(driver, (call, auth) -> call.acceptJoinRequest(auth, request, 0, done()));
+            accept(server, driver, Integer.parseInt(push.get("join_request_id")));
         }
         for (Store.User rider : riders) server.takePushes(rider.id);
         return rideId;
@@ -371,7 +349,7 @@ public class TripTest {
      * start; the driver opens the app on it.
      */
     private HomeFragment reminded() {
-        as(driver, (call, auth) -> call.FindNextRide(auth, done()));
+        call(callback -> dataCall().FindNextRide(auth(server, driver), callback));
         HomeFragment home = homeAfterPushes(driver);
         waitUntil(() -> home.timeToStartTripHelper != null);
         return home;
@@ -381,15 +359,13 @@ public class TripTest {
     private TripStartedFragment startTrip() {
         HomeFragment home = reminded();
         home.timeToStartTripHelper.startBtn.performClick();
-        Intent started = nextScreen(home.getActivity());
+        Intent started = nextStartedActivity(home.getActivity());
         assertEquals(TripStartedActivity.class.getName(), started.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         tripScreen = Robolectric.buildActivity(TripStartedActivity.class, started).setup();
         return (TripStartedFragment) tripScreen.get().getTripFragment();
     }
-
-    private ActivityController<TripStartedActivity> tripScreen;
 
     /**
      * The driver's phone gets a fix: the tracking service the app started last takes it, writes
@@ -446,22 +422,6 @@ public class TripTest {
         throw new AssertionError("no row for " + rider.fullname);
     }
 
-    /** The next of the app's screens started, past the system's (the permission requests). */
-    private static Intent nextScreen(Activity activity) {
-        while (true) {
-            Intent next = LocalBackend.nextStartedActivity(activity);
-            if (next.getComponent() != null && next.getComponent().getPackageName().equals(activity.getPackageName())) {
-                return next;
-            }
-        }
-    }
-
-    /** Yes on the confirmation the app just asked for. */
-    private static void confirm() {
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.share_button).performClick();
-    }
-
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
@@ -486,34 +446,4 @@ public class TripTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         return (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_frame);
     }
-
-    private boolean callDone;
-    private Object answer;
-
-    /** Runs one of the app's network calls as the user and waits for its answer. */
-    private void as(Store.User user, BiConsumer<DataCall, AuthorizationRequestModel> call) {
-        LocalBackend.signIn(server, user);
-        AuthorizationRequestModel auth = new AuthorizationRequestModel();
-        auth.setToken(preferences.getString("TOKEN", ""));
-        auth.setXApiKey("YOUR_X_API_KEY");
-        callDone = false;
-        call.accept(AppClass.getApplicationComponent().loginCall(), auth);
-        waitUntil(() -> callDone);
-    }
-
-    private InteractorCallback done() {
-        return new InteractorCallback() {
-            @Override
-            public void success(Object onSuccess) {
-                answer = onSuccess;
-                callDone = true;
-            }
-
-            @Override
-            public void error(Throwable onError) {
-                throw new AssertionError(onError);
-            }
-        };
-    }
-    //endregion
 }

@@ -1,8 +1,9 @@
 package com.torrotix.ditto.presentation.ui.activities;
 
+import static com.torrotix.ditto.LocalBackend.layOut;
 import static com.torrotix.ditto.LocalBackend.tap;
+import static com.torrotix.ditto.LocalBackend.texts;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
-import static com.torrotix.ditto.presentation.ui.activities.FriendsTest.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
@@ -60,6 +58,7 @@ public class CarsTest {
 
     @After
     public void tearDown() {
+        LocalBackend.settle();
         server.stop();
     }
 
@@ -79,7 +78,7 @@ public class CarsTest {
         pick(form.year_text, "2019");
         pick(form.type_text, "SUV");
         tap(form.car_image_color);
-        layout(form.recyclerView).getChildAt(2).findViewById(R.id.image).performClick();
+        layOut(form.recyclerView).getChildAt(2).findViewById(R.id.image).performClick();
         tap(form.rootView.findViewById(R.id.music_sign));
 
         // One letter and four digits is no plate: refused on the screen, nothing is sent.
@@ -100,7 +99,7 @@ public class CarsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.color.car_color_silver).replace("#", ""), car.color);
 
         profile.resume();
-        waitUntil(() -> carNames(profileFragment).equals(List.of("Kia Cerato")));
+        waitUntil(() -> texts(profileFragment.vehichles_recycler, R.id.car_brand).equals(List.of("Kia Cerato")));
     }
 
     @Test
@@ -117,9 +116,9 @@ public class CarsTest {
         ActivityController<ProfileActivity> profile = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent().putExtra("userId", 0)).setup();
         ProfileFragment profileFragment = profile.get().profileFragment;
-        waitUntil(() -> carNames(profileFragment).equals(List.of("Kia Rio")));
+        waitUntil(() -> texts(profileFragment.vehichles_recycler, R.id.car_brand).equals(List.of("Kia Rio")));
 
-        layout(profileFragment.vehichles_recycler).getChildAt(0).findViewById(R.id.edit_btn).performClick();
+        layOut(profileFragment.vehichles_recycler).getChildAt(0).findViewById(R.id.edit_btn).performClick();
         AddCarFragment form = open(profile.pause().get());
         assertEquals("Rio", form.model_text.getText().toString());
         pick(form.model_text, "Sportage");
@@ -130,11 +129,11 @@ public class CarsTest {
         assertEquals("Kia Sportage 2020 SUV", car.brand + " " + car.model + " " + car.year + " " + car.type);
 
         profile.resume();
-        waitUntil(() -> carNames(profileFragment).equals(List.of("Kia Sportage")));
-        layout(profileFragment.vehichles_recycler).getChildAt(0).findViewById(R.id.del_btn).performClick();
+        waitUntil(() -> texts(profileFragment.vehichles_recycler, R.id.car_brand).equals(List.of("Kia Sportage")));
+        layOut(profileFragment.vehichles_recycler).getChildAt(0).findViewById(R.id.del_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.share_button).performClick();
-        waitUntil(() -> server.store().carsOf(me.id).isEmpty() && carNames(profileFragment).isEmpty());
+        waitUntil(() -> server.store().carsOf(me.id).isEmpty() && texts(profileFragment.vehichles_recycler, R.id.car_brand).isEmpty());
     }
 
     /** Builds the car form the profile has started, and waits for the brands to arrive. */
@@ -185,15 +184,5 @@ public class CarsTest {
             }
         }
         return null;
-    }
-
-    private static List<String> carNames(ProfileFragment profile) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = layout(profile.vehichles_recycler);
-        ArrayList<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.car_brand)).getText().toString());
-        }
-        return names;
     }
 }

@@ -1,28 +1,24 @@
 package com.torrotix.ditto.presentation.ui.activities;
 
+import static com.torrotix.ditto.LocalBackend.layOut;
 import static com.torrotix.ditto.LocalBackend.tap;
+import static com.torrotix.ditto.LocalBackend.texts;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
-import static com.torrotix.ditto.presentation.ui.activities.FriendsTest.layout;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.messaging.RemoteMessage;
 import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
-import com.torrotix.ditto.presentation.services.MyFirebaseMessagingService;
 import com.torrotix.ditto.presentation.ui.fragments.ChatListFragment;
 import com.torrotix.ditto.presentation.ui.fragments.ConversationFragment;
 import com.torrotix.ditto.presentation.utils.Constants;
@@ -67,6 +63,7 @@ public class ChatTest {
 
     @After
     public void tearDown() {
+        LocalBackend.settle();
         server.stop();
         FirebaseDatabase.reset();
     }
@@ -78,8 +75,8 @@ public class ChatTest {
         ChatListFragment list = chats.chatListFragment;
         tap(list.searchBtn);
         list.searchEditText.setText("sar");
-        waitUntil(() -> rowNames(list.searchRecyclerView).equals(List.of("Sara Friend")));
-        layout(list.searchRecyclerView).getChildAt(0).findViewById(R.id.conversation_layout).performClick();
+        waitUntil(() -> texts(list.searchRecyclerView, R.id.conversation_user_name).equals(List.of("Sara Friend")));
+        layOut(list.searchRecyclerView).getChildAt(0).findViewById(R.id.conversation_layout).performClick();
         ChatConversationActivity mine = Robolectric.buildActivity(ChatConversationActivity.class,
                 shadowOf(chats).getNextStartedActivity()).setup().get();
         ConversationFragment conversation = mine.fragment;
@@ -138,8 +135,8 @@ public class ChatTest {
         LocalBackend.signIn(server, sara);
         ChatListActivity chats = Robolectric.buildActivity(ChatListActivity.class).setup().get();
         ChatListFragment list = chats.chatListFragment;
-        waitUntil(() -> rowNames(list.recyclerView).equals(List.of("Hany Me")));
-        View row = layout(list.recyclerView).getChildAt(0);
+        waitUntil(() -> texts(list.recyclerView, R.id.conversation_user_name).equals(List.of("Hany Me")));
+        View row = layOut(list.recyclerView).getChildAt(0);
         assertEquals("message 15", ((TextView) row.findViewById(R.id.conversation_last_message)).getText().toString());
         assertEquals("15", ((TextView) row.findViewById(R.id.conversation_unread)).getText().toString());
 
@@ -151,16 +148,16 @@ public class ChatTest {
         waitUntil(() -> Long.valueOf(0).equals(value("chat_indexes/" + sara.id + "/" + id + "/unread"))
                 && Long.valueOf(Constants.MESSAGE_SEEN_FLAG).equals(value("conversation/" + id + "/" + (time + 4) + "/status")));
         // Scrolled to the top, the next page comes.
-        for (int i = 0; i < 3; i++) conversation.recyclerViewScrollListiner.onScrolled(layout(conversation.recyclerView), 0, -10);
+        for (int i = 0; i < 3; i++) conversation.recyclerViewScrollListiner.onScrolled(layOut(conversation.recyclerView), 0, -10);
         waitUntil(() -> conversation.messages.size() == 15);
         assertEquals("message 1", conversation.messages.get(0).getContent());
 
-        row = layout(list.recyclerView).getChildAt(0);
+        row = layOut(list.recyclerView).getChildAt(0);
         assertEquals(View.GONE, row.findViewById(R.id.conversation_unread).getVisibility());
         row.findViewById(R.id.conversation_layout).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.share_button).performClick();
-        waitUntil(() -> server.store().messages.isEmpty() && rowNames(list.recyclerView).isEmpty());
+        waitUntil(() -> server.store().messages.isEmpty() && texts(list.recyclerView, R.id.conversation_user_name).isEmpty());
     }
 
     /**
@@ -183,9 +180,7 @@ public class ChatTest {
         LocalBackend.signIn(server, me);
         Map<String, String> push = null;
         for (Map<String, String> each : server.takePushes(me.id)) if (each.containsKey("conversation_id")) push = each;
-        Bundle data = new Bundle();
-        push.forEach(data::putString);
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        LocalBackend.deliver(push);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.share_button) != null);
@@ -229,14 +224,4 @@ public class ChatTest {
         if (messages != null) for (ConversationMessageModel message : messages) contents.add(message.getContent());
         return contents;
     }
-
-    private static List<String> rowNames(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.conversation_user_name)).getText().toString());
-        }
-        return names;
-    }
-
 }

@@ -1,6 +1,9 @@
 package com.torrotix.ditto.presentation.ui.activities;
 
+import static com.torrotix.ditto.LocalBackend.layOut;
+import static com.torrotix.ditto.LocalBackend.shown;
 import static com.torrotix.ditto.LocalBackend.tap;
+import static com.torrotix.ditto.LocalBackend.texts;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +13,6 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.job.JobScheduler;
-import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
@@ -18,7 +20,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -27,14 +28,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.messaging.RemoteMessage;
-import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
-import com.torrotix.ditto.domain.callbacks.InteractorCallback;
 import com.torrotix.ditto.domain.models.UserModel;
 import com.torrotix.ditto.presentation.services.ContactsObserverService;
-import com.torrotix.ditto.presentation.services.MyFirebaseMessagingService;
 import com.torrotix.ditto.presentation.services.ReadContacts;
 import com.torrotix.ditto.presentation.ui.fragments.AllFriendsFragment;
 import com.torrotix.ditto.presentation.utils.AppUtils;
@@ -81,6 +78,7 @@ public class FriendsTest {
 
     @After
     public void tearDown() {
+        LocalBackend.settle();
         server.stop();
     }
 
@@ -116,25 +114,11 @@ public class FriendsTest {
         fields.put("fullname", RequestBody.create(MediaType.parse("text/plain"), "Mido Plumber"));
         fields.put("mobile", RequestBody.create(MediaType.parse("text/plain"), "01112223333"));
         fields.put("gender", RequestBody.create(MediaType.parse("text/plain"), "1"));
-        boolean[] registered = new boolean[1];
         // The plumber signs up on his own phone.
-        AppClass.getApplicationComponent().loginCall().signUp(fields, null, null, new InteractorCallback() {
-            @Override
-            public void success(Object onSuccess) {
-                registered[0] = true;
-            }
-
-            @Override
-            public void error(Throwable onError) {
-                throw new AssertionError(onError);
-            }
-        });
-        waitUntil(() -> registered[0]);
+        LocalBackend.call(callback -> LocalBackend.dataCall().signUp(fields, null, null, callback));
         Store.User plumber = server.store().userByMobile("01112223333");
 
-        Bundle push = new Bundle();
-        server.takePushes(me.id).get(0).forEach(push::putString);
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        LocalBackend.deliver(server.takePushes(me.id).get(0));
         Robolectric.buildActivity(HomeActivity.class).setup();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog announced = ShadowDialog.getLatestDialog();
@@ -151,7 +135,7 @@ public class FriendsTest {
         waitUntil(() -> shownNames(friends.allFriendsFragment).equals(set("Sara Friend")));
 
         row(friends.allFriendsFragment, "Sara Friend").findViewById(R.id.block_btn).performClick();
-        Dialog confirm = shownDialog();
+        Dialog confirm = shown(Dialog.class);
         confirm.findViewById(R.id.block_confirmation_radio_option_one).performClick();
         confirm.findViewById(R.id.block_confirmation_block_button).performClick();
         waitUntil(() -> server.store().friend(me.id, sara.id).blocked && shownNames(friends.allFriendsFragment).isEmpty());
@@ -161,10 +145,10 @@ public class FriendsTest {
         BlockListActivity blockList = Robolectric.buildActivity(BlockListActivity.class,
                 LocalBackend.nextStartedActivity(settings)).setup().get();
         RecyclerView blocked = blockList.findViewById(R.id.block_list_recycler_view);
-        waitUntil(() -> blockedNames(blocked).equals(set("Sara Friend")));
+        waitUntil(() -> texts(blocked, R.id.blocked_fullname).equals(List.of("Sara Friend")));
 
-        layout(blocked).getChildAt(0).findViewById(R.id.blocked_unblock_btn).performClick();
-        waitUntil(() -> !server.store().friend(me.id, sara.id).blocked && blockedNames(blocked).isEmpty());
+        layOut(blocked).getChildAt(0).findViewById(R.id.blocked_unblock_btn).performClick();
+        waitUntil(() -> !server.store().friend(me.id, sara.id).blocked && texts(blocked, R.id.blocked_fullname).isEmpty());
         assertEquals(Collections.singletonList(sara.id), server.store().friendIds(me.id));
         // The list shows from the saved copy after 300 ms.
         FriendsActivity again = Robolectric.buildActivity(FriendsActivity.class).setup().get();
@@ -201,15 +185,15 @@ public class FriendsTest {
         waitUntil(() -> !server.store().friend(me.id, sara.id).favorite && friends.favouritesFragment.friendsList.isEmpty());
 
         row(all, "Sara Friend").findViewById(R.id.trust_btn).performClick();
-        shownDialog().findViewById(R.id.dialog_trust_yes_btn).performClick();
+        shown(Dialog.class).findViewById(R.id.dialog_trust_yes_btn).performClick();
         waitUntil(() -> server.store().friend(me.id, sara.id).trusted
                 && names(friends.trustedFragment.friendsList).equals(set("Sara Friend")));
         row(all, "Sara Friend").findViewById(R.id.trust_btn).performClick();
-        shownDialog().findViewById(R.id.dialog_untrust_yes_btn).performClick();
+        shown(Dialog.class).findViewById(R.id.dialog_untrust_yes_btn).performClick();
         waitUntil(() -> !server.store().friend(me.id, sara.id).trusted && friends.trustedFragment.friendsList.isEmpty());
 
         row(all, "Sara Friend").findViewById(R.id.rename_btn).performClick();
-        Dialog rename = shownDialog();
+        Dialog rename = shown(Dialog.class);
         ((EditText) rename.findViewById(R.id.rename_dialog_name_text)).setText("Sosa");
         rename.findViewById(R.id.rename_dialog_save_btn).performClick();
         waitUntil(() -> "Sosa".equals(server.store().friend(me.id, sara.id).nickName)
@@ -248,15 +232,9 @@ public class FriendsTest {
 
     private void report(AllFriendsFragment fragment, String name) {
         row(fragment, name).findViewById(R.id.report_btn).performClick();
-        Dialog report = shownDialog();
+        Dialog report = shown(Dialog.class);
         report.findViewById(R.id.report_confirmation_radio_option_one).performClick();
         report.findViewById(R.id.report_confirmation_send_button).performClick();
-    }
-
-    /** The dialog a tap has just opened (they open through a DialogFragment, on the looper). */
-    private static Dialog shownDialog() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowDialog.getLatestDialog();
     }
 
     private String getString(int id) {
@@ -289,20 +267,13 @@ public class FriendsTest {
         return names;
     }
 
-    static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
     static int position(AllFriendsFragment fragment, String name) {
         return fragment.recyclerView.getChildAdapterPosition(row(fragment, name));
     }
 
     /** The shown row with that name. */
     static View row(AllFriendsFragment fragment, String name) {
-        layout(fragment.recyclerView);
+        layOut(fragment.recyclerView);
         for (int i = 0; i < fragment.recyclerView.getChildCount(); i++) {
             View row = fragment.recyclerView.getChildAt(i);
             if (((TextView) row.findViewById(R.id.fullname)).getText().toString().equals(name)) return row;
@@ -310,21 +281,10 @@ public class FriendsTest {
         throw new AssertionError("no row " + name);
     }
 
-    static TreeSet<String> blockedNames(RecyclerView list) {
-        TreeSet<String> names = new TreeSet<>();
-        layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.blocked_fullname)).getText().toString());
-        }
-        return names;
-    }
-
     static TreeSet<String> shownNames(AllFriendsFragment fragment) {
         TreeSet<String> names = new TreeSet<>();
-        if (fragment.recyclerView == null || fragment.recyclerView.getVisibility() != View.VISIBLE) return names;
-        layout(fragment.recyclerView);
-        for (int i = 0; i < fragment.recyclerView.getChildCount(); i++) {
-            names.add(((TextView) fragment.recyclerView.getChildAt(i).findViewById(R.id.fullname)).getText().toString());
+        if (fragment.recyclerView != null && fragment.recyclerView.getVisibility() == View.VISIBLE) {
+            names.addAll(texts(fragment.recyclerView, R.id.fullname));
         }
         return names;
     }
@@ -339,14 +299,9 @@ public class FriendsTest {
      * The device's contacts provider as far as the app uses it: raw contacts, and data rows holding
      * a contact's name and phone number. A change is announced on the contacts URI.
      */
-    public static class DeviceContacts extends ContentProvider {
+    public static class DeviceContacts extends LocalBackend.StandInProvider {
         private final List<Long> rawContacts = new ArrayList<>();
         private final List<ContentValues> data = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
@@ -388,21 +343,6 @@ public class FriendsTest {
                 cursor.addRow(values);
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
         }
     }
 }

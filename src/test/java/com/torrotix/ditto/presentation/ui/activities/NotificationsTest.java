@@ -12,24 +12,18 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
 import com.torrotix.ditto.domain.callbacks.GetNotificationCountCallBack;
 import com.torrotix.ditto.domain.callbacks.GetNotificationsCallback;
-import com.torrotix.ditto.domain.callbacks.MakeJoinRequestCallback;
 import com.torrotix.ditto.domain.callbacks.RequestTrustUserCallback;
 import com.torrotix.ditto.domain.callbacks.StartRiderTripCallback;
 import com.torrotix.ditto.domain.interactors.GetNotificationCountInteractor;
 import com.torrotix.ditto.domain.interactors.GetNotificationsRidesInteractor;
-import com.torrotix.ditto.domain.interactors.MakeJoinRequestInteractor;
 import com.torrotix.ditto.domain.interactors.RemoveNotificationInteractor;
 import com.torrotix.ditto.domain.interactors.RequestTrustUserInteractor;
 import com.torrotix.ditto.domain.models.GetCountResponse;
@@ -67,14 +61,12 @@ import backend.Store;
 public class NotificationsTest {
 
     private BackendServer server;
-    private SharedPreferences preferences;
     private Store.User driver;
     private Store.User rider;
 
     @Before
     public void setUp() {
         server = LocalBackend.start();
-        preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         driver = LocalBackend.user(server, "fb-driver", "Omar Driver", "01000000001");
         rider = LocalBackend.user(server, "fb-rider", "Sara Rider", "01000000002");
         LocalBackend.signIn(server, driver);
@@ -84,13 +76,14 @@ public class NotificationsTest {
 
     @After
     public void tearDown() {
+        LocalBackend.settle();
         server.stop();
     }
 
     @Test
     public void aRidersJoinRequestReachesTheDriverAsAPushThatOpensTheJoinRequestDialog() {
-        int rideId = LocalBackend.offerRideTomorrow(preferences.getString("TOKEN", ""), server.store().newCar(driver.id).id);
-        askToJoin(rider, rideId);
+        int rideId = LocalBackend.offerRideTomorrow(server, driver, server.store().newCar(driver.id).id);
+        LocalBackend.askToJoin(server, rider, rideId);
 
         List<Map<String, String>> pushes = server.takePushes(driver.id);
         assertEquals(1, pushes.size());
@@ -102,8 +95,8 @@ public class NotificationsTest {
 
     @Test
     public void theJoinRequestIsListedInTheRidesTabAndOpensTheSameDialog() {
-        int rideId = LocalBackend.offerRideTomorrow(preferences.getString("TOKEN", ""), server.store().newCar(driver.id).id);
-        askToJoin(rider, rideId);
+        int rideId = LocalBackend.offerRideTomorrow(server, driver, server.store().newCar(driver.id).id);
+        LocalBackend.askToJoin(server, rider, rideId);
 
         NotificationActivity centre = openNotificationsCentre();
         NotificationsRidesFragment rides = (NotificationsRidesFragment) centre.adapter.getItem(0);
@@ -130,10 +123,14 @@ public class NotificationsTest {
         View row = trust.recyclerView.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Sara Rider", ((TextView) row.findViewById(R.id.notification_user_name)).getText().toString());
         row.findViewById(R.id.notification_layout).performClick();
-        shownDialog(R.id.dialog_trust_no_btn).findViewById(R.id.dialog_trust_no_btn).performClick();
+        // The presenter's lookup of the requester fills the dialog.
+        Dialog dialog = shownDialog(R.id.dialog_trust_no_btn);
+        assertTrue(((TextView) dialog.findViewById(R.id.dialog_trust_msg)).getText().toString().startsWith("Sara Rider"));
+        dialog.findViewById(R.id.dialog_trust_no_btn).performClick();
 
         waitUntil(() -> trust.notifications.size() == 1);
         assertEquals("Mona Friend", trust.notifications.get(0).getUser().fullname);
+        assertEquals(1, trust.recyclerView.getAdapter().getItemCount());
         assertEquals(1, server.store().notificationsOf(driver.id).size());
 
         // A new request's push opens home again while the centre is open: the count home fetches
@@ -169,7 +166,7 @@ public class NotificationsTest {
         for (int i = 1; i <= 6; i++) server.store().notify(driver.id, "join_request").from(rider.id).key(i).send();
         server.store().notify(driver.id, "chat_delivered").from(rider.id).send();
         server.store().notify(driver.id, "request_trust").from(rider.id).send();
-        AuthorizationRequestModel auth = authOf(driver);
+        AuthorizationRequestModel auth = LocalBackend.auth(server, driver);
 
         GetCountResponse count = count(auth);
         assertEquals(Arrays.asList(8, 6, 1, 1), Arrays.asList(count.all, count.rides, count.chat, count.trust));
@@ -278,7 +275,7 @@ public class NotificationsTest {
         server.store().addFriend(user.id, other.id);
         boolean[] sent = new boolean[1];
         new RequestTrustUserInteractor(AppClass.getApplicationComponent().loginCall()).execute(
-                new RequestTrustUserInteractor.Params(authOf(user), other.id, 0, new RequestTrustUserCallback() {
+                new RequestTrustUserInteractor.Params(LocalBackend.auth(server, user), other.id, 0, new RequestTrustUserCallback() {
                     @Override
                     public void onSuccess(int userId) {
                         sent[0] = true;
@@ -302,39 +299,12 @@ public class NotificationsTest {
         waitUntil(() -> sent[0]);
     }
 
-    private AuthorizationRequestModel authOf(Store.User user) {
-        AuthorizationRequestModel auth = new AuthorizationRequestModel("YOUR_X_API_KEY");
-        auth.setToken("Bearer " + server.store().issueToken(user));
-        return auth;
-    }
-
-    /** The rider asks to join through the app's own interactor, signed in on the rider's device. */
-    private void askToJoin(Store.User user, int rideId) {
-        boolean[] sent = new boolean[1];
-        new MakeJoinRequestInteractor(AppClass.getApplicationComponent().loginCall()).execute(
-                new MakeJoinRequestInteractor.Params(authOf(user), rideId, 0, "30.0444", "31.2357", "30.0131", "31.2089",
-                        "Tahrir Square", "Giza", new MakeJoinRequestCallback() {
-                    @Override
-                    public void onSuccess(int position) {
-                        sent[0] = true;
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        throw new AssertionError(t);
-                    }
-                }));
-        waitUntil(() -> sent[0]);
-    }
-
     /**
      * Hands a recorded push to the app as the push service does, taps the notification it posts
      * and follows the app from there to home; home's fragment.
      */
     private HomeFragment openPush(Map<String, String> push) {
-        Bundle data = new Bundle();
-        push.forEach(data::putString);
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        LocalBackend.deliver(push);
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(manager).getAllNotifications();

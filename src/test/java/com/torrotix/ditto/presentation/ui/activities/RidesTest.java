@@ -1,7 +1,14 @@
 package com.torrotix.ditto.presentation.ui.activities;
 
+import static com.torrotix.ditto.LocalBackend.accept;
+import static com.torrotix.ditto.LocalBackend.auth;
+import static com.torrotix.ditto.LocalBackend.call;
+import static com.torrotix.ditto.LocalBackend.dataCall;
 import static com.torrotix.ditto.LocalBackend.layOut;
 import static com.torrotix.ditto.LocalBackend.nextStartedActivity;
+import static com.torrotix.ditto.LocalBackend.pickDate;
+import static com.torrotix.ditto.LocalBackend.pickPlace;
+import static com.torrotix.ditto.LocalBackend.pickTime;
 import static com.torrotix.ditto.LocalBackend.row;
 import static com.torrotix.ditto.LocalBackend.shown;
 import static com.torrotix.ditto.LocalBackend.tap;
@@ -13,9 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,16 +28,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
-import com.torrotix.ditto.domain.callbacks.InteractorCallback;
-import com.torrotix.ditto.domain.calls.DataCall;
 import com.torrotix.ditto.domain.models.RiderInfoModel;
 import com.torrotix.ditto.domain.models.reguests.AuthorizationRequestModel;
 import com.torrotix.ditto.domain.models.reguests.FindRideRequestModel;
 import com.torrotix.ditto.domain.models.responses.FindRideResponceModel;
-import com.torrotix.ditto.domain.models.responses.OfferRideResponseModel;
 import com.torrotix.ditto.presentation.ui.adapters.BookedRidesAdapter;
 import com.torrotix.ditto.domain.models.responses.GetRideByJoinRequestResponse.GetRideData;
 import com.torrotix.ditto.presentation.ui.adapters.FindNextRideAdapter;
@@ -60,6 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
@@ -69,9 +71,9 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class RidesTest {
 
-    private static final LocalDate TOMORROW = LocalDate.now().plusDays(1);
-
     private BackendServer server;
+    /** Tomorrow as of the test's start: each test has an instance of its own. */
+    private final LocalDate tomorrow = LocalDate.now().plusDays(1);
     private Store.User driver;
     private Store.User rider;
 
@@ -105,9 +107,9 @@ public class RidesTest {
         pickPlace(offer, offerForm.fromEdt, 30.0444, 31.2357, "Tahrir Square", "Downtown");
         pickPlace(offer, offerForm.toEdt, 30.0276, 31.2101, "Cairo University", "Giza District");
         tap(offerForm.dateEdt);
-        pickDate(TOMORROW);
+        pickDate(tomorrow);
         tap(offerForm.timeEdt);
-        pickTime(8, 30);
+        pickTime(LocalTime.of(8, 30));
         tap(offerForm.availableSeatsEdt);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
         tap(offerForm.offerRideBtn);
@@ -140,9 +142,9 @@ public class RidesTest {
 
         pickPlace(find, form.toTextView, 30.0385, 31.2120, "Mesaha Square", "Dokki");
         tap(form.dateTextView);
-        pickDate(TOMORROW);
+        pickDate(tomorrow);
         tap(form.timeTextView);
-        pickTime(8, 0);
+        pickTime(LocalTime.of(8, 0));
         tap(form.rootView.findViewById(R.id.search_btn));
         assertEquals(find.getString(R.string.pick_from_address_toast), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -161,9 +163,9 @@ public class RidesTest {
 
         pickPlace(offer, form.toEdt, 30.0276, 31.2101, "Cairo University", "Giza District");
         tap(form.dateEdt);
-        pickDate(TOMORROW);
+        pickDate(tomorrow);
         tap(form.timeEdt);
-        pickTime(8, 30);
+        pickTime(LocalTime.of(8, 30));
         tap(form.offerRideBtn);
         assertEquals(offer.getString(R.string.pick_from_address_toast), ShadowToast.getTextOfLatestToast());
         assertFalse(offer.isFinishing());
@@ -172,10 +174,10 @@ public class RidesTest {
     @Test
     public void aRiderCancelsABookingAndADriverTakesARiderOff() {
         Store.User second = LocalBackend.user(server, "fb-second", "Mona Second", "01000000003");
-        int rideId = offerRide(driver, TOMORROW, "08:30", null);
+        int rideId = offerRide(driver, tomorrow, "08:30");
         askToJoin(rider, rideId);
         askToJoin(second, rideId);
-        accept(driver, server.store().notificationsOf(driver.id).get(1).key);
+        accept(server, driver, server.store().notificationsOf(driver.id).get(1).key);
 
         LocalBackend.signIn(server, rider);
         MyBookedRidesFragment booked = bookedTab(1);
@@ -207,21 +209,21 @@ public class RidesTest {
         pickPlace(offer, form.fromEdt, 30.0444, 31.2357, "Tahrir Square", "Downtown");
         pickPlace(offer, form.toEdt, 30.0276, 31.2101, "Cairo University", "Giza District");
         tap(form.dateEdt);
-        pickDate(TOMORROW);
+        pickDate(tomorrow);
         tap(form.timeEdt);
-        pickTime(8, 30);
+        pickTime(LocalTime.of(8, 30));
         // The days of tomorrow and the day after, then the day after is taken off again.
-        int tomorrow = TOMORROW.getDayOfWeek().getValue() % 7;
-        int dayAfter = TOMORROW.plusDays(1).getDayOfWeek().getValue() % 7;
+        int tomorrowsDay = tomorrow.getDayOfWeek().getValue() % 7;
+        int dayAfter = tomorrow.plusDays(1).getDayOfWeek().getValue() % 7;
         tap(form.repeatEdt);
-        chooseDays(tomorrow, dayAfter);
+        chooseDays(tomorrowsDay, dayAfter);
         tap(form.repeatEdt);
         chooseDays(dayAfter);
         tap(form.roundTripBtn);
         tap(form.roundDateEdt);
-        pickDate(TOMORROW);
+        pickDate(tomorrow);
         tap(form.roundTimeEdt);
-        pickTime(17, 0);
+        pickTime(LocalTime.of(17, 0));
         tap(form.offerRideBtn);
         waitUntil(offer::isFinishing);
 
@@ -240,7 +242,7 @@ public class RidesTest {
 
     @Test
     public void aDriverEditsARideFromMyRidesButNotFromHomeOnceARiderIsOnIt() {
-        int rideId = offerRide(driver, TOMORROW, "08:30", null);
+        int rideId = offerRide(driver, tomorrow, "08:30");
         LocalBackend.signIn(server, driver);
         MyOfferedRidesFragment offered = offeredTab(1);
         Activity myRides = offered.getActivity();
@@ -250,7 +252,7 @@ public class RidesTest {
         OfferRideFragment form = edit.offerRideFragment;
         assertEquals("Tahrir Square", form.fromEdt.getText().toString());
         tap(form.timeEdt);
-        pickTime(9, 15);
+        pickTime(LocalTime.of(9, 15));
         tap(form.availableSeatsEdt);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         tap(form.editRideBtn);
@@ -260,7 +262,7 @@ public class RidesTest {
         assertEquals("09:15:00", offered.ridesData.get(0).getRide().getOriginalTime());
 
         askToJoin(rider, rideId);
-        accept(driver, server.store().notificationsOf(driver.id).get(0).key);
+        accept(server, driver, server.store().notificationsOf(driver.id).get(0).key);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment homeFragment = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_frame);
         waitUntil(() -> homeFragment.rideAndDriverNextRideCompination != null
@@ -271,10 +273,10 @@ public class RidesTest {
 
     @Test
     public void pastRidesArePagedInTheHistoryTabAndOneIsRemoved() {
-        AuthorizationRequestModel auth = auth(driver);
+        AuthorizationRequestModel auth = auth(server, driver);
         for (int i = 0; i < 6; i++) {
             LocalDateTime at = LocalDateTime.now().plusMinutes(20 + i);
-            int rideId = offerRide(driver, at.toLocalDate(), at.format(DateTimeFormatter.ofPattern("HH:mm")), null);
+            int rideId = offerRide(driver, at.toLocalDate(), at.format(DateTimeFormatter.ofPattern("HH:mm")));
             call(callback -> dataCall().startTrip(auth, rideId, callback));
             call(callback -> dataCall().endAllRides(auth, rideId, 0, 0, 1000, callback));
         }
@@ -298,19 +300,19 @@ public class RidesTest {
         // Farther from the rider's pick-up, earlier: the server's nearest-first order is the
         // reverse of the time order.
         String[] times = {"08:50", "08:40", "08:30", "08:20", "08:10", "08:00"};
-        for (int i = 0; i < times.length; i++) offerRide(driver, TOMORROW, times[i], null, 30.0444 + 0.002 * i);
+        for (int i = 0; i < times.length; i++) offerRide(driver, tomorrow, times[i], 30.0444 + 0.002 * i);
         LocalBackend.signIn(server, rider);
         SearchResultsFragment list = search(30.0444, 31.2357, 8, 30);
         assertEquals(5, list.searchResults.size());
         layOut(list.resultsRecyclerView);
         list.resultsRecyclerView.scrollBy(0, 100_000);
         waitUntil(() -> list.searchResults.size() == 6);
-        assertEquals(TOMORROW + " 08:00:00", list.searchResults.get(5).getDateAndTime());
+        assertEquals(tomorrow + " 08:00:00", list.searchResults.get(5).getDateAndTime());
 
         tap(list.arrangeTxt);
         tap(list.arrangeRadioGp.findViewById(R.id.arrange_by_time_radio_btn));
         for (int i = 0; i < times.length; i++) {
-            assertEquals(TOMORROW + " " + times[times.length - 1 - i] + ":00", list.searchResults.get(i).getDateAndTime());
+            assertEquals(tomorrow + " " + times[times.length - 1 - i] + ":00", list.searchResults.get(i).getDateAndTime());
         }
 
         SearchResultsFragment none = search(29.9792, 31.1342, 8, 30);
@@ -320,15 +322,15 @@ public class RidesTest {
 
     @Test
     public void aSearchFindsOnlyRidesNearBothEndsOnThatDayAroundThatTimeWithTheRidersGender() {
-        int near = offerRide(driver, TOMORROW, "08:30", null);
-        offerRide(driver, TOMORROW.plusDays(1), "08:30", null);
-        offerRide(driver, TOMORROW, "10:00", null);
-        offerRide(driver, TOMORROW, "08:30", null, 30.3);
+        int near = offerRide(driver, tomorrow, "08:30");
+        offerRide(driver, tomorrow.plusDays(1), "08:30");
+        offerRide(driver, tomorrow, "10:00");
+        offerRide(driver, tomorrow, "08:30", 30.3);
         Store.User woman = LocalBackend.user(server, "fb-woman", "Hoda Driver", "01000000004");
         woman.gender = "2";
         Store.Car car = server.store().newCar(woman.id);
         car.model = "Yaris";
-        offerRide(woman, TOMORROW, "08:30", null);
+        offerRide(woman, tomorrow, "08:30");
 
         FindRideRequestModel search = new FindRideRequestModel();
         search.setToken("Bearer " + server.store().issueToken(rider));
@@ -336,7 +338,7 @@ public class RidesTest {
         search.setFrom_long("31.2336");
         search.setTo_lat("30.0385");
         search.setTo_long("31.2120");
-        search.setDate_string(TOMORROW.getDayOfMonth() + "/" + TOMORROW.getMonthValue() + "/" + TOMORROW.getYear());
+        search.setDate_string(tomorrow.getDayOfMonth() + "/" + tomorrow.getMonthValue() + "/" + tomorrow.getYear());
         search.setFrom_time("08:00");
         search.setTime_margin(-404);
         search.setFeatures("");
@@ -349,10 +351,10 @@ public class RidesTest {
     @Test
     public void aTripUnderWayOpensFromMyRidesForItsRiderAndItsDriver() {
         LocalDateTime at = LocalDateTime.now().plusMinutes(20);
-        int rideId = offerRide(driver, at.toLocalDate(), at.format(DateTimeFormatter.ofPattern("HH:mm")), null);
+        int rideId = offerRide(driver, at.toLocalDate(), at.format(DateTimeFormatter.ofPattern("HH:mm")));
         askToJoin(rider, rideId);
-        accept(driver, server.store().notificationsOf(driver.id).get(0).key);
-        call(callback -> dataCall().startTrip(auth(driver), rideId, callback));
+        accept(server, driver, server.store().notificationsOf(driver.id).get(0).key);
+        call(callback -> dataCall().startTrip(auth(server, driver), rideId, callback));
 
         LocalBackend.signIn(server, rider);
         MyBookedRidesFragment booked = bookedTab(1);
@@ -374,9 +376,9 @@ public class RidesTest {
         pickPlace(find, form.fromTextView, fromLat, fromLng, "Pick-up", "Downtown");
         pickPlace(find, form.toTextView, 30.0276, 31.2101, "Cairo University", "Giza District");
         tap(form.dateTextView);
-        pickDate(TOMORROW);
+        pickDate(tomorrow);
         tap(form.timeTextView);
-        pickTime(hour, minute);
+        pickTime(LocalTime.of(hour, minute));
         tap(form.rootView.findViewById(R.id.search_btn));
         SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, nextStartedActivity(find))
                 .setup().windowFocusChanged(true).get();
@@ -402,79 +404,26 @@ public class RidesTest {
         return booked;
     }
 
-    /** The driver offers a ride through the app's own network call; its id. */
-    private int offerRide(Store.User who, LocalDate date, String time, String repeatDays) {
-        return offerRide(who, date, time, repeatDays, 30.0444);
+    /** The driver offers a ride from Tahrir Square to Cairo University, where the searches here go; its id. */
+    private int offerRide(Store.User who, LocalDate date, String time) {
+        return offerRide(who, date, time, 30.0444);
     }
 
-    private int offerRide(Store.User who, LocalDate date, String time, String repeatDays, double fromLat) {
-        RiderInfoModel ride = new RiderInfoModel();
-        ride.car_id = server.store().carsOf(who.id).get(0).id;
+    private int offerRide(Store.User who, LocalDate date, String time, double fromLat) {
+        RiderInfoModel ride = LocalBackend.ride(server.store().carsOf(who.id).get(0).id,
+                date.atTime(LocalTime.parse(time)), 3, 0);
         ride.from_lat = fromLat;
-        ride.from_long = 31.2357;
         ride.to_lat = 30.0276;
         ride.to_long = 31.2101;
-        ride.from_address = "Tahrir Square";
         ride.to_address = "Cairo University";
-        ride.from_date = date.toString();
-        ride.from_time = time;
-        ride.seats = "3";
-        ride.repeat_days = repeatDays;
-        OfferRideResponseModel offered = (OfferRideResponseModel) call(callback ->
-                dataCall().offerRide("Bearer " + server.store().issueToken(who), ride, callback));
-        return offered.data.id;
+        return LocalBackend.offerRide(server, who, ride);
     }
 
-    /** The rider asks to join the ride through the app's own network call. */
+    /** The rider asks to join the ride on its way, through the app's own network call. */
     private void askToJoin(Store.User who, int rideId) {
-        AuthorizationRequestModel auth = auth(who);
+        AuthorizationRequestModel auth = auth(server, who);
         call(callback -> dataCall().makeJoinRequest(auth, rideId, 0, "30.0478", "31.2336", "30.0385", "31.2120",
                 "Egyptian Museum", "Mesaha Square", callback));
-    }
-
-    /** The driver accepts a join request through the app's own network call. */
-    private void accept(Store.User who, int joinRequestId) {
-        AuthorizationRequestModel auth = auth(who);
-        call(callback -> dataCall().acceptJoinRequest(auth, joinRequestId, 0, callback));
-    }
-
-    private AuthorizationRequestModel auth(Store.User who) {
-        AuthorizationRequestModel auth = new AuthorizationRequestModel();
-        auth.setToken("Bearer " + server.store().issueToken(who));
-        return auth;
-    }
-
-    private static DataCall dataCall() {
-        return AppClass.getApplicationComponent().loginCall();
-    }
-
-    /** Runs a network call of the app's DataCall and waits for its answer. */
-    private static Object call(java.util.function.Consumer<InteractorCallback> request) {
-        Object[] answer = new Object[1];
-        request.accept(new InteractorCallback() {
-            @Override
-            public void success(Object result) {
-                answer[0] = result;
-            }
-
-            @Override
-            public void error(Throwable error) {
-                answer[0] = new AssertionError(error.getMessage());
-            }
-        });
-        waitUntil(() -> answer[0] != null);
-        if (answer[0] instanceof AssertionError) throw (AssertionError) answer[0];
-        return answer[0];
-    }
-
-    /** The user picks a place in the picker the field opens, which answers as LocationActivity does. */
-    private static void pickPlace(Activity host, View field, double lat, double lng, String address, String area) {
-        tap(field);
-        Intent picker = nextStartedActivity(host);
-        assertEquals(LocationActivity.class.getName(), picker.getComponent().getClassName());
-        Intent place = new Intent().putExtra("LAT", lat).putExtra("LNG", lng).putExtra("ADDRESS", address)
-                .putExtra("AREA", area).putExtra("CITY", "Cairo");
-        shadowOf(host).receiveResult(picker, picker.getIntExtra("CODE", 0), place);
     }
 
     /** In the repeat dialog: ticks or unticks the days (0 Sunday .. 6 Saturday), then OK. */
@@ -489,19 +438,5 @@ public class RidesTest {
 
     private static <T> T last(List<T> list) {
         return list.get(list.size() - 1);
-    }
-
-    private static void pickDate(LocalDate date) {
-        DatePickerDialog dialog = shown(DatePickerDialog.class);
-        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void pickTime(int hour, int minute) {
-        TimePickerDialog dialog = shown(TimePickerDialog.class);
-        dialog.updateTime(hour, minute);
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

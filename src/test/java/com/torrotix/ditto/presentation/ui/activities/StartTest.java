@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.torrotix.ditto.LocalBackend;
+import com.torrotix.ditto.R;
 import com.torrotix.ditto.presentation.ui.fragments.HomeFragment;
 import com.torrotix.ditto.presentation.ui.fragments.TutorialFragment;
 
@@ -38,6 +39,7 @@ public class StartTest {
 
     @After
     public void tearDown() {
+        LocalBackend.settle();
         BackendServer.setMinimumVersion("1");
         server.stop();
     }
@@ -68,13 +70,13 @@ public class StartTest {
         Store.User friend = LocalBackend.user(server, "fb-friend", "Sara Friend", "01000000002");
         server.store().notify(driver.id, "request_trust").from(friend.id).send();
         LocalBackend.signIn(server, driver);
-        LocalBackend.offerRideTomorrow(preferences.getString("TOKEN", ""), server.store().newCar(driver.id).id);
+        LocalBackend.offerRideTomorrow(server, driver, server.store().newCar(driver.id).id);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent home = nextStartedActivity(splash);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        HomeFragment fragment = (HomeFragment) homeActivity.getSupportFragmentManager().findFragmentById(com.torrotix.ditto.R.id.home_frame);
+        HomeFragment fragment = (HomeFragment) homeActivity.getSupportFragmentManager().findFragmentById(R.id.home_frame);
 
         waitUntil(() -> homeActivity.notificationCount == 1 && fragment.rideAndDriverNextRideCompination.size() == 1);
         assertEquals(String.valueOf(driver.id), fragment.rideAndDriverNextRideCompination.get(0).driver_id);
@@ -108,7 +110,7 @@ public class StartTest {
 
         user.deviceTokens.clear();
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeFragment fragment = (HomeFragment) again.getSupportFragmentManager().findFragmentById(com.torrotix.ditto.R.id.home_frame);
+        HomeFragment fragment = (HomeFragment) again.getSupportFragmentManager().findFragmentById(R.id.home_frame);
         waitUntil(() -> fragment.rideAndDriverNextRideCompination != null && again.notificationCount == 0);
         assertTrue(user.deviceTokens.isEmpty());
     }
