@@ -128,8 +128,13 @@ public class CarsTest {
         waitUntil(() -> form.getActivity().isFinishing());
         assertEquals("Kia Sportage 2020 SUV", car.brand + " " + car.model + " " + car.year + " " + car.type);
 
+        // The resumed profile shows the stored user, then reloads it from the server and refills
+        // the list. The delete waits for that reload: a refill during the row's slide-out ends
+        // the animation inside a layout, where CarsAdapter's notifyDataSetChanged throws.
+        me.job = "Driver";
         profile.resume();
-        waitUntil(() -> texts(profileFragment.vehichles_recycler, R.id.car_brand).equals(List.of("Kia Sportage")));
+        waitUntil(() -> "Driver".equals(profileFragment.jobTitle.getText().toString())
+                && texts(profileFragment.vehichles_recycler, R.id.car_brand).equals(List.of("Kia Sportage")));
         layOut(profileFragment.vehichles_recycler).getChildAt(0).findViewById(R.id.del_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.share_button).performClick();
