@@ -691,6 +691,7 @@ public class OfferRidePresenter extends BasePresenter<IOfferRideFragment> implem
 
         androidx.appcompat.app.AlertDialog alertDialog = builder.show();
         TextView textView = alertDialog.findViewById(android.R.id.message);
+        if (textView == null) return;
         Typeface font;
         // Flag 0, which is also the default when nothing is stored, uses Roboto. Any other value
         // uses DroidKufi with tighter line spacing and text 6 px smaller.

@@ -112,12 +112,15 @@ public class RidesTest {
         pickTime(LocalTime.of(8, 30));
         tap(offerForm.availableSeatsEdt);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        tap(offerForm.notificationBeforeEdt);
+        shown(AlertDialog.class).getListView().performItemClick(null, 2, 2);
         tap(offerForm.offerRideBtn);
         waitUntil(offer::isFinishing);
 
         MyOfferedRidesFragment offered = offeredTab(1);
         assertEquals("Tahrir Square", offered.ridesData.get(0).getRide().getFrom_address());
         assertEquals("2", offered.ridesData.get(0).getRide().getSeats());
+        assertEquals("15", offered.ridesData.get(0).getRide().getNotify_before());
 
         LocalBackend.signIn(server, rider);
         SearchResultsFragment list = search(30.0478, 31.2336, 8, 0);
