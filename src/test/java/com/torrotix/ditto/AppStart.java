@@ -59,7 +59,17 @@ public class AppStart {
             if (!fbId.isEmpty() && activity instanceof TutorialActivity) {
                 TutorialFragment tutorial = (TutorialFragment) ((TutorialActivity) activity)
                         .getSupportFragmentManager().findFragmentById(android.R.id.content);
-                tutorial.presenter.startLogin(fbId, "", "local-access-token");
+                // What the login's success stores before it logs in (TutorialPresenter.sampleFacebookLogin).
+                String picture = "https://graph.facebook.com/" + fbId + "/picture?type=large";
+                String link = "http://www.facebook.com/" + fbId;
+                tutorial.presenter.getSharedPreferences().edit()
+                        .putString("photo", picture)
+                        .putString("FACEBOOK_ID", fbId)
+                        .putString("FACEBOOK_TOKEN", "local-access-token")
+                        .putString("FACEBOOK_IMAGE_URL", picture)
+                        .putString("fb_url", link)
+                        .apply();
+                tutorial.presenter.startLogin(fbId, link, "local-access-token");
                 follow(activity);
             }
         } finally {

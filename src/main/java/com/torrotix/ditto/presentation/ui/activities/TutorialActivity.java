@@ -1,5 +1,6 @@
 package com.torrotix.ditto.presentation.ui.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.torrotix.ditto.presentation.ui.fragments.TutorialFragment;
@@ -17,5 +18,12 @@ public class TutorialActivity extends BaseActivity {
                     .add(android.R.id.content, TutorialFragment.newInstance())
                     .commit();
         }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The Facebook login answers the activity; its callback manager lives in the fragment's presenter.
+        getSupportFragmentManager().findFragmentById(android.R.id.content).onActivityResult(requestCode, resultCode, data);
     }
 }

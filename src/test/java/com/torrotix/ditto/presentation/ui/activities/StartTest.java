@@ -4,11 +4,15 @@ import static com.torrotix.ditto.LocalBackend.nextStartedActivity;
 import static com.torrotix.ditto.LocalBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.facebook.FacebookActivity;
 import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
 import com.torrotix.ditto.presentation.ui.fragments.HomeFragment;
@@ -21,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.Store;
@@ -97,6 +103,16 @@ public class StartTest {
         assertEquals(HomeActivity.class.getName(), nextStartedActivity(tutorial).getComponent().getClassName());
         String token = preferences.getString("TOKEN", "");
         assertEquals(user, server.store().userByToken(token.substring("Bearer ".length())));
+    }
+
+    @Test
+    public void theFacebookLoginsAnswerToTheTutorialReachesItsPresenter() {
+        TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class).setup().get();
+        LocalBackend.tap(tutorial.findViewById(R.id.login_button));
+        ShadowActivity.IntentForResult login = shadowOf(tutorial).getNextStartedActivityForResult();
+        assertEquals(FacebookActivity.class.getName(), login.intent.getComponent().getClassName());
+        shadowOf(tutorial).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+        assertEquals("CONNECTION FAILURE", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
