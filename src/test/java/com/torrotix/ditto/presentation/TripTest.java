@@ -154,7 +154,7 @@ public class TripTest {
     }
 
     @Test
-    public void endingTheTripDropsEachRiderOffInTurnAndOpensTheSummaryWithEachRider() {
+    public void endingTheTripDropsEachRiderOffInTurnAndOpensTheSummaryWithEachRiderAndTheLastOneToRate() {
         Store.User sara = LocalBackend.user(server, "fb-sara", "Sara Rider", "01000000002");
         Store.User mona = LocalBackend.user(server, "fb-mona", "Mona Rider", "01000000003");
         rideWithRiders(sara, mona);
@@ -182,6 +182,14 @@ public class TripTest {
             names.add(text(riders.findViewHolderForAdapterPosition(i).itemView, R.id.user_name));
         }
         assertEquals(Arrays.asList("Sara Rider", "Mona Rider"), names);
+
+        // The last rider's drop-off ended the trip: the summary shows that receipt for rating.
+        Dialog last = ShadowDialog.getLatestDialog();
+        assertTrue(text(last, R.id.rider_drop_off_pop_up_msg).contains("Mona"));
+        ((RatingBar) last.findViewById(R.id.rider_drop_off_user_rating_large)).setRating(4);
+        last.findViewById(R.id.rider_drop_off_done_btn).performClick();
+        waitUntil(() -> mona.ratingCount == 1);
+        assertEquals(4.0, mona.rating(), 0);
     }
 
     @Test

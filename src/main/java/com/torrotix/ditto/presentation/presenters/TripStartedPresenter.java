@@ -5,7 +5,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -17,7 +16,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.LayoutDirection;
 import android.util.Log;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
@@ -49,7 +47,6 @@ import com.torrotix.ditto.presentation.ui.fragments.plugins.ITripStartedFragment
 import com.torrotix.ditto.presentation.utils.Constants;
 import com.torrotix.ditto.presentation.utils.eventBus.EndRiderTrackingEvent;
 import com.torrotix.ditto.presentation.utils.eventBus.EndTrackingEvent;
-import com.torrotix.ditto.presentation.utils.helpers.DropOffRiderHelper;
 import com.torrotix.ditto.presentation.utils.models.TimeToStartNotificationModel;
 import com.torrotix.ditto.presentation.utils.models.TimeToStartRiderModel;
 import com.google.android.gms.location.LocationSettingsStates;
@@ -69,7 +66,6 @@ import com.google.firebase.database.DatabaseException;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.gson.Gson;
 
 import io.paperdb.Paper;
 
@@ -145,25 +141,7 @@ public class TripStartedPresenter extends BasePresenter<ITripStartedFragment> im
         public void onSuccess(DropOffSummaryModel dropOffSummaryModel, int riderId) {
             if (getView().removeRider(dropOffSummaryModel, riderId))
                 return;
-            SharedPreferences.Editor editor = getSharedPreferences().edit();
-            Gson gson = new Gson();
-            String json = gson.toJson(dropOffSummaryModel);
-            // The summary is kept as JSON with the skip flag set, so it stays available after this
-            // screen is gone.
-            editor.putString(Constants.SKIP_RATE_MODEL_DRIVER_SIDE, json);
-            editor.putBoolean(Constants.RATE_SKIP_DRIVER_SIDE, true);
-            editor.apply();
-            Dialog dropOffRiderDialog = new Dialog(getView().getActivity(), R.style.CustomDialogTheme);
-            dropOffRiderDialog.setContentView(R.layout.driver_end_rider_trip);
-            // matches() compares the whole string, so only exactly "ar" or "en" changes the layout
-            // direction. Any other value keeps the default.
-            if (getSharedPreferences().getString(Constants.LANGUAGE, "").matches("ar")) {
-                dropOffRiderDialog.getWindow().getDecorView().setLayoutDirection(LayoutDirection.RTL);
-            } else if (getSharedPreferences().getString(Constants.LANGUAGE, "").matches("en")) {
-                dropOffRiderDialog.getWindow().getDecorView().setLayoutDirection(LayoutDirection.LTR);
-            }
-            new DropOffRiderHelper(dropOffSummaryModel, dropOffRiderDialog, getView().getActivity(), true, getView().getBaseFragmentCallback(),endRiderListiner);
-            hideProgressDialog();
+            showDropOffSummary(dropOffSummaryModel, endRiderListiner);
         }
 
         @Override

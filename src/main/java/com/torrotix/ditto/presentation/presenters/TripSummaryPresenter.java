@@ -3,18 +3,21 @@ package com.torrotix.ditto.presentation.presenters;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.gson.Gson;
+import com.torrotix.ditto.domain.models.DropOffSummaryModel;
 import com.torrotix.ditto.domain.models.TripSummaryModel;
 import com.torrotix.ditto.domain.models.responses.RiderModel;
 import com.torrotix.ditto.presentation.presenters.base.BasePresenter;
 import com.torrotix.ditto.presentation.presenters.plugins.ITripSummaryPresenter;
 import com.torrotix.ditto.presentation.ui.activities.HomeActivity;
 import com.torrotix.ditto.presentation.ui.fragments.plugins.ITripSummaryFragment;
+import com.torrotix.ditto.presentation.utils.Constants;
 
 import java.util.ArrayList;
 
 /**
- * Presenter of the driver's trip summary. The trip has already ended on the server, so it only
- * hands the riders of the summary to the view and leads back home.
+ * Presenter of the driver's trip summary. The trip has already ended on the server, so it hands
+ * the riders of the summary to the view, shows the last rider's receipt and leads back home.
  */
 public class TripSummaryPresenter extends BasePresenter<ITripSummaryFragment> implements ITripSummaryPresenter {
 
@@ -33,6 +36,17 @@ public class TripSummaryPresenter extends BasePresenter<ITripSummaryFragment> im
             return new ArrayList<>();
         }
         return model.riders;
+    }
+
+    /**
+     * The receipt of the rider whose drop-off ended the trip, saved under "last_rider" by the trip
+     * screen: shown for rating as the others were there, once.
+     */
+    public void showLastRider() {
+        DropOffSummaryModel lastRider = new Gson().fromJson(getSharedPreferences().getString(Constants.LAST_RIDER, ""), DropOffSummaryModel.class);
+        if (lastRider == null) return;
+        sharedPreferencesPutString(Constants.LAST_RIDER, null);
+        showDropOffSummary(lastRider, null);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.torrotix.ditto.presentation.presenters.base;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -8,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.util.LayoutDirection;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -19,6 +21,7 @@ import com.torrotix.ditto.domain.callbacks.AcceptJoinRequestCallback;
 import com.torrotix.ditto.domain.callbacks.BlockUserCallback;
 import com.torrotix.ditto.domain.callbacks.ConfirmTripStartedCallback;
 import com.torrotix.ditto.domain.callbacks.DriverCancelTripCallback;
+import com.torrotix.ditto.domain.callbacks.EndTripCallBack;
 import com.torrotix.ditto.domain.callbacks.GetEndedRideCallback;
 import com.torrotix.ditto.domain.callbacks.GetEndedRiderForDriverCallback;
 import com.torrotix.ditto.domain.callbacks.GetFoundRideCallback;
@@ -78,6 +81,8 @@ import com.torrotix.ditto.presentation.presenters.plugins.IPresenter;
 import com.torrotix.ditto.presentation.ui.activities.RiderTripStartedActivity;
 import com.torrotix.ditto.presentation.ui.fragments.plugins.IBaseFragment;
 import com.torrotix.ditto.presentation.utils.ModelParser;
+import com.torrotix.ditto.presentation.utils.Constants;
+import com.torrotix.ditto.presentation.utils.helpers.DropOffRiderHelper;
 import com.google.gson.Gson;
 
 import io.paperdb.Paper;
@@ -589,6 +594,32 @@ public abstract class BasePresenter<V extends IBaseFragment> extends BasePresent
                         showError(t);
                     }
                 }));
+    }
+
+    /**
+     * The driver's receipt and rating dialog for a dropped-off rider (driver_end_rider_trip), kept
+     * under the skip keys until it is rated.
+     */
+    public void showDropOffSummary(DropOffSummaryModel dropOffSummaryModel, EndTripCallBack endRiderListiner) {
+        SharedPreferences.Editor editor = getSharedPreferences().edit();
+        Gson gson = new Gson();
+        String json = gson.toJson(dropOffSummaryModel);
+        // The summary is kept as JSON with the skip flag set, so it stays available after this
+        // screen is gone.
+        editor.putString(Constants.SKIP_RATE_MODEL_DRIVER_SIDE, json);
+        editor.putBoolean(Constants.RATE_SKIP_DRIVER_SIDE, true);
+        editor.apply();
+        Dialog dropOffRiderDialog = new Dialog(getView().getActivity(), R.style.CustomDialogTheme);
+        dropOffRiderDialog.setContentView(R.layout.driver_end_rider_trip);
+        // matches() compares the whole string, so only exactly "ar" or "en" changes the layout
+        // direction. Any other value keeps the default.
+        if (getSharedPreferences().getString(Constants.LANGUAGE, "").matches("ar")) {
+            dropOffRiderDialog.getWindow().getDecorView().setLayoutDirection(LayoutDirection.RTL);
+        } else if (getSharedPreferences().getString(Constants.LANGUAGE, "").matches("en")) {
+            dropOffRiderDialog.getWindow().getDecorView().setLayoutDirection(LayoutDirection.LTR);
+        }
+        new DropOffRiderHelper(dropOffSummaryModel, dropOffRiderDialog, getView().getActivity(), true, getView().getBaseFragmentCallback(),endRiderListiner);
+        hideProgressDialog();
     }
 
     /**

@@ -57,6 +57,7 @@ public class TripSummaryFragment extends BaseFragment implements ITripSummaryFra
 
         if (presenter == null) {
             presenter = new TripSummaryPresenter(this, savedInstanceState, model);
+            presenter.showLastRider();
         }
 
         ridersAdapter = new TripSummaryAdapter(presenter.getRiders(), getActivity());
