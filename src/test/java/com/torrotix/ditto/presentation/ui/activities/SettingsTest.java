@@ -17,6 +17,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.AccessToken;
@@ -36,6 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 import backend.Store;
@@ -111,8 +115,10 @@ public class SettingsTest {
         SettingsFragment fragment = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         fragment.getView().findViewById(R.id.notification).performClick();
         NotificationSoundPickerDialogNew picker = fragment.notificationSoundPickerDialog;
+        assertEquals(List.of(0), marked(picker));
         layOut(picker.recyclerView).getChildAt(1).findViewById(R.id.text).performClick();
         assertTrue(picker.mediaPlayer.isPlaying());
+        assertEquals(List.of(1), marked(picker));
         shadowOf(Looper.getMainLooper()).idle();
         picker.findViewById(R.id.ok_Textview).performClick();
         assertEquals("Bell", fragment.selectedTune.getText().toString());
@@ -124,6 +130,17 @@ public class SettingsTest {
         fragment.getView().findViewById(R.id.notification).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, fragment.notificationSoundPickerDialog.adapter.selected_position);
+        assertEquals(List.of(1), marked(fragment.notificationSoundPickerDialog));
+    }
+
+    /** The rows of the sound list that show the selected mark. */
+    private static List<Integer> marked(NotificationSoundPickerDialogNew picker) {
+        List<Integer> rows = new ArrayList<>();
+        for (int i = 0; i < layOut(picker.recyclerView).getChildCount(); i++) {
+            ImageView mark = picker.recyclerView.getChildAt(i).findViewById(R.id.sleceted_icon);
+            if (mark.getVisibility() == View.VISIBLE && mark.getDrawable() != null) rows.add(i);
+        }
+        return rows;
     }
 
     @Test
