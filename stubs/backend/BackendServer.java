@@ -3,7 +3,8 @@
  * data/network/DataCallsImpl), which can't be had here. A small in-memory server on the JDK's
  * com.sun.net.httpserver: a route table by relative path, request parsing (form, query, multipart,
  * JSON), Bearer-token checks for api/auth/*, and serving of uploaded images. The endpoints live in
- * the *Routes classes of this package; the state lives in Store.
+ * the *Routes classes of this package; the state lives in Store. It also serves a plain help page
+ * at help (the help_url setting) in place of the maker's web content.
  */
 package backend;
 
@@ -61,6 +62,15 @@ public class BackendServer {
     //endregion
 
     public static final Gson GSON = new GsonBuilder().create();
+
+    /** The help page: what the app does. */
+    private static final String HELP_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Carpool help</title></head><body>"
+            + "<h1>Carpool help</h1>"
+            + "<p>Drivers offer the seats of their rides: one way, round trip or on repeated days.</p>"
+            + "<p>Riders search for a ride on their way and ask to join; the driver accepts.</p>"
+            + "<p>Both follow the trip live; at the end each rider gets a receipt and both sides rate each other.</p>"
+            + "<p>Around that: friends from your contacts, profiles and cars, favourite places, chat and notifications.</p>"
+            + "</body></html>";
 
     private final HttpServer httpServer;
     private final Store store = new Store();
@@ -136,6 +146,10 @@ public class BackendServer {
             }
             if (upload != null && "GET".equals(exchange.getRequestMethod())) {
                 send(exchange, 200, Store.contentTypeOf(path), upload);
+                return;
+            }
+            if (path.equals("help") && "GET".equals(exchange.getRequestMethod())) {
+                send(exchange, 200, "text/html; charset=utf-8", HELP_PAGE.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Route route = routes.get(path);

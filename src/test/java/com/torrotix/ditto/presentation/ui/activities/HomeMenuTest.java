@@ -30,6 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import backend.BackendServer;
 import backend.Store;
 
@@ -78,7 +82,7 @@ public class HomeMenuTest {
     }
 
     @Test
-    public void menuLinksAndBookedRideActionsReachTheirIntents() {
+    public void menuLinksAndBookedRideActionsReachTheirIntents() throws IOException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
         shadowOf(home).clickMenuItem(R.id.menu_help);
@@ -87,6 +91,10 @@ public class HomeMenuTest {
         assertEquals(home.getString(R.string.help_url), helpActivity.webUrlTextView.getText().toString());
         assertEquals(home.getString(R.string.menu_help), helpActivity.webTitleTextView.getText().toString());
         assertEquals(home.getString(R.string.help_url), shadowOf(helpActivity.webView).getLastLoadedUrl());
+        // The page there, as the stand-in started at base_url serves it.
+        String page = new String(new URL(home.getString(R.string.help_url).replace(home.getString(R.string.base_url),
+                server.baseUrl())).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page.contains("<title>Carpool help</title>"));
 
         shadowOf(home).clickMenuItem(R.id.menu_about);
         Intent about = shadowOf(home).getNextStartedActivity();
