@@ -1,6 +1,7 @@
 package com.torrotix.ditto.presentation.ui.fragments;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,14 +9,16 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
 import com.torrotix.ditto.R;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Invites a friend to the app: both buttons share the invitation text through the system's
- * share sheet.
+ * Invites a friend to the app: the Facebook button shares the app's store link through
+ * Facebook's share dialog, the share button the invitation text through the system's share sheet.
  */
 public class TellaFriendFragment extends Fragment {
 
@@ -29,6 +32,11 @@ public class TellaFriendFragment extends Fragment {
     }
 
     public void onClick(View view) {
+        if (view.getId() == R.id.invite_facebook_btn) {
+            ShareDialog.show(this, new ShareLinkContent.Builder().setContentUrl(
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + view.getContext().getPackageName())).build());
+            return;
+        }
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.putExtra(Intent.EXTRA_TEXT, getString(R.string.tell_a_friend_text));

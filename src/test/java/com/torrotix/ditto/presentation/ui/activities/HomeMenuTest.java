@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.FacebookActivity;
 import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
 import com.torrotix.ditto.presentation.ui.fragments.MyBookedRidesFragment;
@@ -104,6 +105,14 @@ public class HomeMenuTest {
 
         shadowOf(home).clickMenuItem(R.id.menu_tell_a_friend);
         shadowOf(Looper.getMainLooper()).idle();
+        // A device grants the manifest's INTERNET at install, which Facebook's dialog checks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        home.findViewById(R.id.invite_facebook_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent facebook = shadowOf(home).getNextStartedActivity();
+        assertEquals(FacebookActivity.class.getName(), facebook.getComponent().getClassName());
+        assertEquals("https://play.google.com/store/apps/details?id=com.torrotix.ditto", facebook
+                .getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS").getBundle("params").getString("link"));
         home.findViewById(R.id.share_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(home).getNextStartedActivity();
