@@ -26,8 +26,8 @@ public class ConfirmationDialog extends ShareLocationDialog {
     private static final float SMALL_BUTTON_TEXT_SIZE_SP = 12;
 
     /**
-     * The buttons read "okay" and "cancel" until set otherwise, and no only closes the dialog
-     * until setOnNoClicked replaces that.
+     * The title is empty (not the share dialog's) and the buttons read "okay" and "cancel" until
+     * set otherwise, and no only closes the dialog until setOnNoClicked replaces that.
      *
      * @param context A {@link Context} object to build with; show() needs an Activity.
      */
@@ -37,6 +37,7 @@ public class ConfirmationDialog extends ShareLocationDialog {
         if (navigateButton != null) {
             navigateButton.setVisibility(View.GONE);
         }
+        setTitle("");
         setYesButtonText(R.string.okay);
         setNoButtonText(R.string.cancel);
         setOnNoClicked(new DismissClickListener(this));

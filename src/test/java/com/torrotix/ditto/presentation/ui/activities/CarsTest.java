@@ -137,7 +137,9 @@ public class CarsTest {
                 && texts(profileFragment.vehichles_recycler, R.id.car_brand).equals(List.of("Kia Sportage")));
         layOut(profileFragment.vehichles_recycler).getChildAt(0).findViewById(R.id.del_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.share_button).performClick();
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertEquals("", ((TextView) question.findViewById(R.id.dialog_title)).getText().toString());
+        question.findViewById(R.id.share_button).performClick();
         waitUntil(() -> server.store().carsOf(me.id).isEmpty() && texts(profileFragment.vehichles_recycler, R.id.car_brand).isEmpty());
     }
 
