@@ -1,7 +1,7 @@
 /*
  * Stand-in for the backend's chat endpoints (api/auth/send_msg, api/auth/delete_conversation):
- * keeps the messages and tells the receiver through a chat_delivered notification and push.
- * (The conversation itself lives in Firebase's database in the app.)
+ * keeps the messages and a chat_delivered notification for the receiver, with no push: the
+ * sender's app pushes the message itself. (The conversation lives in Firebase's database in the app.)
  */
 package backend;
 
@@ -30,17 +30,14 @@ public final class ChatRoutes {
             message.text = text;
             message.timestamp = System.currentTimeMillis();
             store.messages.add(message);
-            String image = me.image != null && !me.image.equals("uploads/") ? me.image : me.fbImage;
-            store.notify(receiver.id, NotificationRoutes.CHAT)
-                    .from(me.id)
-                    .key(me.id)
-                    .message(text)
-                    .push("conversation_user_id", me.id)
-                    .push("conversation_user_name", me.fullname)
-                    .push("conversation_user_image", image)
-                    .push("message", text)
-                    .push("registration_ids", String.join(",", me.deviceTokens))
-                    .send();
+            Store.Notification notification = new Store.Notification();
+            notification.id = store.newId();
+            notification.receiverId = receiver.id;
+            notification.senderId = me.id;
+            notification.type = NotificationRoutes.CHAT;
+            notification.key = me.id;
+            notification.message = text;
+            store.notifications.add(notification);
             return Reply.ok("message sent", Reply.obj("timestamp", String.valueOf(message.timestamp)));
         });
 

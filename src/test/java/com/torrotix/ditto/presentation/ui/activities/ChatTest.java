@@ -89,7 +89,11 @@ public class ChatTest {
         waitUntil(() -> Long.valueOf(1).equals(value("chat_indexes/" + sara.id + "/" + me.id + "_" + sara.id + "/unread")));
         assertEquals("Hello Sara", value("chat_indexes/" + sara.id + "/" + me.id + "_" + sara.id + "/lastMessage"));
         assertEquals("Hany Me", value("chat_indexes/" + sara.id + "/" + me.id + "_" + sara.id + "/friendName"));
-        waitUntil(() -> pushedTo(sara, "chat_delivered", "conversation_id"));
+        // One push, the app's own (sent after the server's answer); the server keeps the chat notification.
+        List<Map<String, String>> pushes = new ArrayList<>();
+        waitUntil(() -> pushes.addAll(server.takePushes(sara.id)) && pushes.get(pushes.size() - 1).containsKey("conversation_id"));
+        assertEquals(1, pushes.size());
+        assertEquals("chat_delivered", server.store().notificationsOf(sara.id).get(0).type);
 
         // Sara answers from her phone.
         ConversationMessageModel reply = new ConversationMessageModel();
