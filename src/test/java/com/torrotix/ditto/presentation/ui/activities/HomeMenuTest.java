@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.FacebookActivity;
 import com.torrotix.ditto.LocalBackend;
 import com.torrotix.ditto.R;
 import com.torrotix.ditto.presentation.ui.fragments.MyBookedRidesFragment;
@@ -29,6 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 import backend.Store;
@@ -78,7 +83,7 @@ public class HomeMenuTest {
     }
 
     @Test
-    public void menuLinksAndBookedRideActionsReachTheirIntents() {
+    public void menuLinksAndBookedRideActionsReachTheirIntents() throws IOException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
         shadowOf(home).clickMenuItem(R.id.menu_help);
@@ -87,6 +92,10 @@ public class HomeMenuTest {
         assertEquals(home.getString(R.string.help_url), helpActivity.webUrlTextView.getText().toString());
         assertEquals(home.getString(R.string.menu_help), helpActivity.webTitleTextView.getText().toString());
         assertEquals(home.getString(R.string.help_url), shadowOf(helpActivity.webView).getLastLoadedUrl());
+        // The page there, as the stand-in started at base_url serves it.
+        String page = new String(new URL(home.getString(R.string.help_url).replace(home.getString(R.string.base_url),
+                server.baseUrl())).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page.contains("<title>Carpool help</title>"));
 
         shadowOf(home).clickMenuItem(R.id.menu_about);
         Intent about = shadowOf(home).getNextStartedActivity();
@@ -96,6 +105,14 @@ public class HomeMenuTest {
 
         shadowOf(home).clickMenuItem(R.id.menu_tell_a_friend);
         shadowOf(Looper.getMainLooper()).idle();
+        // A device grants the manifest's INTERNET at install, which Facebook's dialog checks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        home.findViewById(R.id.invite_facebook_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent facebook = shadowOf(home).getNextStartedActivity();
+        assertEquals(FacebookActivity.class.getName(), facebook.getComponent().getClassName());
+        assertEquals("https://play.google.com/store/apps/details?id=com.torrotix.ditto", facebook
+                .getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS").getBundle("params").getString("link"));
         home.findViewById(R.id.share_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(home).getNextStartedActivity();
