@@ -79,6 +79,8 @@ public class CarsTest {
         pick(form.type_text, "SUV");
         tap(form.car_image_color);
         layOut(form.recyclerView).getChildAt(2).findViewById(R.id.image).performClick();
+        tap(form.advanced_btn);
+        assertTrue(layOut(form.advanced_layout).findViewById(R.id.luggage_sign).getWidth() > 0);
         tap(form.rootView.findViewById(R.id.music_sign));
 
         // One letter and four digits is no plate: refused on the screen, nothing is sent.
