@@ -30,14 +30,12 @@ public final class ChatRoutes {
             message.text = text;
             message.timestamp = System.currentTimeMillis();
             store.messages.add(message);
-            Store.Notification notification = new Store.Notification();
-            notification.id = store.newId();
-            notification.receiverId = receiver.id;
-            notification.senderId = me.id;
-            notification.type = NotificationRoutes.CHAT;
-            notification.key = me.id;
-            notification.message = text;
-            store.notifications.add(notification);
+            store.notify(receiver.id, NotificationRoutes.CHAT)
+                    .from(me.id)
+                    .key(me.id)
+                    .message(text)
+                    .storeOnly()
+                    .send();
             return Reply.ok("message sent", Reply.obj("timestamp", String.valueOf(message.timestamp)));
         });
 

@@ -330,6 +330,7 @@ public class Store {
         private final Notification notification = new Notification();
         private final Map<String, String> push = new LinkedHashMap<>();
         private boolean stored = true;
+        private boolean pushed = true;
 
         NotificationBuilder(int receiverId, String type) {
             notification.receiverId = receiverId;
@@ -377,13 +378,19 @@ public class Store {
             return this;
         }
 
+        /** Only keep it in the notifications list, push nothing. */
+        public NotificationBuilder storeOnly() {
+            pushed = false;
+            return this;
+        }
+
         public Notification send() {
             synchronized (Store.this) {
                 if (stored) {
                     notification.id = newId();
                     notifications.add(notification);
                 }
-                pushes.computeIfAbsent(notification.receiverId, k -> new ArrayList<>()).add(push);
+                if (pushed) pushes.computeIfAbsent(notification.receiverId, k -> new ArrayList<>()).add(push);
             }
             return notification;
         }
