@@ -211,8 +211,8 @@ public class DataCallsImpl implements DataCall {
         carPoolApi.getFriends(auth,"YOUR_API_KEY", mobiles,names).enqueue(new Callback<FriendsResponse>() {
             @Override
             public void onResponse(Call<FriendsResponse> call, Response<FriendsResponse> response) {
-                // Only HTTP 200 can reach success or error. A 500 takes the branch below, and any
-                // other status, including other 2xx codes, produces no callback.
+                // HTTP 200 reaches success or error through the body check. Any other status is
+                // reported as an error with the HTTP reason phrase.
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         interactorCallback.success(response.body());
@@ -227,6 +227,9 @@ public class DataCallsImpl implements DataCall {
                     }
                 } else if (response.code() == 500) {
                     response.errorBody().toString();
+                    interactorCallback.error(new Throwable(response.message()));
+                } else {
+                    interactorCallback.error(new Throwable(response.message()));
                 }
             }
 
@@ -335,8 +338,7 @@ public class DataCallsImpl implements DataCall {
         carPoolApi.favAdd(favouriteModel.token, favouriteModel.XApiKey, favouriteModel.title, favouriteModel.longitude, favouriteModel.latitude, favouriteModel.short_address, favouriteModel.long_address, favouriteModel.icon_id,favouriteModel.area).enqueue(new Callback<FavouriteAddResponseModel>() {
             @Override
             public void onResponse(Call<FavouriteAddResponseModel> call, Response<FavouriteAddResponseModel> response) {
-                // Statuses other than 200 give no callback here. addCar, by contrast, reports
-                // response.message() for them.
+                // As in addCar, statuses other than 200 are reported with response.message().
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         interactorCallback.success(response.body());
@@ -349,6 +351,8 @@ public class DataCallsImpl implements DataCall {
                             e.printStackTrace();
                         }
                     }
+                } else {
+                    interactorCallback.error(new Throwable(response.message()));
                 }
             }
 
@@ -440,8 +444,7 @@ public class DataCallsImpl implements DataCall {
         carPoolApi.findRide(authorizationRequestModel.getToken(), authorizationRequestModel.getXApiKey(), page, 5).enqueue(new Callback<FindRideResponceModel>() {
             @Override
             public void onResponse(Call<FindRideResponceModel> call, Response<FindRideResponceModel> response) {
-                // As in getFriends, only 200 produces a callback. A 500 and every other status
-                // produce none.
+                // As in getFriends, any status other than 200 is reported as an error.
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         interactorCallback.success(response.body());
@@ -455,6 +458,9 @@ public class DataCallsImpl implements DataCall {
                     }
                 } else if (response.code() == 500) {
                     response.errorBody().toString();
+                    interactorCallback.error(new Throwable(response.message()));
+                } else {
+                    interactorCallback.error(new Throwable(response.message()));
                 }
 
             }
@@ -490,6 +496,9 @@ public class DataCallsImpl implements DataCall {
                     }
                 } else if (response.code() == 500) {
                     response.errorBody().toString();
+                    interactorCallback.error(new Throwable(response.message()));
+                } else {
+                    interactorCallback.error(new Throwable(response.message()));
                 }
             }
 
@@ -510,7 +519,7 @@ public class DataCallsImpl implements DataCall {
         carPoolApi.delCar(auth, "YOUR_API_KEY", id).enqueue(new Callback<CarDeleteResponseModel>() {
             @Override
             public void onResponse(Call<CarDeleteResponseModel> call, Response<CarDeleteResponseModel> response) {
-                // Statuses other than 200 give no callback.
+                // Statuses other than 200 are reported with response.message().
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         interactorCallback.success(response.body());
@@ -522,6 +531,8 @@ public class DataCallsImpl implements DataCall {
                             e.printStackTrace();
                         }
                     }
+                } else {
+                    interactorCallback.error(new Throwable(response.message()));
                 }
 
             }
@@ -536,7 +547,8 @@ public class DataCallsImpl implements DataCall {
     }
 
     /**
-     * Deletes the favourite with the given id. The same 200-only rule as deleteCar applies.
+     * Deletes the favourite with the given id. Statuses other than 200 are reported with
+     * response.message().
      */
     @Override
     public void deleteFav(String auth, int id, final InteractorCallback interactorCallback) {
@@ -554,6 +566,8 @@ public class DataCallsImpl implements DataCall {
                             e.printStackTrace();
                         }
                     }
+                } else {
+                    interactorCallback.error(new Throwable(response.message()));
                 }
 
             }
@@ -597,7 +611,7 @@ public class DataCallsImpl implements DataCall {
     }
 
     /**
-     * Deletes a conversation. It follows the 200-only rule of the other deletes.
+     * Deletes a conversation. Statuses other than 200 are reported with response.message().
      */
     @Override
     public void deleteChatConversation(String auth, int id, final InteractorCallback interactorCallback) {
@@ -615,6 +629,8 @@ public class DataCallsImpl implements DataCall {
                             e.printStackTrace();
                         }
                     }
+                } else {
+                    interactorCallback.error(new Throwable(response.message()));
                 }
 
             }
@@ -824,12 +840,14 @@ public class DataCallsImpl implements DataCall {
                 if (response.body() != null) {
                     // Success is decided by the code field inside the body, not by the HTTP
                     // status. A body whose code is not 200 reports the first entry of errors. If
-                    // errors is null or empty, no callback is made.
+                    // errors is null or empty, the fixed message is reported.
                     if (response.body().code == 200) {
                         interactorCallback.success(response.body());
 
                     } else if (response.body().errors != null && response.body().errors.size() > 0) {
                         interactorCallback.error(new Throwable(response.body().errors.get(0)));
+                    } else {
+                        interactorCallback.error(new Throwable(SERVICE_NOT_AVAILABLE));
                     }
                 } else {
                     try {
@@ -860,11 +878,13 @@ public class DataCallsImpl implements DataCall {
                 if (response.body() != null) {
                     // Success needs HTTP 200 and a non-null, non-empty message; matches("") is
                     // true only for the empty string. Otherwise the first element of the errors
-                    // array becomes the error. With no errors there is no callback.
+                    // array becomes the error. With no errors the fixed message is reported.
                     if (response.code() == 200 && response.body().getMessage() != null && !response.body().getMessage().matches("")) {
                         interactorCallback.success(response.body());
                     } else if (response.body().getErrors() != null && response.body().getErrors().length > 0) {
                         interactorCallback.error(new Throwable(response.body().getErrors()[0]));
+                    } else {
+                        interactorCallback.error(new Throwable(SERVICE_NOT_AVAILABLE));
                     }
                 } else {
                     try {
@@ -1133,8 +1153,7 @@ public class DataCallsImpl implements DataCall {
         carPoolApi.favUser(auth.getToken(), auth.getXApiKey(), userId).enqueue(new Callback<BaseResponse<ArrayList<PositionOperationsResponse>>>() {
             @Override
             public void onResponse(Call<BaseResponse<ArrayList<PositionOperationsResponse>>> call, Response<BaseResponse<ArrayList<PositionOperationsResponse>>> response) {
-                // Only a non-null body produces a callback here. A null body ends with neither
-                // success nor error.
+                // A null body is reported with the fixed message.
                 if (response.body() != null) {
                     PositionOperationsResponse model = new PositionOperationsResponse();
                     model.setPosition(position);
@@ -1145,6 +1164,8 @@ public class DataCallsImpl implements DataCall {
                     baseResponse.setStatus(response.body().getStatus());
                     baseResponse.setData(model);
                     interactorCallbacks.success(baseResponse);
+                } else {
+                    interactorCallbacks.error(new Throwable(SERVICE_NOT_AVAILABLE));
                 }
             }
 
@@ -1964,8 +1985,7 @@ public class DataCallsImpl implements DataCall {
 
 
     /**
-     * Fetches the notification count. The 200-only rule applies: 500 and other statuses give no
-     * callback.
+     * Fetches the notification count. Statuses other than 200 are reported as an error.
      */
     @Override
     public void getNotificationCount(AuthorizationRequestModel auth, final InteractorCallback interactorCallback) {
@@ -1986,6 +2006,9 @@ public class DataCallsImpl implements DataCall {
                     }
                 } else if (response.code() == 500) {
                     response.errorBody().toString();
+                    interactorCallback.error(new Throwable(response.message()));
+                } else {
+                    interactorCallback.error(new Throwable(response.message()));
                 }
 
             }
@@ -2006,7 +2029,7 @@ public class DataCallsImpl implements DataCall {
         carPoolApi.getRate().enqueue(new Callback<BaseResponse<Rate>>() {
             @Override
             public void onResponse(Call<BaseResponse<Rate>> call, Response<BaseResponse<Rate>> response) {
-                // Only 200 leads to a callback. A 500 or any other status produces none.
+                // Statuses other than 200 are reported as an error.
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         interactorCallback.success(response.body());
@@ -2020,6 +2043,9 @@ public class DataCallsImpl implements DataCall {
                     }
                 } else if (response.code() == 500) {
                     response.errorBody().toString();
+                    interactorCallback.error(new Throwable(response.message()));
+                } else {
+                    interactorCallback.error(new Throwable(response.message()));
                 }
 
             }
@@ -2162,14 +2188,16 @@ public class DataCallsImpl implements DataCall {
             public void onResponse(Call<BaseResponse<MakeJoinRequestResponse>> call, Response<BaseResponse<MakeJoinRequestResponse>> response) {
                 if (response.body() != null) {
                     // Success needs code 200 inside the body, and then data must be non-null
-                    // because position is set on it. A 403 reports the server's message. Any other
-                    // code gives no callback.
-                    if (response.body().getCode() == 200) {
+                    // because position is set on it. A 403 reports the server's message. Anything
+                    // else reports the fixed message.
+                    if (response.body().getCode() == 200 && response.body().getData() != null) {
                         BaseResponse<MakeJoinRequestResponse> response2 = response.body();
                         response2.getData().setPosition(position);
                         interactorCallbacks.success(response2);
                     } else if (response.body().getCode() == 403) {
                         interactorCallbacks.error(new Throwable(response.body().getMessage()));
+                    } else {
+                        interactorCallbacks.error(new Throwable(SERVICE_NOT_AVAILABLE));
                     }
 
                 } else {
