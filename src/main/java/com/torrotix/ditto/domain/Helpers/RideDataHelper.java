@@ -39,8 +39,8 @@ public class RideDataHelper {
     }
 
     /**
-     * Returns 0 for a null date and expects yyyy-MM-dd. Only the years are subtracted, so
-     * 1990-05-20 gives 28 anywhere in 2018.
+     * Returns 0 for a null date and expects yyyy-MM-dd. The years are subtracted, less one while
+     * this year's birthday is still ahead, so 1990-05-20 gives 27 before 20 May 2018 and 28 from it.
      */
     public static int getAgeByBD(String bithDay) {
         if (bithDay == null)
@@ -53,9 +53,14 @@ public class RideDataHelper {
         day = Integer.parseInt(date[2]);
         month = Integer.parseInt(date[1]);
         year = Integer.parseInt(date[0]);
-        c1.set(year, month, day);
+        c1.set(year, month - 1, day);
 
-        return c2.get(Calendar.YEAR) - c1.get(Calendar.YEAR);
+        int age = c2.get(Calendar.YEAR) - c1.get(Calendar.YEAR);
+        if (c2.get(Calendar.MONTH) < c1.get(Calendar.MONTH)
+                || (c2.get(Calendar.MONTH) == c1.get(Calendar.MONTH)
+                && c2.get(Calendar.DAY_OF_MONTH) < c1.get(Calendar.DAY_OF_MONTH)))
+            age--;
+        return age;
     }
 
     /**
