@@ -66,7 +66,7 @@ public class GetJoinRequestInteractor extends BaseInteractor<GetJoinRequestInter
         }
     }
 
-    // Expects a "yyyy-MM-dd" birthday; only the year difference is counted.
+    // Expects a "yyyy-MM-dd" birthday; one year is taken off while this year's birthday is ahead.
     public static int getAgeByBD(String fecha) {
         // Only null is tolerated. A string with fewer than three dash-separated parts throws
         // ArrayIndexOutOfBoundsException, and non-numeric parts throw NumberFormatException.
@@ -82,9 +82,13 @@ public class GetJoinRequestInteractor extends BaseInteractor<GetJoinRequestInter
         int mes = Integer.parseInt(fechas[1]);
         int ano = Integer.parseInt(fechas[0]);
 
-        fechaNac.set(ano,mes,dia);
-        // Example: birthday "1990-05-20" with a current year of 2030 gives 2030 - 1990 = 40.
+        fechaNac.set(ano,mes - 1,dia);
+        // Example: birthday "1990-05-20" gives 40 from 20 May 2030 and 39 before it.
         int age = fechaActual.get(Calendar.YEAR)- fechaNac.get(Calendar.YEAR);
+        if (fechaActual.get(Calendar.MONTH) < fechaNac.get(Calendar.MONTH)
+                || (fechaActual.get(Calendar.MONTH) == fechaNac.get(Calendar.MONTH)
+                && fechaActual.get(Calendar.DAY_OF_MONTH) < fechaNac.get(Calendar.DAY_OF_MONTH)))
+            age--;
 
         return age;
 
