@@ -31,6 +31,8 @@ public class GetRateInteractor extends BaseInteractor<GetRateInteractor.Params> 
     public void success(BaseResponse<Rate> rate) {
         if (rate.getCode() == 200) {
             getRateCallback.getRateSuccess(rate.getData());
+        } else {
+            getRateCallback.getRateError(new Exception("Rate request failed with code " + rate.getCode()));
         }
     }
 
