@@ -111,7 +111,13 @@ public class GetRideByJoinRequestInteractor extends BaseInteractor<GetRideByJoin
         int y = Integer.parseInt(strings[0]);
         // Calendar months are zero-based
         tobe.set(y, m - 1, d);
-        return today.get(Calendar.YEAR) - tobe.get(Calendar.YEAR);
+        int age = today.get(Calendar.YEAR) - tobe.get(Calendar.YEAR);
+        if (today.get(Calendar.MONTH) < tobe.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == tobe.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < tobe.get(Calendar.DAY_OF_MONTH))) {
+            age--;
+        }
+        return age;
     }
 
 }
