@@ -35,11 +35,11 @@ public class PivotModel implements Serializable {
 
 
     public double getEarnings() {
-        return fare;
+        return earnings;
     }
 
     public void setEarnings(double earnings) {
-        this.fare = earnings;
+        this.earnings = earnings;
     }
 
     public double getDistance() {
