@@ -106,18 +106,20 @@ public class TrackerManager {
     // Sends the screen view on a background thread
     public void sendOpenScreenOrView(final String name, final String screen_name, final HashMap<String, String> hashMap) {
         // setScreenName and send both run on the worker thread. Overlapping calls share one
-        // tracker, so they share its screen name.
+        // tracker, so each sets its screen name and sends while holding the tracker's lock.
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                tracker.setScreenName(screen_name);
-                // Map entries are applied after appName, so a map key "appName" replaces it.
-                // operationSystem is set last and is always "android".
-                tracker.send(new HitBuilders.AppViewBuilder()
-                        .set(APP_NAME, name)
-                        .setAll(hashMap)
-                        .set(OPERATING_SYS, OPERATING_SYS_value)
-                        .build());
+                synchronized (tracker) {
+                    tracker.setScreenName(screen_name);
+                    // Map entries are applied after appName, so a map key "appName" replaces it.
+                    // operationSystem is set last and is always "android".
+                    tracker.send(new HitBuilders.AppViewBuilder()
+                            .set(APP_NAME, name)
+                            .setAll(hashMap)
+                            .set(OPERATING_SYS, OPERATING_SYS_value)
+                            .build());
+                }
             }
         });
         thread.start();
