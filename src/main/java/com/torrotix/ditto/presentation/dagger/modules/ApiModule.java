@@ -1,6 +1,7 @@
 package com.torrotix.ditto.presentation.dagger.modules;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.torrotix.ditto.AppClass;
 import com.torrotix.ditto.data.network.DataCallsImpl;
@@ -49,8 +50,9 @@ public class ApiModule {
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 
-        // BODY logs full request and response headers and bodies.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY logs full request and response headers and bodies, so it is used only in debuggable builds.
+        boolean debuggable = (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        logging.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // The host interceptor is added before logging, so the log shows the rewritten URL and the
         // Accept-Language header. 1200 seconds is 20 minutes for each of connect, write and read.
         OkHttpClient okClient = new OkHttpClient.Builder()
