@@ -121,13 +121,22 @@ public class AddCarPresenter extends BasePresenter<IAddCarFragment> implements I
                 // A fresh AddCarActivty opens for the next car, and CALLER is passed on unchanged.
                 Intent home = new Intent(getView().getActivity(), AddCarActivty.class);
                 home.putExtra("CALLER", getView().getCaller());
-                getView().getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 getView().getActivity().startActivity(home);
+                getView().getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }
         }
 
         @Override
         public void GetCurrentUserError(Throwable throwable) {
+            if (getView() == null) {
+                return;
+            }
+            getView().hideProgress();
+            if (throwable instanceof SocketTimeoutException) {
+                showMessage(R.string.low_connection);
+            } else {
+                showMessage(throwable.getMessage());
+            }
         }
     };
     public EditCarCallback editCarCallback = new EditCarCallback() {
@@ -137,9 +146,8 @@ public class AddCarPresenter extends BasePresenter<IAddCarFragment> implements I
                 return;
             }
             getView().hideProgress();
-            // String.matches needs the whole message to match, so only a message that is exactly
-            // "error_trip" shows the edit-prevented text.
-            if (throwable.getMessage().matches("error_trip")){
+            // Only a message that is exactly "error_trip" shows the edit-prevented text.
+            if ("error_trip".equals(throwable.getMessage())){
                 showMessage(R.string.edit_prevented_msg);
             }else {
                 showMessage(throwable.getMessage());
