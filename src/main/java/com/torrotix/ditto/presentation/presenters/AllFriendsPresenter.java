@@ -630,7 +630,7 @@ public class AllFriendsPresenter extends BasePresenter<IAllFriendsFragment> impl
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     // if permission granted load local data
-                    AdjustContacts(false);
+                    getFriendsDataCall(true);
                 } else {
                     // When denied or cancelled, the list still loads, with progress, without the
                     // contacts permissions.
