@@ -242,6 +242,11 @@ public class ChatConversationPresenter extends BasePresenter<IChatConversationFr
                         FIREBASE_conversation.updateChildren(conversations, new DatabaseReference.CompletionListener() {
                             @Override
                             public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
+                                if (databaseError != null) {
+                                    showMessage(R.string.check_internet_Connection);
+                                    if (getView() != null) getView().onCanceled();
+                                    return;
+                                }
                                 {
                                     CoversationIndex coversationIndex = new CoversationIndex();
                                     coversationIndex.setUnread(unread + 1);
