@@ -71,8 +71,8 @@ public class ChatListPresenter extends BasePresenter<IChatListFragment> implemen
 
     /**
      * The delete callback reads the view and position fields saved by the most recent
-     * deleteChatConversation call. If a second delete starts before the first returns, both
-     * results use the second row.
+     * deleteChatConversation call. Each request's own callback sets them to its own row just
+     * before the result is handled.
      */
     public ChatConversationDeleteCallBack chatConversationDeleteCallBack = new ChatConversationDeleteCallBack() {
         @Override
@@ -124,8 +124,10 @@ public class ChatListPresenter extends BasePresenter<IChatListFragment> implemen
             // Without a stored user, or with id 0, no listener is attached and the progress
             // indicator stays up.
             if (userModel != null) {
-                if (userModel.id != 0)
+                if (userModel.id != 0) {
+                    myRef.child(String.valueOf(userModel.id)).removeEventListener(eventListener);
                     myRef.child(String.valueOf(userModel.id)).addValueEventListener(eventListener);
+                }
             }
         }
     }
@@ -260,14 +262,31 @@ public class ChatListPresenter extends BasePresenter<IChatListFragment> implemen
     public void deleteChatConversation(View view, int position, int id, String token) {
         this.view = view;
         this.position = position;
-        chatConversationDeleteInteractor.execute(ChatConversationDeleteInteractor.Params
-                .getParams(id, getView().getSharedPreferences().getString("TOKEN", ""), chatConversationDeleteCallBack));
+        final View rowView = view;
+        final int rowPosition = position;
+        // The interactor keeps only the latest callback, so each request gets its own interactor.
+        new ChatConversationDeleteInteractor(chatConversationDeleteInteractor.dataCall).execute(ChatConversationDeleteInteractor.Params
+                .getParams(id, getView().getSharedPreferences().getString("TOKEN", ""), new ChatConversationDeleteCallBack() {
+                    @Override
+                    public void ChatConversationDeleteError(Throwable error) {
+                        chatConversationDeleteCallBack.ChatConversationDeleteError(error);
+                    }
+
+                    @Override
+                    public void ChatConversationDeleteSuccess(ChatDeleteResponseModel deleteModel) {
+                        ChatListPresenter.this.view = rowView;
+                        ChatListPresenter.this.position = rowPosition;
+                        chatConversationDeleteCallBack.ChatConversationDeleteSuccess(deleteModel);
+                    }
+                }));
     }
 
 
     @Override
     public void destroy() {
         super.destroy();
+        if (myRef != null && userModel != null)
+            myRef.child(String.valueOf(userModel.id)).removeEventListener(eventListener);
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
     }
@@ -293,10 +312,11 @@ public class ChatListPresenter extends BasePresenter<IChatListFragment> implemen
     @Override
     public void requestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         if (requestCode == MY_PERMISSIONS_REQUEST_CONTACTS) {
-            // Only the first result (READ_CONTACTS) is checked here. AdjustContacts then checks
-            // both permissions again before fetching.
-            if (grantResults.length > 0
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            // Both results, READ_CONTACTS and WRITE_CONTACTS, must be granted. AdjustContacts then
+            // checks both permissions again before fetching.
+            if (grantResults.length > 1
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED)
                 AdjustContacts();
 
         }
@@ -316,11 +336,15 @@ public class ChatListPresenter extends BasePresenter<IChatListFragment> implemen
     public GetFriendsListCallback getFriendsListCallback = new GetFriendsListCallback() {
         @Override
         public void onError(Throwable error) {
+            if (getView() != null)
+                getView().hideProgress();
             showMessage(error.getMessage());
         }
 
         @Override
         public void onSuccess(ArrayList<UserModel> model) {
+            if (getView() != null)
+                getView().hideProgress();
             friends = new ArrayList<>();
             if (model != null) {
                 for (UserModel userModel : model) {
