@@ -46,9 +46,11 @@ public class FindRidePresenter extends BasePresenter<IFindRideFragment> implemen
     public String selectedTime;
     public RiderInfoModel riderInfoModel;
     public FindRideRequestModel findRideRequestModel;
+    private boolean connectionRetried;
     public FindRideCallback findRideCallback = new FindRideCallback() {
         @Override
         public void findeRideSucess(FindRideResponceModel model) {
+            connectionRetried = false;
             hideProgressDialog();
             // Checked after hiding the dialog, so the dialog is dismissed even when the view is
             // gone.
@@ -77,12 +79,15 @@ public class FindRidePresenter extends BasePresenter<IFindRideFragment> implemen
                 return;
             }
 
-            // retry the same request on connection errors
-            if ("Error in connection, try again later".equals(throwable.getMessage())) {
-                // Repeats the last stored request for as long as the error carries exactly this
-                // message. The progress dialog stays up between attempts.
+            // retry the same request once on connection errors
+            if ("Error in connection, try again later".equals(throwable.getMessage()) && !connectionRetried) {
+                // Repeats the last stored request once when the error carries exactly this
+                // message. The progress dialog is hidden before the new attempt shows its own.
+                connectionRetried = true;
+                hideProgressDialog();
                 findRide(findRideRequestModel);
             } else {
+                connectionRetried = false;
                 hideProgressDialog();
                 showMessage(throwable.getMessage());
             }
