@@ -157,6 +157,7 @@ public class HomePresenter extends BasePresenter<IHomeFragment> implements IHome
         public void getNotiCountSuccess(GetCountResponse getCountResponse) {
             // The dialog is hidden first so the notification screen does not open under a spinner.
             hideProgressDialog();
+            if (getView() == null || getView().getActivity() == null) return;
             ((AppClass) getView().getActivity().getApplication()).getObserver().setNotificationCount(getCountResponse);
             getView().showAllNotifications();
         }
@@ -164,6 +165,8 @@ public class HomePresenter extends BasePresenter<IHomeFragment> implements IHome
         @Override
         public void getNotiCountError(Throwable error) {
             Log.i(TAG, "getNotiCountError: " + error.toString());
+            hideProgressDialog();
+            if (getView() != null) showMessage(R.string.check_internet_Connection);
         }
     };
 
@@ -382,15 +385,16 @@ public class HomePresenter extends BasePresenter<IHomeFragment> implements IHome
         authModel.setXApiKey("YOUR_X_API_KEY");
         authModel.setToken(getSharedPreferences().getString("TOKEN", ""));
 
-        // The id is kept in a field because driverCancelTripCallback reports it on success. A
-        // second cancel before the first completes overwrites it.
+        // The id is kept in a field because driverCancelTripCallback reports it on success. Each
+        // request's callback stores its own id there again before reporting.
         this.ride_id_in_cancel = ride_id_in_cancel;
 
         if (getView() != null) {
             getView().showProgress();
         }
-        driverCancelTripInteractor.execute(DriverCancelTripInteractor.Params.getParams(
-                authModel, ride_id_in_cancel, reason, otherReason, driverCancelTripCallback));
+        // The interactor keeps only the latest callback, so each request gets its own interactor.
+        new DriverCancelTripInteractor(driverCancelTripInteractor.dataCall).execute(DriverCancelTripInteractor.Params.getParams(
+                authModel, ride_id_in_cancel, reason, otherReason, cancelCallbackFor(ride_id_in_cancel)));
     }
 
     @Override
@@ -451,12 +455,27 @@ public class HomePresenter extends BasePresenter<IHomeFragment> implements IHome
 
     //*************** Driver Cancel Trip ***************//
 
+    private DriverCancelTripCallback cancelCallbackFor(final int rideId) {
+        return new DriverCancelTripCallback() {
+            @Override
+            public void onSuccess() {
+                ride_id_in_cancel = rideId;
+                driverCancelTripCallback.onSuccess();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                driverCancelTripCallback.onError(e);
+            }
+        };
+    }
+
     public DriverCancelTripCallback driverCancelTripCallback = new DriverCancelTripCallback() {
         @Override
         public void onSuccess() {
             if (getView() == null) return;
             getView().hideProgress();
-            // This uses the id stored by the latest cancelTrip() call.
+            // This uses the id stored for the cancel request that completed.
             getView().handleDriverCanceledRider(ride_id_in_cancel);
         }
 
@@ -471,7 +490,7 @@ public class HomePresenter extends BasePresenter<IHomeFragment> implements IHome
 
     @Override
     public void getNetificationCount() {
-        // The dialog is closed in getNotificationCountCallBack2 on success.
+        // The dialog is closed in getNotificationCountCallBack2 on success or error.
         showProgressDialog("", "");
         AuthorizationRequestModel authModel = getAuthModel();
         getNotificationCountInteractor.execute(new GetNotificationCountInteractor.Params(authModel,
@@ -481,9 +500,10 @@ public class HomePresenter extends BasePresenter<IHomeFragment> implements IHome
     @Override
     public void requestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 102) {
-            // Only the first result, READ_CONTACTS, is checked here. AdjustContacts() checks both
+            // Both results, READ_CONTACTS and WRITE_CONTACTS, must be granted. AdjustContacts() checks both
             // permissions again before it starts the service.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 
                 //Here on permission allowed.
                  AdjustContacts();
