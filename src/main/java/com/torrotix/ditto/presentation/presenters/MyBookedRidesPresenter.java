@@ -58,6 +58,7 @@ public class MyBookedRidesPresenter extends BasePresenter<IMyBookedRidesFragment
             if(getView()==null)
                 return;
             showMessage(throwable.getMessage());
+            getView().hideProgress();
         }
     };
     public IsTripStartedCallback isTripStartedCallback=new IsTripStartedCallback() {
