@@ -51,6 +51,7 @@ public class MyHistoryRidesPresenter extends BasePresenter<IMyHistoryRidesFragme
         public void onError(Throwable throwable) {
             if(getView()==null)
                 return;
+            getView().hideProgress();
             showMessage(throwable.getMessage());
         }
     };
