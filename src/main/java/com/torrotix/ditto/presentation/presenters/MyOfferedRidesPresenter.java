@@ -45,8 +45,8 @@ public class MyOfferedRidesPresenter extends BasePresenter<IMyOfferedRidesFragme
     public IsTripStartedInteractor isTripStartedInteractor;
 
     /**
-     * These hold the arguments of the latest driverCancelRider call so its callback can tell the
-     * view which rider to remove. Only the most recent pair is kept.
+     * These hold the arguments of the latest driverCancelRider call. Only the most recent pair is
+     * kept.
      */
     public int rideId;
     public int riderId;
@@ -177,9 +177,25 @@ public class MyOfferedRidesPresenter extends BasePresenter<IMyOfferedRidesFragme
 
     @Override
     public void driverCancelRider(int rideId, int riderId) {
-        // These are stored before the request starts so the success callback can read them.
+        // These are stored before the request starts; each request's callback keeps its own pair.
         this.rideId=rideId;
         this.riderId=riderId;
+        final int cancelRideId=rideId;
+        final int cancelRiderId=riderId;
+        DriverCancelRiderCallback callback=new DriverCancelRiderCallback() {
+            @Override
+            public void onSuccess() {
+                if(getView()==null)
+                    return;
+                getView().hideProgress();
+                getView().removeRider(cancelRideId,cancelRiderId);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                driverCancelRiderCallback.onError(throwable);
+            }
+        };
         String message ="EQCXGbB3s3MJt4Xl11w4ZAE";
         AuthorizationRequestModel ob=AuthorizationRequestModel.getInstance(message);
         ob.setToken(getSharedPreferences().getString("TOKEN",""));
@@ -187,8 +203,9 @@ public class MyOfferedRidesPresenter extends BasePresenter<IMyOfferedRidesFragme
         if(getView()!=null)
             getView().showProgress();
 
-        driverCancelRiderInteractor.execute
-                (DriverCancelRiderInteractor.Params.getParams(ob,rideId,riderId,driverCancelRiderCallback));
+        // The interactor keeps only the latest callback, so each request gets its own interactor.
+        new DriverCancelRiderInteractor(driverCancelRiderInteractor.dataCall).execute
+                (DriverCancelRiderInteractor.Params.getParams(ob,rideId,riderId,callback));
     }
 
     @Override
