@@ -131,7 +131,7 @@ public class OfferRidePresenter extends BasePresenter<IOfferRideFragment> implem
             int roundHours = Integer.parseInt(instance.round_from_time.split(":")[0]);
             int roundMinutes = Integer.parseInt(instance.round_from_time.split(":")[1]);
 
-            separator = instance.from_date.split("/").length == 3 ? "/" : "-";
+            separator = instance.round_from_date.split("/").length == 3 ? "/" : "-";
 
             final int roundSelectedDay = Integer.parseInt(instance.round_from_date.split(separator)[0]);
             final int roundSelectedMonth = Integer.parseInt(instance.round_from_date.split(separator)[1]);
@@ -189,7 +189,6 @@ public class OfferRidePresenter extends BasePresenter<IOfferRideFragment> implem
                         ListView listView = ((androidx.appcompat.app.AlertDialog) dialogInterface).getListView();
                         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
                         listView.setItemsCanFocus(false);
-                        daysListChecked[i] = b;
                         daysList[i] = b;
                         listView.setItemChecked(i, b);
                     }
@@ -207,7 +206,7 @@ public class OfferRidePresenter extends BasePresenter<IOfferRideFragment> implem
                         && daysList[5] && daysList[6]) {
                     daysToShow.add("Everyday");
 
-                    for (int j = 0; j < daysList.length; j++) {
+                    for (int j = 0; j < days.length; j++) {
                         daysListCheckedStr[dayNumberAdderStr] = (j + 1) + "";
                         dayNumberAdderStr++;
                     }
@@ -605,8 +604,9 @@ public class OfferRidePresenter extends BasePresenter<IOfferRideFragment> implem
 
         if (userModel.cars.size() == 0 || userModel.cars.get(0) == null) {
             finish();
+        } else {
+            setCarType(userModel.cars.get(0).type);
         }
-        setCarType(userModel.cars.get(0).type);
 
         calendar = Calendar.getInstance();
         days = new String[]{"Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"};
@@ -720,10 +720,10 @@ public class OfferRidePresenter extends BasePresenter<IOfferRideFragment> implem
             boolean isSelected = false;
             int k = 0;
             for (CarModel carModel : model.cars) {
-                // matches() treats the stored preference as a regular expression that must cover
-                // the whole model string. Later matches overwrite earlier ones, so the last
+                // equals() compares the stored preference with the whole model string as plain
+                // text. Later matches overwrite earlier ones, so the last
                 // matching car wins.
-                if (getSharedPreferences().getString("prefered_car", "").matches(carModel.model)) {
+                if (getSharedPreferences().getString("prefered_car", "").equals(carModel.model)) {
                     setCarType(model.cars.get(k).type);
                     isSelected = true;
                 }
