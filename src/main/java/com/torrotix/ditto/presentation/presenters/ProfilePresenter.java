@@ -42,17 +42,30 @@ public class ProfilePresenter extends BasePresenter<IProfileFragment> implements
     public View view;
 
     /**
-     * Keeps the row view and position so the callback can remove that row. Only the last call's
-     * values are kept, so the callback uses whichever delCar ran most recently.
+     * Keeps the row view and position so the callback can remove that row. Each call's reply
+     * restores that call's values before the shared callback runs.
      */
     @Override
-    public void delCar(View fcarview, int fposition, int carid, String ftoken) {
+    public void delCar(final View fcarview, final int fposition, int carid, String ftoken) {
         this.view = fcarview;
         this.position = fposition;
         getView().showProgress();
         // The token sent is the one in shared preferences under "TOKEN", or "" when none is
         // stored.
-        carDeleteInteractor.execute(CarDeleteInteractor.Params.getParams(carid, getView().getSharedPreferences().getString("TOKEN", ""), carDeleteCallBack));
+        // The interactor keeps only the latest callback, so each request gets its own interactor.
+        new CarDeleteInteractor(carDeleteInteractor.dataCall).execute(CarDeleteInteractor.Params.getParams(carid, getView().getSharedPreferences().getString("TOKEN", ""), new CarDeleteCallBack() {
+            @Override
+            public void carDeleteSuccess(CarDeleteResponseModel responseModel) {
+                view = fcarview;
+                position = fposition;
+                carDeleteCallBack.carDeleteSuccess(responseModel);
+            }
+
+            @Override
+            public void carDeleteError(Throwable exception) {
+                carDeleteCallBack.carDeleteError(exception);
+            }
+        }));
 
     }
 
