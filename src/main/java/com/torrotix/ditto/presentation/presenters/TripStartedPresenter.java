@@ -124,6 +124,8 @@ public class TripStartedPresenter extends BasePresenter<ITripStartedFragment> im
     public ArrayList<TimeToStartRiderModel> riders;
     public boolean bound = false;
     public Intent locationIntent;
+    private ValueEventListener driverLocationListener;
+    private boolean routeRetried = false;
 
     public String addressTo, areaTo;
 
@@ -447,7 +449,7 @@ public class TripStartedPresenter extends BasePresenter<ITripStartedFragment> im
         if (requestCode == GPSENABLE) {
             AdjustLocation();
         }
-        final LocationSettingsStates states = LocationSettingsStates.fromIntent(data);
+        final LocationSettingsStates states = data != null ? LocationSettingsStates.fromIntent(data) : null;
         if (requestCode == REQUEST_CHECK_SETTINGS) {
             // askForPermissionCount is never reset. The first cancel shows the first message, and
             // every later cancel shows the second.
@@ -761,10 +763,12 @@ public class TripStartedPresenter extends BasePresenter<ITripStartedFragment> im
             }
 
             if (lineOptions != null) {
+                routeRetried = false;
                 mobileMap.addPolyline(lineOptions);
-            } else {
-                // An empty route list starts another download, and each empty response repeats
-                // this.
+            } else if (!routeRetried) {
+                // An empty route list starts one more download. An empty response to that one
+                // is left as is.
+                routeRetried = true;
                 adjustRoute();
             }
         }
@@ -897,7 +901,9 @@ public class TripStartedPresenter extends BasePresenter<ITripStartedFragment> im
      * node is removed at trip end.
      */
     private void updateDriverLocation() {
-        myRef.child(String.valueOf(model.getDriverId())).addValueEventListener(new ValueEventListener() {
+        if (driverLocationListener != null)
+            myRef.child(String.valueOf(model.getDriverId())).removeEventListener(driverLocationListener);
+        driverLocationListener = myRef.child(String.valueOf(model.getDriverId())).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 LocalLocationModel location = dataSnapshot.getValue(LocalLocationModel.class);
@@ -966,7 +972,7 @@ public class TripStartedPresenter extends BasePresenter<ITripStartedFragment> im
     }
 
     /**
-     * Each call attaches another Firebase listener through updateDriverLocation. The destination
+     * Each call replaces the Firebase listener through updateDriverLocation. The destination
      * is passed to setAddress before the origin.
      */
     @Override
@@ -1005,6 +1011,7 @@ public class TripStartedPresenter extends BasePresenter<ITripStartedFragment> im
         urlBuilder.addQueryParameter("destination", destination);
         urlBuilder.addQueryParameter("sensor", "false");
         urlBuilder.addQueryParameter("units", "metric");
+        urlBuilder.addQueryParameter("key", getString(R.string.map_key));
         String url = urlBuilder.build().toString();
 
         Request request = new Request.Builder()
@@ -1042,6 +1049,9 @@ public class TripStartedPresenter extends BasePresenter<ITripStartedFragment> im
                         e.printStackTrace();
                     }
                     getView().hideProgress();
+                } else {
+                    response.close();
+                    getView().hideProgress();
                 }
             }
         });
@@ -1051,10 +1061,10 @@ public class TripStartedPresenter extends BasePresenter<ITripStartedFragment> im
     public void requestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_LOCATION:
-                // Only the first result is checked. That is ACCESS_COARSE_LOCATION, which comes
-                // first in the array sent by requestForLocationPermission.
-                if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Only the second result is checked. That is ACCESS_FINE_LOCATION, which comes
+                // second in the array sent by requestForLocationPermission.
+                if (grantResults.length > 1
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     AdjustLocation();
                 }
 
@@ -1151,6 +1161,20 @@ public class TripStartedPresenter extends BasePresenter<ITripStartedFragment> im
 
     @Override
     public void onEnd() {
+        if (driverLocationListener != null) {
+            myRef.child(String.valueOf(model.getDriverId())).removeEventListener(driverLocationListener);
+            driverLocationListener = null;
+        }
+    }
+
+    /**
+     * The driver's Firebase listener is released with the screen, so it no longer updates a view
+     * that is gone.
+     */
+    @Override
+    public void destroy() {
+        onEnd();
+        super.destroy();
     }
 
     /**
