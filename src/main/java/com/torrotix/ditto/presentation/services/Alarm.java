@@ -21,8 +21,8 @@ import io.paperdb.Paper;
 public class Alarm extends BroadcastReceiver {
 
     /**
-     * Delay in milliseconds for the Handler runnable in setAlarm, and the value passed as the
-     * alarm trigger time.
+     * Delay in milliseconds for the Handler runnable in setAlarm, and the delay from now used for
+     * the alarm trigger time.
      */
     public static int periodicTime = 7000;
 
@@ -129,13 +129,13 @@ public class Alarm extends BroadcastReceiver {
             // one.
             alarmManager.cancel(sender);
             if (Build.VERSION.SDK_INT < 23) {
-                        alarmManager.setExact(AlarmManager.RTC_WAKEUP, periodicTime,
+                        alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + periodicTime,
                                                         sender);
             } else {
 
                     // From API 23, this variant lets the alarm fire during Doze idle mode.
                     alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
-                                    periodicTime,
+                                    System.currentTimeMillis() + periodicTime,
                                     sender);
 
             }
