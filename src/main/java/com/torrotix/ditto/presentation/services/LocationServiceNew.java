@@ -182,11 +182,11 @@ public class LocationServiceNew extends Service implements GoogleApiClient.Conne
 
         float accuracy = location.getAccuracy();
         Log.i("Location_Service_", "accuracy = " + accuracy + " and hasSpeed = " + location.hasSpeed());
-        // Only the first qualifying fix is processed. A fix that is too coarse, or that arrives
-        // after one was accepted, calls stopSelf instead.
+        // Only the first qualifying fix is processed. A fix that is too coarse is ignored; one
+        // that arrives after a fix was accepted calls stopSelf instead.
         if (!locationGetted && location.hasAccuracy() && (accuracy <= suitableMeter)) {
             mainProcess(location);
-        } else {
+        } else if (locationGetted) {
             stopSelf();
         }
     }
@@ -418,6 +418,8 @@ public class LocationServiceNew extends Service implements GoogleApiClient.Conne
         // Cancelled first so that at most one alarm is pending. It is re-armed with the latest
         // model while a driver is set.
         alarm.cancelAlarm(this);
+        if (handleLocation != null && runnableHandleLocation != null)
+            handleLocation.removeCallbacks(runnableHandleLocation);
         if (driverId != 0) {
             alarm.setAlarm(this, oldLocalLocationModel);
             // The last model and time are persisted only if a write succeeded during this run.
