@@ -43,9 +43,11 @@ public class AboutActivity extends BaseActivity {
         // layout.
         ButterKnife.bind(this);
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.frame_layout,new AboutFragment());
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.frame_layout,new AboutFragment());
+            fragmentTransaction.commit();
+        }
     }
 
     @Override
