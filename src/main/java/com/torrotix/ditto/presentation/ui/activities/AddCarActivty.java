@@ -28,6 +28,12 @@ public class AddCarActivty  extends BaseActivity {
         setContentView(R.layout.activity_add_car_activty);
         ButterKnife.bind(this);
 
+        fragment = (AddCarFragment) getSupportFragmentManager().findFragmentById(R.id.add_car_frame);
+        if (fragment != null) {
+            fragment.setEditCar(getIntent().getIntExtra("edit_car",-1));
+            fragment.setCaller(getIntent().getStringExtra("CALLER"));
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // This is -1 when the intent has no "edit_car" extra, and it is passed to newInstance
         // unchanged.
