@@ -26,6 +26,7 @@ public class ChatConversationActivity extends BaseActivity {
      * Static, so it is shared by every instance: true from onResume until the next onPause.
      */
     public static boolean activityVisible;
+    private boolean wasInChatPage;
 
 
     @Override
@@ -38,7 +39,9 @@ public class ChatConversationActivity extends BaseActivity {
 
         Bundle extras = getIntent().getExtras();
 
-        // Same flag key that ChatListActivity writes; it stays true from onCreate until onDestroy.
+        // Same flag key that ChatListActivity writes; it stays true from onCreate until onDestroy,
+        // which puts back the value it had before.
+        wasInChatPage = Paper.book().read("IS_IN_CHAT_PAGE", false);
         Paper.book().write("IS_IN_CHAT_PAGE", true);
         if (extras != null) {
             friendId = extras.getInt("friend_id");
@@ -48,6 +51,8 @@ public class ChatConversationActivity extends BaseActivity {
         }
         // With no extras, friendId is 0 and name, image and tokens are null, but the fragment is
         // still created with them.
+        fragment = (ConversationFragment) fm.findFragmentById(R.id.conversation_frame);
+        if (fragment != null) return;
         fragment = ConversationFragment.newInstance(friendId, friendName, friendImage, tokens);
         ft.add(R.id.conversation_frame, fragment);
         ft.commit();
@@ -57,7 +62,7 @@ public class ChatConversationActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Paper.book().write("IS_IN_CHAT_PAGE", false);
+        Paper.book().write("IS_IN_CHAT_PAGE", wasInChatPage);
     }
 
     public static boolean isActivityVisible() {
