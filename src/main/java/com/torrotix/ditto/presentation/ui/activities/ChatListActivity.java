@@ -43,11 +43,14 @@ public class ChatListActivity extends BaseActivity {
         Paper.book().write("IS_IN_CHAT_PAGE",true);
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
+        chatListFragment = (ChatListFragment) fm.findFragmentById(R.id.chat_list_frame);
+        if (chatListFragment == null) {
+            FragmentTransaction ft = fm.beginTransaction();
 
-        chatListFragment = ChatListFragment.newInstance(false);
-        ft.add(R.id.chat_list_frame, chatListFragment);
-        ft.commit();
+            chatListFragment = ChatListFragment.newInstance(false);
+            ft.add(R.id.chat_list_frame, chatListFragment);
+            ft.commit();
+        }
 
 
 
