@@ -205,6 +205,9 @@ public class EditFavoriteDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onStart() {
         super.onStart();
+        if (imgs_array == null) {
+            imgs_array = activity.getResources().obtainTypedArray(R.array.favorites_images);
+        }
         // The event object comes from the application, so it outlives this dialog.
         favouriteEvent = ((AppClass) activity.getApplication()).getFavouriteEvent();
         favouriteEvent.addObserver(observer);
@@ -215,6 +218,10 @@ public class EditFavoriteDialog extends Dialog implements View.OnClickListener {
         super.onStop();
         // Removes every observer on the shared event, not just this dialog's.
         favouriteEvent.deleteObservers();
+        if (imgs_array != null) {
+            imgs_array.recycle();
+            imgs_array = null;
+        }
     }
 
 
