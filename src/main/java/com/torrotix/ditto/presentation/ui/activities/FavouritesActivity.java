@@ -58,7 +58,7 @@ public class FavouritesActivity extends BaseActivity
         setContentView(R.layout.activity_favourites);
 
         ButterKnife.bind(this);
-        {
+        if (savedInstanceState == null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
             FavouritesFragment mFragment = new FavouritesFragment();
