@@ -74,10 +74,10 @@ public class HelpActivity extends BaseActivity
                 else if(progressWheel.getVisibility() == View.INVISIBLE)
                     progressWheel.setVisibility(View.VISIBLE);
 
-                // String.matches treats the header text as a regular expression that must match
-                // the whole URL. A redirect or followed link updates the header, and a missing or
+                // String.equals compares the header text with the whole URL as plain text. A
+                // redirect or followed link updates the header, and a missing or
                 // empty page title keeps the old one.
-                if (!webView.getUrl().matches(webUrlTextView.getText().toString())) {
+                if (!webView.getUrl().equals(webUrlTextView.getText().toString())) {
 
                     webUrlTextView.setText(webView.getUrl());
                     if(webView.getTitle() != null && !webView.getTitle().isEmpty()) {
