@@ -96,7 +96,11 @@ public class HomeActivity extends BaseActivity {
         switch (item.getItemId()) {
             case R.id.menu_notifications:
                 // The fragment fetches the counts for the tab badges, then opens the screen.
-                ((HomeFragment) getSupportFragmentManager().findFragmentById(R.id.home_frame)).initiateNotifications();
+                Fragment current = getSupportFragmentManager().findFragmentById(R.id.home_frame);
+                if (!(current instanceof HomeFragment) && getSupportFragmentManager().popBackStackImmediate())
+                    current = getSupportFragmentManager().findFragmentById(R.id.home_frame);
+                if (current instanceof HomeFragment)
+                    ((HomeFragment) current).initiateNotifications();
                 return true;
             case R.id.menu_my_rides:
                 startActivity(new Intent(this, MyRidesActivity.class));
