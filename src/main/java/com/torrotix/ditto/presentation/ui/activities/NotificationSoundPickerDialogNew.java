@@ -114,9 +114,19 @@ public class NotificationSoundPickerDialogNew extends Dialog {
 
   public void setSelcted(int position) {
     selected = position;
-    // Only a player that is still playing is released before the next one is created.
-    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+    // Any previous player, playing or finished, is released before the next one is created.
+    if (mediaPlayer != null) {
       mediaPlayer.release();
+      mediaPlayer = null;
+    }
+  }
+
+  @Override
+  protected void onStop() {
+    super.onStop();
+    if (mediaPlayer != null) {
+      mediaPlayer.release();
+      mediaPlayer = null;
     }
   }
 }
