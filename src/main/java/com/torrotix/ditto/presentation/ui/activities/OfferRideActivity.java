@@ -46,10 +46,17 @@ public class OfferRideActivity extends BaseActivity {
     Paper.book().delete("OFFER_FIND_RIDE_START_lng");
 
     FragmentManager fragmentManager = getSupportFragmentManager();
-    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-    offerRideFragment = OfferRideFragment.newInstance(ride);
-    fragmentTransaction.add(R.id.find_ride_process_frame, offerRideFragment);
-    fragmentTransaction.commit();
+    if (savedInstanceState != null) {
+      offerRideFragment = (OfferRideFragment) fragmentManager.findFragmentById(R.id.find_ride_process_frame);
+      if (offerRideFragment != null)
+        offerRideFragment.setEditTrip(ride);
+    }
+    if (offerRideFragment == null) {
+      FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+      offerRideFragment = OfferRideFragment.newInstance(ride);
+      fragmentTransaction.add(R.id.find_ride_process_frame, offerRideFragment);
+      fragmentTransaction.commit();
+    }
   }
 
   @Override
