@@ -29,10 +29,14 @@ public class ProfileActivity extends BaseActivity {
         // A missing "USER_MODEL" gives null.
         UserModel userModel = (UserModel) extras.get("USER_MODEL");
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        profileFragment = ProfileFragment.newInstance(userId, userModel, extras.getInt("from"));
-        fragmentTransaction.add(R.id.profile_frame, profileFragment);
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            profileFragment = ProfileFragment.newInstance(userId, userModel, extras.getInt("from"));
+            fragmentTransaction.add(R.id.profile_frame, profileFragment);
+            fragmentTransaction.commit();
+        } else {
+            profileFragment = (ProfileFragment) fragmentManager.findFragmentById(R.id.profile_frame);
+        }
 
     }
 
