@@ -37,7 +37,6 @@ public class ProgressDialogNew extends Dialog {
   @Override
   public void onBackPressed() {
     super.onBackPressed();
-    dismiss();
   }
 
   @Override
