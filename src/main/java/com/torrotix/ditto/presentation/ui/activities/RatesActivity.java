@@ -47,8 +47,9 @@ public class RatesActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         RatesFragment homeFragment = new RatesFragment();
-        // A new fragment is added on every onCreate call.
-        fragmentTransaction.add(R.id.frame_layout,homeFragment);
+        // A new fragment is added only on first creation; a restored one is kept otherwise.
+        if (savedInstanceState == null)
+            fragmentTransaction.add(R.id.frame_layout,homeFragment);
         fragmentTransaction.commit();
     }
 
