@@ -42,11 +42,16 @@ public class SearchResultActivity extends BaseActivity{
         Paper.book().write("SEARCH_RESULTS",getRideDataArrayList);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // For both points the argument order is longitude before latitude.
-        searchResultsFragment = SearchResultsFragment.newInstance(getRideDataArrayList,fromLong,fromLat,toLong,toLat,fromDistance,toDistance);
-        fragmentTransaction.add(R.id.search_results_frame,searchResultsFragment);
-        fragmentTransaction.commit();
+        searchResultsFragment = (SearchResultsFragment) fragmentManager.findFragmentById(R.id.search_results_frame);
+        if (searchResultsFragment == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // For both points the argument order is longitude before latitude.
+            searchResultsFragment = SearchResultsFragment.newInstance(getRideDataArrayList,fromLong,fromLat,toLong,toLat,fromDistance,toDistance);
+            fragmentTransaction.add(R.id.search_results_frame,searchResultsFragment);
+            fragmentTransaction.commit();
+        } else {
+            searchResultsFragment.setSearchResults(getRideDataArrayList);
+        }
     }
 
     @Override
