@@ -60,6 +60,7 @@ public class SettingsActivity extends BaseActivity {
         sharedpreferences = getSharedPreferences("FacebookPrefrences", Context.MODE_PRIVATE);
         editor = sharedpreferences.edit();
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.frame_layout) != null) return;
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         SettingsFragment homeFragment = new SettingsFragment();
         fragmentTransaction.add(R.id.frame_layout, homeFragment);
@@ -88,6 +89,8 @@ public class SettingsActivity extends BaseActivity {
             switch (requestCode) {
                 case CHAT_SOUND_PERMISSION:
                     uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
+                    if (uri == null)
+                        break;
                     // Stored as the URI string under "chat"; "trip" and "all" hold the other two
                     // tones.
                     editor.putString("chat", uri.toString());
@@ -96,11 +99,15 @@ public class SettingsActivity extends BaseActivity {
                     break;
                 case TRIP_SOUND_PERMISSION:
                     uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
+                    if (uri == null)
+                        break;
                     editor.putString("trip", uri.toString());
                     editor.apply();
                     break;
                 case NOTIFICATION_SOUND_PERMISSION:
                     uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
+                    if (uri == null)
+                        break;
                     // Update Shared pref with selected tone uri
                     editor.putString("all", uri.toString());
                     editor.apply();
