@@ -66,8 +66,11 @@ public class SignUpActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key shows the confirmation; super still runs with the same event.
-        if (keyCode == KeyEvent.KEYCODE_BACK) showCancelConfirmation();
+        // The back key shows the confirmation and is consumed here; other keys go to super.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            showCancelConfirmation();
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
