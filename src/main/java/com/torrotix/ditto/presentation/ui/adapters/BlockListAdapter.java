@@ -44,10 +44,10 @@ public class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapter.Bloc
     public Context context;
     public BlockListCallback callback;
     /**
-     * This list is static, so every adapter instance shares it. onBindViewHolder appends to it on
-     * each bind, and nothing in this class removes entries.
+     * Belongs to this adapter, so it goes with the screen. onBindViewHolder keeps each bound
+     * holder in it once, and it is cleared when the adapter is detached from its RecyclerView.
      */
-    public static List<BlockedUserHolder> holders = new ArrayList<>();
+    public List<BlockedUserHolder> holders = new ArrayList<>();
 
     /**
      * -1 means no row is being deleted. removeAt resets it to -1 when the slide-out starts.
@@ -62,14 +62,19 @@ public class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapter.Bloc
 
 
     /**
-     * Returns null only when no holder has been bound. Otherwise an index at or past the list size
-     * throws IndexOutOfBoundsException.
+     * Returns the bound holder whose adapter position equals index, or null when there is none.
      */
     public BlockedUserHolder getHolder(int index) {
-        if (holders.size() > 0) {
-            return holders.get(index);
+        for (BlockedUserHolder h : holders) {
+            if (h.getAdapterPosition() == index) return h;
         }
         return null;
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        holders.clear();
     }
 
     @Override
@@ -102,7 +107,7 @@ public class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapter.Bloc
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        // If nothing has been bound yet, getHolder returns null and this line throws
+        // If no bound holder has this position, getHolder returns null and this line throws
         // NullPointerException.
         View v = getHolder(position).itemView;
         v.startAnimation(animation);
@@ -112,8 +117,8 @@ public class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapter.Bloc
     public void onBindViewHolder(@NonNull BlockedUserHolder holder, int position) {
         super.onViewAttachedToWindow(holder);
         holder.bind(users.get(position), position);
-        // A recycled holder is appended again each time it is rebound, so the same holder can
-        // occur more than once in the list.
+        // A recycled holder is moved to the end when it is rebound, so each holder occurs once.
+        holders.remove(holder);
         holders.add(holder);
     }
 
@@ -182,8 +187,8 @@ public class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapter.Bloc
         /**
          * Expects at least three '-'-separated numeric parts, year first. Fewer parts throw
          * ArrayIndexOutOfBoundsException, and non-numeric parts throw NumberFormatException. Null
-         * gives 0, which bind treats as an unknown age. Only the years are subtracted, so the
-         * result ignores whether the birthday has passed this year.
+         * gives 0, which bind treats as an unknown age. One year is taken off while this year's
+         * birthday is still ahead.
          */
         public static int getAgeByBD(String birth) {
             if (birth == null) return 0;
@@ -192,8 +197,12 @@ public class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapter.Bloc
 
             String day = birth.split("-")[2];
             String month = birth.split("-")[1];
-            birthDate.set(Integer.parseInt(birth.split("-")[0]), Integer.parseInt(month), Integer.parseInt(day));
+            birthDate.set(Integer.parseInt(birth.split("-")[0]), Integer.parseInt(month) - 1, Integer.parseInt(day));
             int age = calendar.get(Calendar.YEAR) - birthDate.get(Calendar.YEAR);
+            if (calendar.get(Calendar.MONTH) < birthDate.get(Calendar.MONTH)
+                    || (calendar.get(Calendar.MONTH) == birthDate.get(Calendar.MONTH)
+                    && calendar.get(Calendar.DAY_OF_MONTH) < birthDate.get(Calendar.DAY_OF_MONTH)))
+                age--;
             return age;
         }
 
@@ -202,24 +211,15 @@ public class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapter.Bloc
             // matches() compares the whole string, so only an image value exactly equal to
             // "uploads/" is skipped. Other values are loaded relative to BASE_URL. Without a
             // usable server image, the Facebook image is tried next, then a gender placeholder.
+            Glide.with(context).clear(userProfilePic);
             if (model.image != null && !model.image.isEmpty() && !model.image.matches("uploads/")) {
                 Glide.with(context)
                         .asBitmap().load(AppClass.BASE_URL + model.image)
-                        .into(new SimpleTarget<Bitmap>() {
-                            @Override
-                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
-                                userProfilePic.setImageBitmap(resource);
-                            }
-                        });
+                        .into(userProfilePic);
             } else if (model.fb_image != null) {
                 Glide.with(context)
                         .asBitmap().load(model.fb_image)
-                        .into(new SimpleTarget<Bitmap>() {
-                            @Override
-                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
-                                userProfilePic.setImageBitmap(resource);
-                            }
-                        });
+                        .into(userProfilePic);
             } else if (model.gender.matches("1")) {
                 userProfilePic.setImageResource(R.drawable.m_off);
             } else {
@@ -303,6 +303,7 @@ public class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapter.Bloc
             if (model.fb_id == null || model.fb_id.matches("")) {
                 facebookBtn.setVisibility(View.GONE);
             } else {
+                facebookBtn.setVisibility(View.VISIBLE);
                 facebookBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -314,6 +315,7 @@ public class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapter.Bloc
             if (model.tw_url == null || model.tw_url.matches("")) {
                 twitterBtn.setVisibility(View.GONE);
             } else {
+                twitterBtn.setVisibility(View.VISIBLE);
                 twitterBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -325,6 +327,7 @@ public class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapter.Bloc
             if (model.insta_url == null || model.insta_url.matches("")) {
                 instgramBtn.setVisibility(View.GONE);
             } else {
+                instgramBtn.setVisibility(View.VISIBLE);
                 instgramBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -336,6 +339,7 @@ public class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapter.Bloc
             if (model.linkedin_url == null || model.linkedin_url.matches("")) {
                 linkedBtn.setVisibility(View.GONE);
             } else {
+                linkedBtn.setVisibility(View.VISIBLE);
                 linkedBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
