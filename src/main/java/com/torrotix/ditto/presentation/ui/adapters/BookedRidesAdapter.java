@@ -101,7 +101,7 @@ public  class BookedRidesAdapter extends RecyclerSwipeAdapter<BookedRidesAdapter
             (new Handler()).postDelayed(new Runnable(){
                 @Override
                 public void run() {
-                    if(ridesData.isEmpty() || myHolders.isEmpty()){
+                    if(ridesData.isEmpty() || myHolders.isEmpty() || myHolders.get(0).getAdapterPosition() != 0){
                         return;
                     }
                     show(ridesData.get(0), myHolders.get(0),0);
@@ -127,6 +127,7 @@ public  class BookedRidesAdapter extends RecyclerSwipeAdapter<BookedRidesAdapter
             fragment.collapseAll();
             holder.collapsedLayout.setVisibility(View.GONE);
             holder.expandedLayout.setVisibility(View.VISIBLE);
+            holder.bgLayout.setOrientation(LinearLayout.VERTICAL);
             data.setExpanded(true);
             holder.bindExpanded(data,position,fragment,false);
 
@@ -194,7 +195,10 @@ public  class BookedRidesAdapter extends RecyclerSwipeAdapter<BookedRidesAdapter
         // A recycled holder may still be open from its previous row. Closing it without animation
         // before binding keeps it from showing the new row half-swiped.
         holder.swipeLayout.close(false);
-        holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+        // Only row 0 carries the walkthrough overlay, and show() puts it there.
+        if (position != 0) holder.handWalkthroughRL.setVisibility(View.GONE);
+        holder.swipeLayout.removeSwipeListener(holder.swipeListener);
+        holder.swipeListener = new SimpleSwipeListener() {
             @Override
             public void onClose(SwipeLayout layout) {
                 //when the SurfaceView totally cover the BottomView.
@@ -218,12 +222,18 @@ public  class BookedRidesAdapter extends RecyclerSwipeAdapter<BookedRidesAdapter
                 //swipe is getting open.
                 super.onStartOpen(layout);
             }
-        });
+        };
+        holder.swipeLayout.addSwipeListener(holder.swipeListener);
         holder.bind(ridesData.get(position),position);
         // The swipe adapter's item manager tracks open and closed state per position. It finds the
         // SwipeLayout through getSwipeLayoutResourceId.
         mItemManger.bindView(holder.itemView, position);
-        myHolders.add(holder);
+        myHolders.remove(holder);
+        if (position == 0) {
+            myHolders.add(0, holder);
+        } else {
+            myHolders.add(holder);
+        }
         setAnimation(ridesData.get(position),holder, holder.itemView, position);
 
     }
@@ -396,6 +406,8 @@ public RelativeLayout from_layout;
         public MyBookedRidesCallback callback;
 
         public MyBookedRidesFragment fragment;
+        private SimpleSwipeListener swipeListener;
+        private SimpleTarget<Bitmap> userPicTarget;
 
 
 
@@ -493,13 +505,17 @@ public RelativeLayout from_layout;
          * That last case needs a non-null gender.
          */
         private void setUserPic(final GetRideData ride) {
+            if (userPicTarget != null) {
+                Glide.with(context).clear(userPicTarget);
+                userPicTarget = null;
+            }
             if (ride.getDriver().getImage() != null &&
                     !ride.getDriver().getImage().isEmpty() &&
                     !ride.getDriver().getImage().matches("uploads/")) {
                 Glide.with(context)
                         .asBitmap()
                         .load(AppClass.BASE_URL + ride.getDriver().getImage())
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(userPicTarget = new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 expandedUserPic.setImageBitmap(resource);
@@ -509,7 +525,7 @@ public RelativeLayout from_layout;
                 Glide.with(context)
                         .asBitmap()
                         .load(ride.getDriver().getFb_image())
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(userPicTarget = new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 expandedUserPic.setImageBitmap(resource);
@@ -525,8 +541,8 @@ public RelativeLayout from_layout;
         }
 
         /**
-         * Icons in the layout stay as they are for features present in the list. Each missing
-         * feature switches to its not_allowed icon. The keys checked are "smoking", "music",
+         * Each feature present in the list shows its allowed icon, and each missing feature its
+         * not_allowed icon. The keys checked are "smoking", "music",
          * "pets", "food", "baby_seat", "a-c" and "luggage". A null list leaves every icon
          * untouched.
          */
@@ -537,24 +553,38 @@ public RelativeLayout from_layout;
 
             if (!car.getCar_features().contains("smoking")) {
                 expandedFeatureSmoking.setImageResource(R.drawable.smoking_not_allowed_blue);
+            } else {
+                expandedFeatureSmoking.setImageResource(R.drawable.smoking_allowed_blue);
             }
             if (!car.getCar_features().contains("music")) {
                 expandedFeatureMusic.setImageResource(R.drawable.music_not_allowed_blue);
+            } else {
+                expandedFeatureMusic.setImageResource(R.drawable.music_allowed_blue);
             }
             if (!car.getCar_features().contains("pets")) {
                 expandedFeaturePets.setImageResource(R.drawable.pets_not_allowed_blue);
+            } else {
+                expandedFeaturePets.setImageResource(R.drawable.pets_allowed_blue);
             }
             if (!car.getCar_features().contains("food")) {
                 expandedFeatureFood.setImageResource(R.drawable.food_not_allowed_blue);
+            } else {
+                expandedFeatureFood.setImageResource(R.drawable.food_allowed_blue);
             }
             if (!car.getCar_features().contains("baby_seat")) {
                 expandedFeatureBabySeat.setImageResource(R.drawable.baby_seat_not_allowed_blue);
+            } else {
+                expandedFeatureBabySeat.setImageResource(R.drawable.baby_seat_allowed_blue);
             }
             if (!car.getCar_features().contains("a-c")) {
                 expandedFeatureAc.setImageResource(R.drawable.ac_not_allowed_blue);
+            } else {
+                expandedFeatureAc.setImageResource(R.drawable.ac_allowed_blue);
             }
             if (!car.getCar_features().contains("luggage")) {
                 expandedFeatureLuggage.setImageResource(R.drawable.luggage_not_allowed_blue);
+            } else {
+                expandedFeatureLuggage.setImageResource(R.drawable.luggage_allowed_blue);
             }
 
         }
@@ -687,10 +717,12 @@ public RelativeLayout from_layout;
 
             expandedDistaceFrom.setText(String.valueOf(rideData.getRide().getFrom_distance()) + " " + context.getResources().getString(R.string.km_away));
             expandedDistaceTo.setText(String.valueOf(rideData.getRide().getTo_distance()) + " " + context.getResources().getString(R.string.km_away));
-            // The car color arrives either as a decimal int or as a hex string with or without
-            // '#'. "ff0000" becomes "#ff0000". A value that fits neither form, or is empty, throws
-            // from inside the catch.
+            // The car color arrives either as a decimal int starting with '-' or as a hex string
+            // with or without '#'. "ff0000" becomes "#ff0000". A value that fits neither form, or
+            // is empty, throws from inside the catch.
             try {
+                if (!rideData.getCar().getColor().startsWith("-"))
+                    throw new NumberFormatException(rideData.getCar().getColor());
                 int color = Integer.parseInt(rideData.getCar().getColor());
                 expandedCarIcon.setBackgroundColor(color);
             } catch (Exception e) {
@@ -837,6 +869,9 @@ public RelativeLayout from_layout;
                 expandedAcceptedRequestText.setVisibility(View.INVISIBLE);
                 expandedCallBtn.setVisibility(View.INVISIBLE);
 
+            } else {
+                expandedAcceptedRequestText.setVisibility(View.VISIBLE);
+                expandedCallBtn.setVisibility(View.VISIBLE);
             }
             expandedCallBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -976,6 +1011,7 @@ public RelativeLayout from_layout;
      */
     public static void showCancelTripDialog(final MyBookedRidesCallback callback, final Context context, final int rideId){
         final Dialog dialog = new Dialog(context, R.style.CustomDialogTheme);
+        checkedIndex = 0;
         dialog.setContentView(R.layout.cancel_trip_confirmation_dialog);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // The default "" matches neither branch, leaving the dialog's layout direction as the
