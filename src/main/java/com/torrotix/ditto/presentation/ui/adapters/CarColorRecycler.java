@@ -75,7 +75,7 @@ public class CarColorRecycler extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // The position is read at click time, not taken from the bound position, since
                     // the holder may have moved.
                     fragment.clor_picked(imgs_array.getResourceId(carColorHolder.getAdapterPosition(), 0));
-                    selected_position = carColorHolder.getAdapterPosition();
+                    carColorHolder.onClick(v);
 
                 }
             });
