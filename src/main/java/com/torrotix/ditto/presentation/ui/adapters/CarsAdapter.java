@@ -208,6 +208,8 @@ public class CarsAdapter extends RecyclerSwipeAdapter<CarsAdapter.CarHolder> {
                     Paper.book().write("WALKTHROUGH_CARS_PROFILE_yellowHand", true);
                 }
             });
+        } else {
+            holder.handWalkthroughRL.setVisibility(View.GONE);
         }
     }
 
@@ -257,20 +259,23 @@ public class CarsAdapter extends RecyclerSwipeAdapter<CarsAdapter.CarHolder> {
                     // state.
                     holder.swipeLayout.close();
                     showYellowHandGif(holder, position);
-                    holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
-                        @Override
-                        public void onClose(SwipeLayout layout) {
-                            if (myProfile)
-                                super.onClose(layout);
-                        }
+                    if (holder.swipeListener == null) {
+                        holder.swipeListener = new SimpleSwipeListener() {
+                            @Override
+                            public void onClose(SwipeLayout layout) {
+                                if (myProfile)
+                                    super.onClose(layout);
+                            }
 
-                        @Override
-                        public void onOpen(SwipeLayout layout) {
-                            if (myProfile)
-                                super.onOpen(layout);
-                            Paper.book().read("WALKTHROUGH_PROFILE_EDIT_CAR", false);
-                        }
-                    });
+                            @Override
+                            public void onOpen(SwipeLayout layout) {
+                                if (myProfile)
+                                    super.onOpen(layout);
+                                Paper.book().read("WALKTHROUGH_PROFILE_EDIT_CAR", false);
+                            }
+                        };
+                        holder.swipeLayout.addSwipeListener(holder.swipeListener);
+                    }
                 }
 
                 if (!myProfile) {
@@ -324,14 +329,20 @@ public class CarsAdapter extends RecyclerSwipeAdapter<CarsAdapter.CarHolder> {
 
                 // Set car icon background color
                 try {
+                    if (results.get(position) != null && results.get(position).color != null
+                            && !results.get(position).color.startsWith("-"))
+                        throw new NumberFormatException(results.get(position).color);
                     if (results.get(position) != null && results.get(position).color != null)
                         holder.carIcon.setBackgroundColor(Integer.parseInt(results.get(position).color));
                 } catch (Exception ex) {
-                    String color = results.get(position).color;
-                    if (color.charAt(0) != '#') {
-                        color = "#" + color;
+                    try {
+                        String color = results.get(position).color;
+                        if (color.charAt(0) != '#') {
+                            color = "#" + color;
+                        }
+                        holder.carIcon.setBackgroundColor(Color.parseColor(color));
+                    } catch (Exception ignored) {
                     }
-                    holder.carIcon.setBackgroundColor(Color.parseColor(color));
                 }
 
                 if (results.get(position).brand != null) {
@@ -432,6 +443,8 @@ public class CarsAdapter extends RecyclerSwipeAdapter<CarsAdapter.CarHolder> {
                     Log.v("PLATE NUM_after", formattedPlate);
 
                     holder.plateNumber.setText(formattedPlate);
+                } else {
+                    holder.plateNumber.setText("");
                 }
 
                 // A feature found in car_features shows its "allowed" icon; otherwise the "not
@@ -539,6 +552,7 @@ public class CarsAdapter extends RecyclerSwipeAdapter<CarsAdapter.CarHolder> {
         public ImageView food;
         @BindView(R.id.a_c)
         public ImageView aC;
+        SimpleSwipeListener swipeListener;
 
         public CarHolder(View itemView) {
             super(itemView);
