@@ -218,7 +218,7 @@ public class ChatNotificationsAdapter
 
         private String getLongDateFormat(String date) {
             long timeStamp = new Long(0).longValue();
-            while (timeStamp == new Long(0).longValue()) {
+            if (timeStamp == new Long(0).longValue()) {
                 timeStamp = toTimeStamp(date);
             }
             // Output is "dd MMMM", e.g. "05 March", with the month name from the default locale.
