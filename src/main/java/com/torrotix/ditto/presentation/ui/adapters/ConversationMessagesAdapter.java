@@ -291,9 +291,9 @@ public class ConversationMessagesAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         public void bindSent(ConversationMessageModel currentMessage, int position, boolean change, String dateTime) {
-            // A holder binds only once. After the name view holds text, later binds change no
-            // view, including the date header.
-            if (senderUserName.getText() != null && !senderUserName.getText().toString().isEmpty()) {
+            // Every bind refreshes all views, including the date header, so a recycled holder
+            // shows the message it is bound to.
+            if (currentMessage == null) {
                 Log.i("binding new message", "noo new updates");
             } else {
 
@@ -344,6 +344,8 @@ public class ConversationMessagesAdapter extends RecyclerView.Adapter<RecyclerVi
                         dateStateText.setText(R.string.yesterday);
                     else
                         dateStateText.setText(dataTimeInHolder);
+                } else {
+                    dateStateLayout.setVisibility(View.GONE);
                 }
             }
 
@@ -427,7 +429,7 @@ public class ConversationMessagesAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public void bindReceived(ConversationMessageModel currentMessage, final int position,
                                  boolean change, String dateTime) {
-            if (receiverUserName.getText() != null && !receiverUserName.getText().toString().isEmpty()) {
+            if (currentMessage == null) {
                 Log.i("binding new message", "noo new updates");
             } else {
                 if (change) {
@@ -463,6 +465,8 @@ public class ConversationMessagesAdapter extends RecyclerView.Adapter<RecyclerVi
                         dateStateText.setText(R.string.yesterday);
                     else
                         dateStateText.setText(dataTimeInHolder);
+                } else {
+                    dateStateLayout.setVisibility(View.GONE);
                 }
             }
 
