@@ -112,9 +112,13 @@ public class CurrentRideAdapter extends RecyclerSwipeAdapter<CurrentRideAdapter.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // This is the first holder ever bound, which after recycling may show a
-                        // different position.
-                        ResultHolder resultHolder = holders.get(0);
+                        // Looks for a bound holder that currently shows the first position.
+                        ResultHolder resultHolder = null;
+                        for (ResultHolder h : holders) {
+                            if (h.getAdapterPosition() == 0) { resultHolder = h; break; }
+                        }
+                        // With no holder on the first card the hint waits for the next last-row bind.
+                        if (resultHolder == null) return;
                         resultHolder.swipeLayout.open();
 
                         Paper.book().write("CURRENT_RIDE_EMPTY_CHECK",true);
@@ -220,7 +224,9 @@ public class CurrentRideAdapter extends RecyclerSwipeAdapter<CurrentRideAdapter.
         // Closes without animation, so a recycled holder never shows the previous row's open menu.
         holder.swipeLayout.close(false);
 
-        // Each bind adds another listener to this layout. These overrides only forward to super.
+        // The listener is added once per holder. These overrides only forward to super.
+        if (!holder.swipeListenerAdded) {
+        holder.swipeListenerAdded = true;
         holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
             @Override
             public void onClose(SwipeLayout layout) {
@@ -242,6 +248,7 @@ public class CurrentRideAdapter extends RecyclerSwipeAdapter<CurrentRideAdapter.
                 super.onStartOpen(layout);
             }
         });
+        }
 
         // Only the driver's cancel passes the repeat group. Other users cancel by ride id alone.
         if (results.get(position).getDriver().getId() ==userModel.id) {
@@ -326,6 +333,7 @@ public class CurrentRideAdapter extends RecyclerSwipeAdapter<CurrentRideAdapter.
 
         public CurrentRideCallback callback;
         public Context context;
+        boolean swipeListenerAdded;
 
         public ResultHolder(View itemView, Context context, CurrentRideCallback callback) {
             super(itemView);
