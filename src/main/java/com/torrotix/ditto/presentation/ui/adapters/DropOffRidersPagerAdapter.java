@@ -520,7 +520,7 @@ public class DropOffRidersPagerAdapter extends PagerAdapter {
                         // the right-hand icon. A finger lifted within that icon's width of the
                         // right edge shows the hint toast and consumes the touch.
                         if (motionEvent.getAction() == MotionEvent.ACTION_UP && userFeedbackText.getCompoundDrawables()[2] != null) {
-                            if (userFeedbackText.getCompoundDrawables()[2] != null && motionEvent.getRawX() >= (userFeedbackText.getRight() - userFeedbackText.getCompoundDrawables()[2].getBounds().width())) {
+                            if (userFeedbackText.getCompoundDrawables()[2] != null && motionEvent.getX() >= (userFeedbackText.getWidth() - userFeedbackText.getCompoundDrawables()[2].getBounds().width())) {
                                 Toast.makeText(context, R.string.fill_input_text_toast, Toast.LENGTH_SHORT).show();
                                 return true;
                             }
