@@ -96,14 +96,15 @@ public class FavoritesIconsAdapter extends RecyclerView.Adapter<FavoritesIconsAd
 
             imageView.setBorderWidth(borderWidth);
 
-            // Reports the resource id (or -1) and position to the dialog. The selection is
-            // recorded without notifying, so borders change only on a rebind or the container
-            // click.
+            // Reports the resource id (or -1) and position to the dialog. The old and new
+            // positions are notified so both rows redraw their border.
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     addFavoriteDialog.image_chosen(imgs_array.getResourceId(position, -1), position);
+                    notifyItemChanged(selected_position);
                     selected_position = position;
+                    notifyItemChanged(selected_position);
                 }
             });
         }
