@@ -90,14 +90,16 @@ public class FavoritesIconsAdapterEdit extends RecyclerView.Adapter<FavoritesIco
         // Only the selected icon gets a border, width 7. All others get 0.
         int width = selected_position == position ? 7 : 0;
         holder.imageView.setBorderWidth(width);
-        // This listener sets selected_position without notifying the adapter. The border moves
-        // only when the affected rows are bound again.
+        // This listener sets selected_position and redraws the old and new rows, so the border
+        // moves to the chosen icon.
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int drawableResourceIdd = imgs_array.getResourceId(position, -1);
                 editFavoriteDialog.image_chosen(drawableResourceIdd, position);
+                notifyItemChanged(selected_position);
                 selected_position = position;
+                notifyItemChanged(selected_position);
             }
         });
 
