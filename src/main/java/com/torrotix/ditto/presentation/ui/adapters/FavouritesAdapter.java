@@ -49,7 +49,7 @@ public class FavouritesAdapter extends RecyclerSwipeAdapter<FavouritesAdapter.My
     public int lastPosition = 0;
     public int pos = 0;
     /**
-     * A holder is added on every bind and never removed, so get(0) is the first holder ever bound.
+     * A holder is added on its first bind and never removed, so get(0) is the first holder ever bound.
      */
     public ArrayList<MyViewHolder> myHolders = new ArrayList<>();
     public Context context;
@@ -92,6 +92,7 @@ public class FavouritesAdapter extends RecyclerSwipeAdapter<FavouritesAdapter.My
         public SwipeLayout swipeLayout;
         @BindView(R.id.main_view)
         public RelativeLayout main_view;
+        boolean swipeListenerAdded;
 
         public MyViewHolder(View view) {
             super(view);
@@ -116,7 +117,14 @@ public class FavouritesAdapter extends RecyclerSwipeAdapter<FavouritesAdapter.My
 
                 @Override
                 public void run() {
-                    myHolders.get(0).swipeLayout.open();
+                    // Looks for a bound holder that currently shows the first row; without one the
+                    // hint waits for the next bind of the last row.
+                    MyViewHolder first = null;
+                    for (MyViewHolder h : myHolders) {
+                        if (h.getAdapterPosition() == 0) { first = h; break; }
+                    }
+                    if (first == null) return;
+                    first.swipeLayout.open();
                     // The flag is stored through Paper, so the swipe hint stays shown only once,
                     // including on later launches.
                     Paper.book().write("FAVOURITES_LIST_EMPTY_CHECK", true);
@@ -235,6 +243,8 @@ public class FavouritesAdapter extends RecyclerSwipeAdapter<FavouritesAdapter.My
             holder.swipeLayout.addDrag(SwipeLayout.DragEdge.Left, null);
         }
 
+        if (!holder.swipeListenerAdded) {
+        holder.swipeListenerAdded = true;
         holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
             @Override
             public void onOpen(SwipeLayout layout) {
@@ -247,6 +257,7 @@ public class FavouritesAdapter extends RecyclerSwipeAdapter<FavouritesAdapter.My
 
             }
         });
+        }
         // icon_id is a string index into favorites_images. A non-numeric value throws
         // NumberFormatException. A non-resource entry gives 0.
         int icon_position = Integer.parseInt(item.icon_id);
@@ -298,7 +309,7 @@ public class FavouritesAdapter extends RecyclerSwipeAdapter<FavouritesAdapter.My
                     // A zero latitude or longitude counts as having no start point. When both
                     // point types match, the distance check is skipped and the location is
                     // returned directly.
-                    if(location_lat == 0 || location_lng == 0 || choosen_new_item.equals(choosen_old_item)){
+                    if(location_lat == 0 || location_lng == 0 || (choosen_new_item != null && choosen_new_item.equals(choosen_old_item))){
                         setLocation(item);
                         return;
                     }else {
@@ -333,7 +344,8 @@ public class FavouritesAdapter extends RecyclerSwipeAdapter<FavouritesAdapter.My
         // mItemManger comes from RecyclerSwipeAdapter and keeps each position's open or closed
         // swipe state across rebinding.
         mItemManger.bindView(holder.itemView, position);
-        myHolders.add(holder);
+        if (!myHolders.contains(holder))
+            myHolders.add(holder);
         setAnimation(holder, holder.itemView, position);
     }
 
