@@ -3,6 +3,7 @@ package com.torrotix.ditto.presentation.ui.adapters;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -105,28 +106,31 @@ public class FindNextRideAdapter extends RecyclerSwipeAdapter<FindNextRideAdapte
 
         // Closed without animation, so a recycled holder that was left open shows up closed.
         holder.swipeLayout.close(false);
-        // handling swipe layout events
-        holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onClose(SwipeLayout layout) {
-                super.onClose(layout);
-            }
+        // handling swipe layout events, added once per holder
+        if (!holder.swipeListenerAdded) {
+            holder.swipeListenerAdded = true;
+            holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+                @Override
+                public void onClose(SwipeLayout layout) {
+                    super.onClose(layout);
+                }
 
-            @Override
-            public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
-                super.onHandRelease(layout, xvel, yvel);
-            }
+                @Override
+                public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
+                    super.onHandRelease(layout, xvel, yvel);
+                }
 
-            @Override
-            public void onOpen(SwipeLayout layout) {
-                super.onOpen(layout);
-            }
+                @Override
+                public void onOpen(SwipeLayout layout) {
+                    super.onOpen(layout);
+                }
 
-            @Override
-            public void onStartOpen(SwipeLayout layout) {
-                super.onStartOpen(layout);
-            }
-        });
+                @Override
+                public void onStartOpen(SwipeLayout layout) {
+                    super.onStartOpen(layout);
+                }
+            });
+        }
 
         // driver_id is a String and must parse as an int, or binding throws NumberFormatException.
         // The owner cancels through the offered-trip dialog, which also takes repeat_group.
@@ -164,9 +168,10 @@ public class FindNextRideAdapter extends RecyclerSwipeAdapter<FindNextRideAdapte
 
         // Lets the swipe adapter's item manager track this row's open state.
         mItemManger.bindView(holder.itemView, position);
-        // Every bind appends, so recycled holders appear more than once. Index 0 is always the
-        // first holder ever bound.
-        myHolders.add(holder);
+        // Each holder is kept once; recycled holders are not added again.
+        if (!myHolders.contains(holder)) {
+            myHolders.add(holder);
+        }
         setAnimation(holder, holder.itemView, position);
     }
 
@@ -184,6 +189,15 @@ public class FindNextRideAdapter extends RecyclerSwipeAdapter<FindNextRideAdapte
     }
 
 
+    private ResultHolder firstRowHolder() {
+        for (ResultHolder h : myHolders) {
+            if (h.getAdapterPosition() == 0 && h.itemView.getParent() != null) {
+                return h;
+            }
+        }
+        return null;
+    }
+
     private void setAnimation(final ResultHolder holder, View viewToAnimate, int position) {
         // Rows slide in only past the highest position already animated, so scrolling back does
         // not replay the animation. lastPosition starts at 0, so row 0 never slides; on the first
@@ -194,7 +208,7 @@ public class FindNextRideAdapter extends RecyclerSwipeAdapter<FindNextRideAdapte
 
             lastPosition = position;
         }
-        // Once the last row is bound, the first bound holder is opened after 1000 ms as a swipe
+        // Once the last row is bound, the holder now showing row 0 is opened after 1000 ms as a swipe
         // demo. The flag is written only when the delayed step runs, so rebinding the last row
         // before then schedules it again.
         if (position == results.size() - 1 && !Paper.book().read("NEXT_RIDES_LIST_EMPTY_CHECK", false)) {
@@ -206,10 +220,14 @@ public class FindNextRideAdapter extends RecyclerSwipeAdapter<FindNextRideAdapte
                     // default and the "en" default both pick the right edge.
                     String language = sharedPreferences.getString(Constants.LANGUAGE, "");
 
+                    ResultHolder first = firstRowHolder();
+                    if (first == null) {
+                        return;
+                    }
                     if (language.matches("ar")) {
-                        myHolders.get(0).swipeLayout.open(SwipeLayout.DragEdge.Left);
+                        first.swipeLayout.open(SwipeLayout.DragEdge.Left);
                     } else {
-                        myHolders.get(0).swipeLayout.open(SwipeLayout.DragEdge.Right);
+                        first.swipeLayout.open(SwipeLayout.DragEdge.Right);
                     }
                     Paper.book().write("NEXT_RIDES_LIST_EMPTY_CHECK", true);
                 }
@@ -217,6 +235,7 @@ public class FindNextRideAdapter extends RecyclerSwipeAdapter<FindNextRideAdapte
 
         }
         // The walkthrough overlay stays on the last row until the button stores the flag.
+        holder.handWalkthroughRL.setVisibility(View.GONE);
         if (position == results.size() - 1 && !Paper.book().read("WALKTHROUGH_UPCOMING_NEXT_RIDES_yellowHand", false)) {
 
             holder.handWalkthroughRL.setVisibility(View.VISIBLE);
@@ -285,6 +304,10 @@ public class FindNextRideAdapter extends RecyclerSwipeAdapter<FindNextRideAdapte
 
         public Context context;
 
+        private boolean swipeListenerAdded;
+        private Drawable defaultRideIcon;
+        private CharSequence defaultRidersText;
+
 
         public ResultHolder(View itemView, Context context) {
             super(itemView);
@@ -293,6 +316,8 @@ public class FindNextRideAdapter extends RecyclerSwipeAdapter<FindNextRideAdapte
             from_full_address.setSelected(false);
             to_address_name.setSelected(false);
             to_full_address.setSelected(false);
+            defaultRideIcon = ride_view_icon.getDrawable();
+            defaultRidersText = ridersText.getText();
             this.context = context;
         }
 
@@ -427,6 +452,8 @@ public class FindNextRideAdapter extends RecyclerSwipeAdapter<FindNextRideAdapte
                 rider_count_view.setVisibility(View.GONE);
                 if (result.request_accepted == 0) {
                     ride_view_icon.setImageResource(R.drawable.pending_icon);
+                } else {
+                    ride_view_icon.setImageDrawable(defaultRideIcon);
                 }
             } else {
                 ride_view_icon.setVisibility(View.GONE);
@@ -434,6 +461,8 @@ public class FindNextRideAdapter extends RecyclerSwipeAdapter<FindNextRideAdapte
                 // passengers must parse as an int. Counts below 2 switch to the single-rider text.
                 if (Integer.parseInt(result.passengers) < 2) {
                     ridersText.setText(R.string.one_rider);
+                } else {
+                    ridersText.setText(defaultRidersText);
                 }
                 if (UtiltiesMethods.isArabicLanguage(context)) {
                     rider_count.setText(UtiltiesMethods.convertToArabic(result.passengers));
