@@ -110,10 +110,11 @@ public class FriendsAdapter extends RecyclerSwipeAdapter<FriendsAdapter.MyViewHo
      */
     public int updatedItem = -1;
     /**
-     * This list is static, so all instances share it. The constructor replaces it, and
-     * onBindViewHolder appends every holder it binds.
+     * Belongs to this adapter, so each tab keeps its own rows and the list goes with the screen.
+     * onBindViewHolder adds each holder once, on its first bind, so get(0) is the first holder
+     * ever bound.
      */
-    public static List<MyViewHolder> holders = new ArrayList<>();
+    public List<MyViewHolder> holders = new ArrayList<>();
     public String trust_msg = "";
     public String request_trust_msg = "";
 
@@ -141,6 +142,7 @@ public class FriendsAdapter extends RecyclerSwipeAdapter<FriendsAdapter.MyViewHo
                 s = todoModelList.get(i).fullname.substring(0, 1);
             else if (todoModelList.get(i).pivot.nick_name != null &&
                     !todoModelList.get(i).pivot.nick_name.isEmpty() &&
+                    todoModelList.get(i).fullname != null &&
                     todoModelList.get(i).fullname.length() > 0) {
                 s = todoModelList.get(i).pivot.nick_name.substring(0, 1);
             } else {
@@ -159,13 +161,13 @@ public class FriendsAdapter extends RecyclerSwipeAdapter<FriendsAdapter.MyViewHo
     }
 
     /**
-     * Indexes the static list in bind order, not by adapter position. It returns null only before
-     * any row has been bound.
+     * Returns the bound holder currently laid out at this position, or null if none is.
      */
     public MyViewHolder getHolder(int position) {
-        if (holders.size() > 0)
-            return holders.get(position);
-        else return null;
+        for (int i = holders.size() - 1; i >= 0; i--)
+            if (holders.get(i).getLayoutPosition() == position)
+                return holders.get(i);
+        return null;
     }
 
     @Override
@@ -179,10 +181,16 @@ public class FriendsAdapter extends RecyclerSwipeAdapter<FriendsAdapter.MyViewHo
         super.onAttachedToRecyclerView(recyclerView);
     }
 
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        holders.clear();
+    }
+
     /**
      * Expects "year-month-day" separated by "-", and returns 0 for null. Fewer than three parts,
-     * or a non-numeric part, throws. Only years are compared, so "1990-12-31" yields the current
-     * year minus 1990 whatever the day.
+     * or a non-numeric part, throws. One year is taken off while this year's birthday is still
+     * ahead.
      */
     public static int getAgeByBD(String birth_date) {
         if (birth_date == null)
@@ -197,9 +205,14 @@ public class FriendsAdapter extends RecyclerSwipeAdapter<FriendsAdapter.MyViewHo
         int month = Integer.parseInt(bd[1]);
         int year = Integer.parseInt(bd[0]);
 
-        birtDay.set(year, month, days);
+        birtDay.set(year, month - 1, days);
 
-        return now.get(Calendar.YEAR) - birtDay.get(Calendar.YEAR);
+        int age = now.get(Calendar.YEAR) - birtDay.get(Calendar.YEAR);
+        if (now.get(Calendar.MONTH) < birtDay.get(Calendar.MONTH) ||
+                (now.get(Calendar.MONTH) == birtDay.get(Calendar.MONTH) &&
+                        now.get(Calendar.DAY_OF_MONTH) < birtDay.get(Calendar.DAY_OF_MONTH)))
+            age--;
+        return age;
     }
 
     /**
@@ -241,7 +254,8 @@ public class FriendsAdapter extends RecyclerSwipeAdapter<FriendsAdapter.MyViewHo
 
         // onClose handles three cases in priority order: a pending update, then a pending removal,
         // otherwise the walkthrough's swipe-right step.
-        holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+        holder.swipeLayout.removeSwipeListener(holder.swipeListener);
+        holder.swipeListener = new SimpleSwipeListener() {
 
             @Override
             public void onClose(SwipeLayout layout) {
@@ -300,7 +314,8 @@ public class FriendsAdapter extends RecyclerSwipeAdapter<FriendsAdapter.MyViewHo
                     StartRightShow(holder);
 
             }
-        });
+        };
+        holder.swipeLayout.addSwipeListener(holder.swipeListener);
 
         holder.user_picture.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -420,6 +435,9 @@ public class FriendsAdapter extends RecyclerSwipeAdapter<FriendsAdapter.MyViewHo
         if (todoModel.pivot.is_favorite.matches("1")) {
             holder.favourite_btn.setText(R.string.unfavorite_btn_text);
             holder.favImageView.setVisibility(View.VISIBLE);
+        } else {
+            holder.favourite_btn.setText(holder.favouriteText);
+            holder.favImageView.setVisibility(holder.favIconVisibility);
         }
         if (todoModel.gender.matches("1"))
             holder.genderImageView.setImageResource(R.drawable.friends_user_m);
@@ -431,8 +449,10 @@ public class FriendsAdapter extends RecyclerSwipeAdapter<FriendsAdapter.MyViewHo
 
         holder.bindSocialLinks(todoModel);
 
-        // Appended on every bind, so a row that is bound again appears again in the list.
-        holders.add(holder);
+        // Added on its first bind only, so each bound holder appears once and get(0) stays the
+        // first holder bound.
+        if (!holders.contains(holder))
+            holders.add(holder);
 
         holder.profileLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -751,7 +771,8 @@ public class FriendsAdapter extends RecyclerSwipeAdapter<FriendsAdapter.MyViewHo
                         holder.dontShowAgainBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // This button only stores the flag and leaves the hint on screen.
+                                // This button hides the hint and stores the flag.
+                                holder.handWalkthroughRL.setVisibility(View.GONE);
                                 Paper.book().write("WALKTHROUGH_FRIENDS_yellowHand", true);
                             }
                         });
@@ -1177,10 +1198,16 @@ public class FriendsAdapter extends RecyclerSwipeAdapter<FriendsAdapter.MyViewHo
         @BindView(R.id.user_detail_info)
         public LinearLayout detailsLayout;
 
+        public SimpleSwipeListener swipeListener;
+        public CharSequence favouriteText;
+        public int favIconVisibility;
+
 
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            favouriteText = favourite_btn.getText();
+            favIconVisibility = favImageView.getVisibility();
         }
 
         /**
