@@ -203,7 +203,10 @@ public class HistoryRidesAdapter extends RecyclerSwipeAdapter<HistoryRidesAdapte
         padding = (int) context.getResources().getDimension(R.dimen.mrg_15);
         closed = true;
 
-        holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+        if (holder.swipeListener != null) {
+            holder.swipeLayout.removeSwipeListener(holder.swipeListener);
+        }
+        holder.swipeListener = new SimpleSwipeListener() {
             @Override
             public void onClose(SwipeLayout layout) {
                 //when the SurfaceView totally cover the BottomView.
@@ -224,7 +227,8 @@ public class HistoryRidesAdapter extends RecyclerSwipeAdapter<HistoryRidesAdapte
             public void onStartOpen(SwipeLayout swipeLayout) {
                 super.onStartOpen(swipeLayout);
             }
-        });
+        };
+        holder.swipeLayout.addSwipeListener(holder.swipeListener);
 
         //mItemManger keeps the open state of the swipe layouts.
         if (ridesData != null) {
@@ -412,6 +416,8 @@ public class HistoryRidesAdapter extends RecyclerSwipeAdapter<HistoryRidesAdapte
          * Riders list adapter, replaced on every expanded driver bind.
          */
         public MyHistoryRidersAdapter adapter;
+        SimpleSwipeListener swipeListener;
+        private SimpleTarget<Bitmap> picTarget;
         public MyHistoryRidesCallback callback;
         public Context context;
         public MyHistoryFragment fragment;
@@ -735,11 +741,13 @@ public class HistoryRidesAdapter extends RecyclerSwipeAdapter<HistoryRidesAdapte
             expandedDriverLocationFromTextView.setText(rideData.getRide().getFrom_area());
             expandedDriverLocationToTextView.setText(rideData.getRide().getTo_area());
 
-            // The car color is first read as a decimal packed ARGB int; "-16777216", for example,
-            // is opaque black. If that fails it is read as a hex string, adding a missing '#', so
+            // Only a car color starting with '-' is read as a decimal packed ARGB int; "-16777216",
+            // for example, is opaque black. Otherwise it is read as a hex string, adding a missing '#', so
             // "FF0000" becomes "#FF0000". An empty color throws at charAt(0), and an unparsable
             // one throws from Color.parseColor.
             try {
+                if (!rideData.getCar().getColor().startsWith("-"))
+                    throw new NumberFormatException(rideData.getCar().getColor());
                 includedLayoutDriver.expandedDriverCarIcon.setBackgroundColor(Integer.parseInt(rideData.getCar().getColor()));
             } catch (Exception e) {
                 String color = rideData.getCar().getColor();
@@ -899,6 +907,8 @@ public class HistoryRidesAdapter extends RecyclerSwipeAdapter<HistoryRidesAdapte
             expandedRiderDetailAddressFrom.setText(fromHtml(from_title));
             expandedRiderDetailAddressTo.setText(fromHtml(to_title));
             try {
+                if (!rideData.getCar().getColor().startsWith("-"))
+                    throw new NumberFormatException(rideData.getCar().getColor());
                 includedLayout.expandedRiderCarIcon.setBackgroundColor(Integer.parseInt(rideData.getCar().getColor()));
             } catch (Exception e) {
                 String color = rideData.getCar().getColor();
@@ -953,8 +963,8 @@ public class HistoryRidesAdapter extends RecyclerSwipeAdapter<HistoryRidesAdapte
         }
 
         /**
-         * Any feature missing from the car's list switches its icon to the not-allowed drawable;
-         * present features keep the layout's icon.
+         * Any feature missing from the car's list shows the not-allowed drawable, and each present
+         * feature the allowed one.
          */
         private void bindFeaturesRider(FindRideCarModel car) {
             if (car.getCar_features() == null) {
@@ -962,56 +972,84 @@ public class HistoryRidesAdapter extends RecyclerSwipeAdapter<HistoryRidesAdapte
             }
             if (!car.getCar_features().contains("smoking")) {
                 includedLayout.expandedRiderFeatureSmoking.setImageResource(R.drawable.smoking_not_allowed_blue);
+            } else {
+                includedLayout.expandedRiderFeatureSmoking.setImageResource(R.drawable.smoking_allowed_blue);
             }
             if (!car.getCar_features().contains("music")) {
                 includedLayout.expandedRiderFeatureMusic.setImageResource(R.drawable.music_not_allowed_blue);
+            } else {
+                includedLayout.expandedRiderFeatureMusic.setImageResource(R.drawable.music_allowed_blue);
             }
             if (!car.getCar_features().contains("pets")) {
                 includedLayout.expandedRiderFeaturePets.setImageResource(R.drawable.pets_not_allowed_blue);
+            } else {
+                includedLayout.expandedRiderFeaturePets.setImageResource(R.drawable.pets_allowed_blue);
             }
             if (!car.getCar_features().contains("food")) {
                 includedLayout.expandedRiderFeatureFood.setImageResource(R.drawable.food_not_allowed_blue);
+            } else {
+                includedLayout.expandedRiderFeatureFood.setImageResource(R.drawable.food_allowed_blue);
             }
             if (!car.getCar_features().contains("baby_seat")) {
                 includedLayout.expandedRiderFeatureBabySeat.setImageResource(R.drawable.baby_seat_not_allowed_blue);
+            } else {
+                includedLayout.expandedRiderFeatureBabySeat.setImageResource(R.drawable.baby_seat_allowed_blue);
             }
             if (!car.getCar_features().contains("a-c")) {
                 includedLayout.expandedRiderFeatureAc.setImageResource(R.drawable.ac_not_allowed_blue);
+            } else {
+                includedLayout.expandedRiderFeatureAc.setImageResource(R.drawable.ac_allowed_blue);
             }
             if (!car.getCar_features().contains("luggage")) {
                 includedLayout.expandedRiderFeatureLuggage.setImageResource(R.drawable.luggage_not_allowed_blue);
+            } else {
+                includedLayout.expandedRiderFeatureLuggage.setImageResource(R.drawable.luggage_allowed_blue);
             }
         }
 
         /**
-         * Returns early when the car has no feature list. Each feature key checked below switches
-         * its icon to the not-allowed drawable.
+         * Returns early when the car has no feature list. Each feature key missing from the list
+         * shows the not-allowed drawable, and each present key the allowed one.
          */
         private void bindFeaturesDriver(FindRideCarModel car) {
             if (car.getCar_features() == null) {
                 return;
             }
-            if (car.getCar_features().contains("smoking")) {
+            if (!car.getCar_features().contains("smoking")) {
                 includedLayoutDriver.expandedDriverSmokingImageView.setImageResource(R.drawable.smoking_not_allowed_blue);
+            } else {
+                includedLayoutDriver.expandedDriverSmokingImageView.setImageResource(R.drawable.smoking_allowed_blue);
             }
 
-            if (car.getCar_features().contains("music")) {
+            if (!car.getCar_features().contains("music")) {
                 includedLayoutDriver.expandedDriverMusicImageView.setImageResource(R.drawable.music_not_allowed_blue);
+            } else {
+                includedLayoutDriver.expandedDriverMusicImageView.setImageResource(R.drawable.music_allowed_blue);
             }
-            if (car.getCar_features().contains("pets")) {
+            if (!car.getCar_features().contains("pets")) {
                 includedLayoutDriver.expandedDriverPetsImageView.setImageResource(R.drawable.pets_not_allowed_blue);
+            } else {
+                includedLayoutDriver.expandedDriverPetsImageView.setImageResource(R.drawable.pets_allowed_blue);
             }
-            if (car.getCar_features().contains("food")) {
+            if (!car.getCar_features().contains("food")) {
                 includedLayoutDriver.expandedDriverFoodImageView.setImageResource(R.drawable.food_not_allowed_blue);
+            } else {
+                includedLayoutDriver.expandedDriverFoodImageView.setImageResource(R.drawable.food_allowed_blue);
             }
-            if (car.getCar_features().contains("baby-_seat")) {
+            if (!car.getCar_features().contains("baby_seat")) {
                 includedLayoutDriver.expandedDriverBabySeatImageView.setImageResource(R.drawable.baby_seat_not_allowed_blue);
+            } else {
+                includedLayoutDriver.expandedDriverBabySeatImageView.setImageResource(R.drawable.baby_seat_allowed_blue);
             }
-            if (car.getCar_features().contains("a-c")) {
+            if (!car.getCar_features().contains("a-c")) {
                 includedLayoutDriver.expandedDriverAcImageView.setImageResource(R.drawable.ac_not_allowed_blue);
+            } else {
+                includedLayoutDriver.expandedDriverAcImageView.setImageResource(R.drawable.ac_allowed_blue);
             }
-            if (car.getCar_features().contains("luggage")) {
+            if (!car.getCar_features().contains("luggage")) {
                 includedLayoutDriver.expandedDriverLuggageImageView.setImageResource(R.drawable.luggage_not_allowed_blue);
+            } else {
+                includedLayoutDriver.expandedDriverLuggageImageView.setImageResource(R.drawable.luggage_allowed_blue);
             }
         }
 
@@ -1034,12 +1072,16 @@ public class HistoryRidesAdapter extends RecyclerSwipeAdapter<HistoryRidesAdapte
          * are joined to AppClass.BASE_URL.
          */
         private void setUserPic(final GetRideData rideData) {
+            if (picTarget != null) {
+                Glide.with(context).clear(picTarget);
+                picTarget = null;
+            }
             if (rideData.getDriver().getImage() == null || rideData.getDriver().getImage().isEmpty() || rideData.getDriver().getImage().matches("uploads/")) {
                 if (rideData.getDriver().getFb_image() != null) {
 
                     // Glide delivers the bitmap to a plain target rather than to the view; the
                     // target sets it on the picture view when ready.
-                    Glide.with(context).asBitmap().load(rideData.getDriver().getFb_image()).into(new SimpleTarget<Bitmap>() {
+                    picTarget = Glide.with(context).asBitmap().load(rideData.getDriver().getFb_image()).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             expandedRiderUserPic.setImageBitmap(resource);
@@ -1056,7 +1098,7 @@ public class HistoryRidesAdapter extends RecyclerSwipeAdapter<HistoryRidesAdapte
                     }
                 }
             } else {
-                Glide.with(context).asBitmap().load(AppClass.BASE_URL + rideData.getDriver().getImage()).into(new SimpleTarget<Bitmap>() {
+                picTarget = Glide.with(context).asBitmap().load(AppClass.BASE_URL + rideData.getDriver().getImage()).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         expandedRiderUserPic.setImageBitmap(resource);
@@ -1075,6 +1117,8 @@ public class HistoryRidesAdapter extends RecyclerSwipeAdapter<HistoryRidesAdapte
 
             if (rideData.getRiders() == null || rideData.getRiders().size() == 0) {
                 expandedRidersText.setVisibility(View.GONE);
+            } else {
+                expandedRidersText.setVisibility(View.VISIBLE);
             }
             ridersRecyclerView.setNestedScrollingEnabled(true);
             adapter = new MyHistoryRidersAdapter(rideData, rideData.getRiders(), context, null, 0);
