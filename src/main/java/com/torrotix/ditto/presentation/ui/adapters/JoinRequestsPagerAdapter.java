@@ -367,7 +367,7 @@ public class JoinRequestsPagerAdapter extends PagerAdapter {
                                     String.valueOf(joinRequestModel.getRide().getRequest_from_lat()),
                                     String.valueOf(joinRequestModel.getRide().getRequest_from_lng()),
                                     joinRequestModel.getRide().getRequest_from_address(),
-                                    context.getString(R.string.trip_to_location));
+                                    context.getString(R.string.trip_from_location));
                             // This closes whichever dialog alertDialog points to now, which is the
                             // one opened by the latest click.
                             alertDialog.dismiss();
@@ -429,7 +429,7 @@ public class JoinRequestsPagerAdapter extends PagerAdapter {
                                     String.valueOf(joinRequestModel.getRide().getFrom_lat()),
                                     String.valueOf(joinRequestModel.getRide().getFrom_long()),
                                     joinRequestModel.getRide().getFrom_address(),
-                                    context.getString(R.string.trip_to_location));
+                                    context.getString(R.string.trip_from_location));
                             alertDialog.dismiss();
                         }
                     });
@@ -467,9 +467,10 @@ public class JoinRequestsPagerAdapter extends PagerAdapter {
                 }
             });
 
-            // Only the code "1" selects want_to_join. Every other value, including the text
-            // "male", gets want_to_join_female.
-            if (joinRequestModel.getUser().getGender().matches("1")) {
+            // The text "male" (any case) or the code "1" selects want_to_join. Every other value
+            // gets want_to_join_female.
+            if (joinRequestModel.getUser().getGender().toLowerCase().equals("male")
+                    || joinRequestModel.getUser().getGender().matches("1")) {
                 // Uses the first space-separated token. For example, "Sara Ali" gives "Sara". An
                 // empty name gives "".
                 notifMsgTextView.setText(joinRequestModel.getUser().getFullname().split(" ")[0] + " " + context.getString(R.string.want_to_join));
