@@ -76,6 +76,7 @@ public class ManyJoinRequestsAdapter extends RecyclerView.Adapter<ManyJoinReques
 
         public Context context;
         public JoinRequestsFragmentCallback callback;
+        private SimpleTarget<Bitmap> picTarget;
 
         @BindView(R.id.join_request_row_layout)
         public RelativeLayout userLayout;
@@ -121,6 +122,9 @@ public class ManyJoinRequestsAdapter extends RecyclerView.Adapter<ManyJoinReques
          * placeholder.
          */
         private void setUserPic(ReceivedJoinRequestModel model) {
+            if (picTarget != null) {
+                Glide.with(context).clear(picTarget);
+            }
             // matches() tests the whole string as a regex. So only an image value of exactly
             // "uploads/" is skipped here. Longer paths that start with it are still loaded.
             if (model.getUser().getImage() != null &&
@@ -130,7 +134,7 @@ public class ManyJoinRequestsAdapter extends RecyclerView.Adapter<ManyJoinReques
                 Glide.with(context)
                         .asBitmap()
                         .load(AppClass.BASE_URL + model.getUser().getImage())
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(picTarget = new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 riderUserPicture.setImageBitmap(resource);
@@ -140,7 +144,7 @@ public class ManyJoinRequestsAdapter extends RecyclerView.Adapter<ManyJoinReques
                 Glide.with(context)
                         .asBitmap()
                         .load(model.getUser().getFb_image())
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(picTarget = new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 riderUserPicture.setImageBitmap(resource);
@@ -149,8 +153,10 @@ public class ManyJoinRequestsAdapter extends RecyclerView.Adapter<ManyJoinReques
 
             } else {
                 // Reached only when both image sources are absent. getGender() must be non-null
-                // here, or this throws. Only the exact string "male" selects the male placeholder.
-                if (model.getUser().getGender().matches("male")) {
+                // here, or this throws. The text "male" (any case) or the code "1" selects the male
+                // placeholder.
+                if (model.getUser().getGender().toLowerCase().equals("male")
+                        || model.getUser().getGender().matches("1")) {
                     riderUserPicture.setImageResource(R.drawable.m_off);
                 } else {
                     riderUserPicture.setImageResource(R.drawable.f_off);
@@ -340,6 +346,8 @@ public class ManyJoinRequestsAdapter extends RecyclerView.Adapter<ManyJoinReques
                 }
             });
 
+            joinAcceptBtn.setEnabled(true);
+            joinRejectBtn.setEnabled(true);
             joinAcceptBtn.setOnClickListener(view -> {
                 // The button is disabled before the callback runs, so repeated taps on this row do
                 // not send the request twice.
