@@ -103,6 +103,8 @@ public class MyHistoryRidersAdapter extends RecyclerSwipeAdapter<MyHistoryRiders
             }
         }
         viewHolder.swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
+        if (!viewHolder.swipeListenerAdded) {
+        viewHolder.swipeListenerAdded = true;
         viewHolder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
             //when the SurfaceView totally cover the BottomView.
             @Override
@@ -115,6 +117,7 @@ public class MyHistoryRidersAdapter extends RecyclerSwipeAdapter<MyHistoryRiders
                 super.onOpen(layout);
             }
         });
+        }
         // Bind the data first. bindView then lets the adapter's item manager keep this position's
         // open or closed state on a recycled view.
         viewHolder.bind(rideData, riders.get(position), position);
@@ -196,6 +199,7 @@ public class MyHistoryRidersAdapter extends RecyclerSwipeAdapter<MyHistoryRiders
         public int rideId;
         public Context context;
         public MyOfferedCallback callback;
+        private boolean swipeListenerAdded;
 
         public RiderHolder(View itemView, Context context, MyOfferedCallback callback, int rideId) {
             super(itemView);
@@ -213,24 +217,15 @@ public class MyHistoryRidersAdapter extends RecyclerSwipeAdapter<MyHistoryRiders
                 Glide.with(context)
                         .asBitmap()
                         .load(AppClass.BASE_URL + model.getImage())
-                        .into(new SimpleTarget<Bitmap>() {
-                            @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                userPicImageView.setImageBitmap(resource);
-                            }
-                        });
+                        .into(userPicImageView);
             } else if (model.getFb_image() != null) {
                 Glide.with(context)
                         .asBitmap()
                         .load(model.getFb_image())
-                        .into(new SimpleTarget<Bitmap>() {
-                            @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                userPicImageView.setImageBitmap(resource);
-                            }
-                        });
+                        .into(userPicImageView);
             } else {
                 // Only gender "1" gets m_off; any other value gets f_off.
+                Glide.with(context).clear(userPicImageView);
                 if (model.getGender().matches("1")) {
                     userPicImageView.setImageResource(R.drawable.m_off);
                 } else {
@@ -255,7 +250,7 @@ public class MyHistoryRidersAdapter extends RecyclerSwipeAdapter<MyHistoryRiders
             if(UtiltiesMethods.isArabicLanguage(context)){
                 // Age is shown only when it is non-empty and not "0". Otherwise the icon is hidden
                 // and the text cleared, so a recycled row does not keep the previous rider's age.
-                if (!model.getAge().equals("") && !model.getAge().isEmpty() && !model.getAge().equals(null)
+                if (model.getAge() != null && !model.getAge().equals("") && !model.getAge().isEmpty()
                         && !model.getAge().equals("0")) {
                     user_age.setText(UtiltiesMethods.convertToArabic(String.valueOf(model.getAge()))+"ع");
                     ageIcon.setVisibility(View.VISIBLE);
@@ -273,7 +268,7 @@ public class MyHistoryRidersAdapter extends RecyclerSwipeAdapter<MyHistoryRiders
                 fromKMTextView.setText(" " + context.getString(R.string.km_away) + " " + model.getFrom_distance() + " " + context.getString(R.string.km));
                 toKMTextView.setText(" " + context.getString(R.string.km_away) + " " + model.getTo_distance() + " " + context.getString(R.string.km));
             }else {
-                if (!model.getAge().equals("") && !model.getAge().isEmpty() && !model.getAge().equals(null)
+                if (model.getAge() != null && !model.getAge().equals("") && !model.getAge().isEmpty()
                         && !model.getAge().equals("0")) {
                     // e.g. age "27" is shown as "27Y".
                     user_age.setText(model.getAge() + "Y");
