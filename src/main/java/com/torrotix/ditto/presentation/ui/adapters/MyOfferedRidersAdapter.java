@@ -70,6 +70,17 @@ public class MyOfferedRidersAdapter extends RecyclerSwipeAdapter<MyOfferedRiders
     public RiderHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_offered_rider_cell, parent, false);
         RiderHolder riderHolder = new RiderHolder(view, context, callback, rideId);
+        riderHolder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+            @Override
+            public void onClose(SwipeLayout layout) {
+                super.onClose(layout);
+            }
+
+            @Override
+            public void onOpen(SwipeLayout layout) {
+                super.onOpen(layout);
+            }
+        });
         return riderHolder;
     }
 
@@ -100,17 +111,6 @@ public class MyOfferedRidersAdapter extends RecyclerSwipeAdapter<MyOfferedRiders
         // PullOut slides the action layout in next to the cell rather than uncovering it under the
         // cell.
         viewHolder.swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
-        viewHolder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onClose(SwipeLayout layout) {
-                super.onClose(layout);
-            }
-
-            @Override
-            public void onOpen(SwipeLayout layout) {
-                super.onOpen(layout);
-            }
-        });
 
         //Bind riders
         viewHolder.bind(rideData, riders.get(position), position);
@@ -421,22 +421,13 @@ public class MyOfferedRidersAdapter extends RecyclerSwipeAdapter<MyOfferedRiders
          */
         private void loadProfilePic(final RiderModel model) {
 
+            Glide.with(context).clear(userPicImageView);
             if ((model.getImage() != null) && !model.getImage().isEmpty() && !(model.getImage().matches("uploads/"))) {
-                // The bitmap is set by hand in the target callback, so it lands on whichever view
-                // this holder owns when loading finishes.
-                Glide.with(context).asBitmap().load(AppClass.BASE_URL + model.getImage()).into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        userPicImageView.setImageBitmap(resource);
-                    }
-                });
+                // The bitmap is loaded into this holder's picture view, and a newer load for the
+                // same view replaces any earlier one still pending.
+                Glide.with(context).asBitmap().load(AppClass.BASE_URL + model.getImage()).into(userPicImageView);
             } else if (model.getFb_image() != null) {
-                Glide.with(context).asBitmap().load(model.getFb_image()).into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        userPicImageView.setImageBitmap(resource);
-                    }
-                });
+                Glide.with(context).asBitmap().load(model.getFb_image()).into(userPicImageView);
             } else if (model.getGender().matches("1"))
                 userPicImageView.setImageResource(R.drawable.m_off);
             else
