@@ -60,6 +60,8 @@ public class NotificationSoundAdapter extends RecyclerView.Adapter<NotificationS
             // Kept so the next name tap can hide this marker directly, without rebinding.
             selected_holder = holder;
             holder.imageView.setVisibility(View.VISIBLE);
+        } else {
+            holder.imageView.setVisibility(View.INVISIBLE);
         }
 
         holder.textView.setOnClickListener(new View.OnClickListener() {
