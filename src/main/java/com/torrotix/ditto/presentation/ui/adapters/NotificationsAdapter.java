@@ -328,9 +328,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
          */
         private String getLongDateFormat(String date) {
 
-            long timestamp = 0L;
-            while (timestamp == 0L)
-                timestamp = toTimeStamp(date);
+            long timestamp = toTimeStamp(date);
+            if (timestamp == 0L)
+                return "xx";
 
 
             SimpleDateFormat months = new SimpleDateFormat("MMMM");
