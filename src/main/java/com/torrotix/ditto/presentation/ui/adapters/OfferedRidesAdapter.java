@@ -68,8 +68,8 @@ public class OfferedRidesAdapter extends RecyclerSwipeAdapter<OfferedRidesAdapte
     public MyOfferedRidesFragment fragment;
     /**
      * Shared by every holder and by both cancel dialogs. 0 means no reason chosen, 1 to 3 are the
-     * preset reasons and 4 is free text. It goes back to 0 when a dialog is cancelled or sent, so
-     * only one cancel dialog should be active at a time.
+     * preset reasons and 4 is free text. It goes back to 0 when a dialog opens and when it is
+     * cancelled or sent, so only one cancel dialog should be active at a time.
      */
     public static int checkedIndex;
 
@@ -87,8 +87,8 @@ public class OfferedRidesAdapter extends RecyclerSwipeAdapter<OfferedRidesAdapte
      */
     public int lastPosition = 0;
     /**
-     * A holder is appended on every bind, including rebinds of recycled holders. Entry 0 is
-     * therefore the first holder ever bound, not necessarily the one now showing position 0.
+     * A holder is appended the first time it is bound. Entry 0 is therefore the first holder
+     * ever bound, not necessarily the one now showing position 0.
      */
     public ArrayList<OfferedRideHolder> myHolders = new ArrayList<>();
 
@@ -110,7 +110,12 @@ public class OfferedRidesAdapter extends RecyclerSwipeAdapter<OfferedRidesAdapte
                 @Override
                 public void run() {
                     if (!ridesData.isEmpty() && !myHolders.isEmpty()) {
-                        show(ridesData.get(0), myHolders.get(0), 0);
+                        for (OfferedRideHolder h : myHolders) {
+                            if (h.getAdapterPosition() == 0) {
+                                show(ridesData.get(0), h, 0);
+                                break;
+                            }
+                        }
                     }
                 }
             }, 500);
@@ -198,6 +203,23 @@ public class OfferedRidesAdapter extends RecyclerSwipeAdapter<OfferedRidesAdapte
         // Closed without animation, so a recycled holder never shows the previous row's open
         // state.
         holder.swipeLayout.close(false);
+
+        holder.bind(ridesData.get(position), position);
+
+        // Lets RecyclerSwipeAdapter track the open or closed state by position.
+        mItemManger.bindView(holder.itemView, position);
+        if (!myHolders.contains(holder)) {
+            myHolders.add(holder);
+        }
+        // Runs after bind so the last-row check sees fully bound holders.
+        setAnimation(ridesData.get(position), holder, holder.itemView, position);
+    }
+
+    @Override
+    public OfferedRideHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.offered_ride_cell, parent, false);
+        OfferedRideHolder holder = new OfferedRideHolder(v, context, callback, fragment);
+        // Added once per holder here, not on every bind.
         holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
             @Override
             public void onClose(SwipeLayout layout) {
@@ -219,20 +241,7 @@ public class OfferedRidesAdapter extends RecyclerSwipeAdapter<OfferedRidesAdapte
                 super.onStartOpen(layout);
             }
         });
-
-        holder.bind(ridesData.get(position), position);
-
-        // Lets RecyclerSwipeAdapter track the open or closed state by position.
-        mItemManger.bindView(holder.itemView, position);
-        myHolders.add(holder);
-        // Runs after bind so the last-row check sees fully bound holders.
-        setAnimation(ridesData.get(position), holder, holder.itemView, position);
-    }
-
-    @Override
-    public OfferedRideHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.offered_ride_cell, parent, false);
-        return new OfferedRideHolder(v, context, callback, fragment);
+        return holder;
     }
 
     /**
@@ -609,17 +618,17 @@ public class OfferedRidesAdapter extends RecyclerSwipeAdapter<OfferedRidesAdapte
             expandedLocationToTextView.setText(model.getRide().getTo_area());
 
 
-            // The car color may arrive as a decimal ARGB integer string or as a hex string with or
-            // without '#'. For example, "FF0000" becomes "#FF0000" for Color.parseColor. An empty
-            // string fails at charAt(0).
+            // The car color may arrive as a hex string with or without '#' or as a decimal ARGB
+            // integer string. Hex is tried first, so "212121" is #212121 and not a transparent
+            // decimal value; "FF0000" becomes "#FF0000" for Color.parseColor.
             try {
-                expandedCarIcon.setBackgroundColor(Integer.parseInt(model.getCar().getColor()));
-            } catch (Exception e) {
                 String color = model.getCar().getColor();
                 if (color.charAt(0) != '#') {
                     color = "#" + color;
                 }
                 expandedCarIcon.setBackgroundColor(Color.parseColor(color));
+            } catch (Exception e) {
+                expandedCarIcon.setBackgroundColor(Integer.parseInt(model.getCar().getColor()));
             }
             expandedCarType.setText(fromHtml("<b>" + model.getCar().getBrand() + "</b>" + " " + model.getCar().getModel()));
             expandedCarType.setSelected(true);
@@ -805,6 +814,7 @@ public class OfferedRidesAdapter extends RecyclerSwipeAdapter<OfferedRidesAdapte
                     R.style.CustomDialogTheme);
 
             dialog.setContentView(R.layout.cancel_trip_confirmation_dialog);
+            checkedIndex = 0;
 
             //To change text alignment for languages like arabic
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
@@ -940,6 +950,7 @@ public class OfferedRidesAdapter extends RecyclerSwipeAdapter<OfferedRidesAdapte
             final Dialog dialog = new Dialog(context,
                     R.style.CustomDialogTheme);
             dialog.setContentView(R.layout.cancel_trip_confirmation_dialog);
+            checkedIndex = 0;
 
             //To change text alignment for languages like arabic
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
