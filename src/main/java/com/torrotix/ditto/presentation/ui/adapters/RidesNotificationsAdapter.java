@@ -370,12 +370,12 @@ public class RidesNotificationsAdapter extends RecyclerView.Adapter<RidesNotific
 
         /**
          * Returns day then full month name in the default locale, e.g. "05 March". A result of 0
-         * is toTimeStamp's failure value, and the loop parses again until it gets a nonzero stamp.
+         * is toTimeStamp's failure value, and then "xx" is returned.
          */
         private String getLongDateFormat(String s) {
-            long LongDate = new Long(0);
-            while (LongDate == new Long(0)) {
-                LongDate = toTimeStamp(s);
+            long LongDate = toTimeStamp(s);
+            if (LongDate == 0) {
+                return "xx";
             }
             SimpleDateFormat inFormat = new SimpleDateFormat("MMMM");
             String goal = inFormat.format(LongDate);
