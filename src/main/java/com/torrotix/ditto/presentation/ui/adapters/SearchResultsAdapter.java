@@ -187,8 +187,14 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
                     .setShowcaseEventListener(new SimpleShowcaseEventListener() {
                         @Override
                         public void onShowcaseViewDidHide(ShowcaseView showcaseView) {
-                            // Unlike the 3D-touch tip, hiding this overlay does not restore the
-                            // status bar. The click handler below does that when no tip follows.
+                            // Restores the status bar unless another tip has replaced this one as
+                            // the current overlay.
+                            if (SearchResultsAdapter.showcaseView == null
+                                    || SearchResultsAdapter.showcaseView == showcaseView) {
+                                Window window = fragment.getActivity().getWindow();
+                                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                                window.setStatusBarColor(Color.parseColor("#EF6B00"));
+                            }
                             Paper.book().write("WALKTHROUGH_RESULT_CardClick", true);
                         }
 
@@ -588,24 +594,20 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
             expandedCarType.setSelected(true);
 
             bindFeatures(result);
-            // A value made only of digits is parsed as a decimal packed ARGB int, even if it was
-            // meant as hex. For example "-16777216" is 0xFF000000, opaque black, but "123456"
-            // becomes 0x0001E240, whose alpha is 0. Anything with letters, such as "FF0000", fails
-            // here and is read as hex below.
+            // The colour is read as hex first, with or without '#', so "123456" is #123456 and
+            // not a decimal with alpha 0. A decimal packed ARGB int such as "-16777216" is not
+            // valid hex and is read as decimal below.
             try {
-                // Try for 32 bit
-                expandedCarIcon.setBackgroundColor(Integer.parseInt(result.getCarColor()));
-            } catch (Exception e) {
                 // 24 bit Hex Color
                 String carColor = result.getCarColor();
-                // An empty colour string throws StringIndexOutOfBoundsException here. A string
-                // that is neither decimal nor valid hex throws IllegalArgumentException from
-                // Color.parseColor.
                 if (carColor.charAt(0) != '#') {
                     carColor = "#" + carColor;
                 }
 
                 expandedCarIcon.setBackgroundColor(Color.parseColor(carColor));
+            } catch (Exception e) {
+                // Try for 32 bit
+                expandedCarIcon.setBackgroundColor(Integer.parseInt(result.getCarColor()));
             }
 
             // Assumes the RatingBar's progress drawable is a LayerDrawable. In the standard
@@ -640,7 +642,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
                 @Override
                 public void onClick(View view) {
                     showShareLocation(result.getFromLat(), result.getFromLong(),
-                            result.getLocationFrom());
+                            result.getLocationFrom(), R.string.trip_from_location);
                 }
             });
 
@@ -648,7 +650,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
                 @Override
                 public void onClick(View view) {
                     showShareLocation(result.getFromLat(), result.getFromLong(),
-                            result.getLocationFrom());
+                            result.getLocationFrom(), R.string.trip_from_location);
                 }
             });
 
@@ -656,14 +658,14 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
                 @Override
                 public void onClick(View view) {
                     showShareLocation(result.getToLat(), result.getToLong(),
-                            result.getLocationTo());
+                            result.getLocationTo(), R.string.trip_to_location);
                 }
             });
             expandedLocationTo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     showShareLocation(result.getToLat(), result.getToLong(),
-                            result.getLocationTo());
+                            result.getLocationTo(), R.string.trip_to_location);
                 }
             });
 
@@ -672,6 +674,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
 
             if (!result.isRequestSent()) {
                 expandedJoinRequestButton.setBackgroundResource(R.drawable.orange_button);
+                expandedJoinRequestButton.setEnabled(true);
                 expandedJoinRequestButton.setVisibility(View.VISIBLE);
                 expandedJoinRequestButton.setText(R.string.request_to_join);
                 expandedJoinRequestButton.setOnClickListener(new View.OnClickListener() {
@@ -694,6 +697,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
                 });
             } else {
                 expandedJoinRequestButton.setText(R.string.join_request_sent);
+                expandedJoinRequestButton.setOnClickListener(null);
                 expandedJoinRequestButton.setBackgroundResource(R.drawable.grey_button);
             }
 
@@ -811,24 +815,15 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
                 Glide.with(context)
                         .asBitmap()
                         .load(AppClass.BASE_URL + result.getProfilePic())
-                        .into(new SimpleTarget<Bitmap>() {
-                            @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                expandedUserPic.setImageBitmap(resource);
-                            }
-                        });
+                        .into(expandedUserPic);
             } else {
                 if (result.getFbImage() != null) {
                     Glide.with(context)
                             .asBitmap()
                             .load(result.getFbImage())
-                            .into(new SimpleTarget<Bitmap>() {
-                                @Override
-                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                    expandedUserPic.setImageBitmap(resource);
-                                }
-                            });
+                            .into(expandedUserPic);
                 } else {
+                    Glide.with(context).clear(expandedUserPic);
                     if (result.getGender().matches("1")) {
                         expandedUserPic.setImageResource(R.drawable.m_off);
                     } else {
@@ -849,14 +844,14 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
          * Yes shares the location, Navigate opens a maps URL with daddr set to "lat,lng", and No
          * only closes the dialog. Every button dismisses the dialog.
          */
-        public void showShareLocation(final double lat, final double lng, final String address) {
+        public void showShareLocation(final double lat, final double lng, final String address, final int labelRes) {
             final ShareLocationDialog confirmationDialog = new ShareLocationDialog(context);
             confirmationDialog.setTitle(R.string.share_location)
                     .setMessage(address)
                     .setOnYesClicked(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            UtiltiesMethods.shareLocation(context, lat + "", lng + "", address, context.getString(R.string.trip_to_location));
+                            UtiltiesMethods.shareLocation(context, lat + "", lng + "", address, context.getString(labelRes));
                             confirmationDialog.dismiss();
                         }
                     })
