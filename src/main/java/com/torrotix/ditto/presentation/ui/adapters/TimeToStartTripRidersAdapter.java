@@ -65,11 +65,16 @@ public class TimeToStartTripRidersAdapter extends RecyclerView.Adapter<TimeToSta
         int DOM = Integer.parseInt(splited[1]);
         int DOY = Integer.parseInt(splited[0]);
 
-        dob.set(DOY, DOM, DOB);
+        dob.set(DOY, DOM - 1, DOB);
 
-        // Result is the current year minus the year read back from dob; month and day are not
-        // compared here.
-        return today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+        // Result is the current year minus the year read back from dob, less one while this
+        // year's birthday is still ahead.
+        int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH)))
+            age--;
+        return age;
     }
 
     public TimeToStartTripRidersAdapter(ArrayList<TimeToStartRiderModel> riders, Context context) {
@@ -145,6 +150,8 @@ public class TimeToStartTripRidersAdapter extends RecyclerView.Adapter<TimeToSta
 
         public Context context;
 
+        private SimpleTarget<Bitmap> picTarget;
+
         public RiderHolder(@NonNull View itemView, Context context) {
             super(itemView);
             // Binds the @BindView fields; it must run before bind() touches any of them.
@@ -156,11 +163,13 @@ public class TimeToStartTripRidersAdapter extends RecyclerView.Adapter<TimeToSta
          * Picture source priority: server image, then the fbImage URL, then a gender placeholder.
          */
         private void loadProfilePic(TimeToStartRiderModel ride) {
+            if (picTarget != null)
+                Glide.with(context).clear(picTarget);
             // String.matches needs a whole-string match, so only an image value of exactly
             // "uploads/" is skipped, not every path containing it.
             if (ride.getImage() != null && !ride.getImage().isEmpty() && !ride.getImage().matches("uploads/")) {
                 Glide.with(context).asBitmap()
-                        .load(AppClass.BASE_URL + ride.getImage()).into(new SimpleTarget<Bitmap>() {
+                        .load(AppClass.BASE_URL + ride.getImage()).into(picTarget = new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         userPicImageView.setImageBitmap(resource);
@@ -170,7 +179,7 @@ public class TimeToStartTripRidersAdapter extends RecyclerView.Adapter<TimeToSta
                 Glide.with(context)
                         .asBitmap()
                         .load(ride.getFbImage())
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(picTarget = new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 userPicImageView.setImageBitmap(resource);
@@ -291,6 +300,7 @@ public class TimeToStartTripRidersAdapter extends RecyclerView.Adapter<TimeToSta
 
 
             int age = getAgeByBD(ride.getBirthday());
+            userAgeTextView.setText("");
 
             loadProfilePic(ride);
 
@@ -309,7 +319,7 @@ public class TimeToStartTripRidersAdapter extends RecyclerView.Adapter<TimeToSta
                 userTrustTextView.setText(UtiltiesMethods.convertToArabic(String.valueOf(ride.getTrust())));
                 fromKMTextView.setText(" " + context.getString(R.string.km_away) + " " + ride.getFrom_distance() + " " + context.getString(R.string.km));
                 toKMTextView.setText(" " + context.getString(R.string.km_away) + " " + ride.getTo_distance() + " " + context.getString(R.string.km));
-                // Age 0 means there was no birthday, and the age text is then not set.
+                // Age 0 means there was no birthday, and the age text then stays empty.
                 if (age != 0)
                     userAgeTextView.setText(UtiltiesMethods.convertToArabic(String.valueOf(age)) + "ع");
             } else {
