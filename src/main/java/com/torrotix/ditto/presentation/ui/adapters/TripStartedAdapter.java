@@ -242,6 +242,8 @@ public class TripStartedAdapter extends RecyclerSwipeAdapter<TripStartedAdapter.
 
         public TimeToStartRiderModel result;
 
+        private SimpleTarget pictureTarget;
+
         public ResultHolder(View itemView, Context context, TripStartedRidersCallback callback) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -255,6 +257,10 @@ public class TripStartedAdapter extends RecyclerSwipeAdapter<TripStartedAdapter.
          * counts as no image.
          */
         private void setUserPic(TimeToStartRiderModel result) {
+            if (pictureTarget != null) {
+                Glide.with(context).clear(pictureTarget);
+                pictureTarget = null;
+            }
             if (result.getImage() == null || result.getImage().isEmpty() || result.getImage().matches("uploads/")) {
             //The rider doesn't have any image on the server, Set The user FacebookPic as profile picture
             if(result.getFbImage() != null) {
@@ -265,11 +271,12 @@ public class TripStartedAdapter extends RecyclerSwipeAdapter<TripStartedAdapter.
                         riderUserPicture.setImageBitmap(resource);
                     }
                 };
+                pictureTarget = target;
                 Glide.with(context).asBitmap().load(result.getFbImage()).into(target);
             } else {
-                // Only the exact string "male" picks the male placeholder. Any other value gets
+                // Only the exact string "1" picks the male placeholder. Any other value gets
                 // the female one.
-                if(result.getGender().matches("male"))
+                if(result.getGender().matches("1"))
                     riderUserPicture.setImageResource(R.drawable.m_off);
                 else
                     riderUserPicture.setImageResource(R.drawable.f_off);
@@ -283,6 +290,7 @@ public class TripStartedAdapter extends RecyclerSwipeAdapter<TripStartedAdapter.
                 }
             };
             // Server images are relative paths appended to AppClass.BASE_URL.
+            pictureTarget = target;
             Glide.with(context).asBitmap().load(AppClass.BASE_URL + result.getImage()).into(target);
 
         }
