@@ -132,29 +132,20 @@ public class TripSummaryAdapter extends RecyclerSwipeAdapter<TripSummaryAdapter.
          */
         private void setUserPic(RiderModel result) {
 
+            Glide.with(context).clear(riderUserPicture);
             if (result.getImage() != null && !result.getImage().equals("") && !result.getImage().matches("uploads/")) {
                 Glide.with(context)
                         .asBitmap()
                         .load(AppClass.BASE_URL + result.getImage())
-                        .into(new SimpleTarget<Bitmap>() {
-                            @Override
-                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                riderUserPicture.setImageBitmap(resource);
-                            }
-                        });
+                        .into(riderUserPicture);
             } else if (result.getFb_image() != null) {
                 Glide.with(context)
                         .asBitmap()
                         .load(result.getFb_image())
-                        .into(new SimpleTarget<Bitmap>() {
-                            @Override
-                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                riderUserPicture.setImageBitmap(resource);
-                            }
-                        });
+                        .into(riderUserPicture);
             } else {
                 // No picture available: fall back to a gender placeholder
-                if (result.getGender().matches("male")) {
+                if (result.getGender().matches("1")) {
                     riderUserPicture.setImageResource(R.drawable.m_off);
                 } else {
                     riderUserPicture.setImageResource(R.drawable.f_off);
