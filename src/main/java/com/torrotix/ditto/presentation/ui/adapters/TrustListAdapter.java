@@ -58,9 +58,8 @@ public class TrustListAdapter extends RecyclerView.Adapter<TrustListAdapter.MyVi
     }
 
     /**
-     * Returns the current year minus the birth year of a "year-month-day" string. Month and day
-     * are parsed but do not change the result: a birth year 30 years back gives 30 whether or not
-     * the birthday has passed. Null gives 0, which callers treat as no age. Fewer than three
+     * Returns the current year minus the birth year of a "year-month-day" string, less one while
+     * this year's birthday is still ahead. Null gives 0, which callers treat as no age. Fewer than three
      * parts, or non-numeric parts, throw.
      */
     public static int getAgeByBD(String mStrBirthDay) {
@@ -72,9 +71,14 @@ public class TrustListAdapter extends RecyclerView.Adapter<TrustListAdapter.MyVi
         int day = Integer.parseInt(mStrBirthDaySplit[2]);
         int month = Integer.parseInt(mStrBirthDaySplit[1]);
         int year = Integer.parseInt(mStrBirthDaySplit[0]);
-        mCalBirthDay.set(year, month, day);
+        mCalBirthDay.set(year, month - 1, day);
         int todayYear = today.get(Calendar.YEAR);
-        return todayYear - mCalBirthDay.get(Calendar.YEAR);
+        int age = todayYear - mCalBirthDay.get(Calendar.YEAR);
+        if (today.get(Calendar.MONTH) < mCalBirthDay.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == mCalBirthDay.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < mCalBirthDay.get(Calendar.DAY_OF_MONTH)))
+            age--;
+        return age;
     }
 
     /**
@@ -137,10 +141,13 @@ public class TrustListAdapter extends RecyclerView.Adapter<TrustListAdapter.MyVi
 
         // no call or chat with oneself
         if (userModel.id == mCurrentUser.id) {
-            // These are never set back to VISIBLE. The per-position view types from
-            // getItemViewType keep this holder from being reused at another position.
+            // A holder can be rebound to another user at the same position, so they are shown
+            // again below for any other user.
             holder.callButton.setVisibility(View.GONE);
             holder.chatButton.setVisibility(View.GONE);
+        } else {
+            holder.callButton.setVisibility(View.VISIBLE);
+            holder.chatButton.setVisibility(View.VISIBLE);
         }
         holder.user_picture.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -216,6 +223,7 @@ public class TrustListAdapter extends RecyclerView.Adapter<TrustListAdapter.MyVi
                 // Digits go through convertToArabic and take the "ع" suffix. The other branch uses
                 // Western digits and "Y".
                 holder.ageTextView.setText(UtiltiesMethods.convertToArabic(String.valueOf(age)) + "ع");
+                holder.ageTextView.setVisibility(View.VISIBLE);
                 holder.genderImageView.setVisibility(View.VISIBLE);
             } else {
                 holder.ageTextView.setVisibility(View.GONE);
@@ -228,6 +236,7 @@ public class TrustListAdapter extends RecyclerView.Adapter<TrustListAdapter.MyVi
             holder.user_rides.setText(userModel.rides_count + "");
             if (age != 0) {
                 holder.ageTextView.setText(age + "Y");
+                holder.ageTextView.setVisibility(View.VISIBLE);
                 holder.genderImageView.setVisibility(View.VISIBLE);
             } else {
                 holder.ageTextView.setVisibility(View.GONE);
@@ -364,12 +373,13 @@ public class TrustListAdapter extends RecyclerView.Adapter<TrustListAdapter.MyVi
 
         /**
          * Sets a click handler for each non-empty social field and hides the button otherwise.
-         * Nothing here shows a hidden button again on this holder.
+         * A button with a non-empty field is shown again.
          */
         public void bindSocialLinks(final UserModel model) {
             if (model.fb_id != null && !model.fb_id.matches("")) {
 
 
+                facebookBtn.setVisibility(View.VISIBLE);
                 facebookBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -383,6 +393,7 @@ public class TrustListAdapter extends RecyclerView.Adapter<TrustListAdapter.MyVi
             if (model.tw_url != null && !model.tw_url.matches("")) {
 
 
+                twitterBtn.setVisibility(View.VISIBLE);
                 twitterBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -398,6 +409,7 @@ public class TrustListAdapter extends RecyclerView.Adapter<TrustListAdapter.MyVi
             if (model.insta_url != null && !model.insta_url.matches("")) {
 
 
+                instgramBtn.setVisibility(View.VISIBLE);
                 instgramBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -413,6 +425,7 @@ public class TrustListAdapter extends RecyclerView.Adapter<TrustListAdapter.MyVi
             if (model.linkedin_url != null && !model.linkedin_url.matches("")) {
 
 
+                linkedBtn.setVisibility(View.VISIBLE);
                 linkedBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
