@@ -139,13 +139,14 @@ public class TrustNotificationsAdapter extends RecyclerView.Adapter<TrustNotific
 
         /**
          * Takes "yyyy-MM-dd HH:mm:ss" and returns the two-digit day followed by the full month
-         * name in the default locale, for example "05 March".
+         * name in the default locale, for example "05 March". Text that does not parse gives
+         * "xx", as getTime does.
          */
         private String getLongDateFormat(String date) {
-            Long timeStamp = new Long(0);
+            Long timeStamp = toTimeStamp(date);
 
-            while (timeStamp == new Long(0).longValue()) {
-                timeStamp = toTimeStamp(date);
+            if (timeStamp == new Long(0).longValue()) {
+                return "xx";
             }
 
             SimpleDateFormat full_Month = new SimpleDateFormat("MMMM");
