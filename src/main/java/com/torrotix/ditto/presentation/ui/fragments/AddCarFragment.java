@@ -242,18 +242,18 @@ public class AddCarFragment extends BaseFragment implements IAddCarFragment, Tex
 
                 bindFeatures(car);
 
-                // The stored colour is tried first as a decimal ARGB integer and otherwise as hex
-                // text. Hex may be saved with or without '#', because picker_color_clicked keeps
+                // The stored colour is tried first as hex text and otherwise as a decimal ARGB
+                // integer. Hex may be saved with or without '#', because picker_color_clicked keeps
                 // the '#' and clor_picked drops it.
                 try {
-                    String color1 = car.color;
-                    color_clicked = true;
-                    car_image_color.setBackgroundColor(Integer.parseInt(color1));
-                } catch (Exception ex) {
                     color = car.color;
                     if (color.charAt(0) != '#') color = "#" + color;
                     color_clicked = true;
                     car_image_color.setBackgroundColor(Color.parseColor(color));
+                } catch (Exception ex) {
+                    String color1 = car.color;
+                    color_clicked = true;
+                    car_image_color.setBackgroundColor(Integer.parseInt(color1));
 
                 }
 
@@ -369,7 +369,7 @@ public class AddCarFragment extends BaseFragment implements IAddCarFragment, Tex
             setDialogVisible(true);
         } else {
             adjustBrands();
-            brands_clicked();
+            if (brands_spinner != null) brands_clicked();
         }
     }
 
@@ -524,13 +524,12 @@ public class AddCarFragment extends BaseFragment implements IAddCarFragment, Tex
 
 
     /**
-     * Compares with matches, so the model name is treated as a regular expression. It falls back
-     * to index 0 like getBrandIndex.
+     * Compares the model name exactly. It falls back to index 0 like getBrandIndex.
      */
     private int getModelIndex(int brandIndex, String name) {
         int index = 0;
         for (int i = 0; i < getCarModel.makes.get(brandIndex).models.size(); i++)
-            if (getCarModel.makes.get(brandIndex).models.get(i).name.matches(name)) {
+            if (getCarModel.makes.get(brandIndex).models.get(i).name.equals(name)) {
                 index = i;
                 break;
             }
@@ -1204,14 +1203,14 @@ public class AddCarFragment extends BaseFragment implements IAddCarFragment, Tex
     }
 
     /**
-     * True only when every form field on the request is still null.
+     * True only when every form field on the request is still null and no colour was picked.
      */
     public boolean isEmpty() {
         if (addCarModel == null) {
             return true;
         }
 
-        return addCarModel.color == null &&
+        return (addCarModel.color == null || !color_clicked) &&
                 addCarModel.plate_number == null &&
                 addCarModel.brand == null &&
                 addCarModel.model == null &&
@@ -1310,7 +1309,7 @@ public class AddCarFragment extends BaseFragment implements IAddCarFragment, Tex
             if (!charcters.isEmpty()) {
                 charcters.remove(charcters.size() - 1);
                 if (!leters.isEmpty())
-                    leters = leters.replace(leters.charAt(leters.length() - 1) + "", "");
+                    leters = leters.substring(0, leters.length() - 1);
             }
             int len = edittext_plate_no.getText().toString().trim().length();
             if (len > 0) {
@@ -1331,7 +1330,7 @@ public class AddCarFragment extends BaseFragment implements IAddCarFragment, Tex
             } else if (len < 5) {
                 String pre = edittext_plate_no.getText().toString();
                 char c = pre.charAt(0);
-                if ((c < 0 || c > 9) && !isQuert) {
+                if ((c < '0' || c > '9') && !isQuert) {
                     isQuert = true;
                     mKeyboard = new Keyboard(getActivity(), R.xml.qwerty);
                     mKeyboardView.setKeyboard(mKeyboard);
