@@ -72,11 +72,15 @@ public class AllFriendsFragment extends BaseFragment implements IAllFriendsFragm
 
 
     /**
-     * The type is kept only in the field, not in the arguments bundle.
+     * The type is kept in the field and in the arguments bundle, so it can be read back after the
+     * fragment is recreated.
      */
     public static AllFriendsFragment newInstance(Constants.FriendsType type) {
         AllFriendsFragment fragment = new AllFriendsFragment();
         fragment.setFriendsType(type);
+        Bundle args = new Bundle();
+        args.putSerializable("friendsType", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -95,14 +99,15 @@ public class AllFriendsFragment extends BaseFragment implements IAllFriendsFragm
     }
 
     /**
-     * Builds the list view in code the first time and adds it to friendsMainLayout. Each null
-     * check keeps repeated calls from creating a second view, layout manager or adapter.
+     * Builds the list view in code the first time for each layout and adds it to
+     * friendsMainLayout. The checks keep repeated calls from creating a second view, layout
+     * manager or adapter.
      */
     public void setupRecyclerView() {
         if (friendsList == null)
             friendsList = new ArrayList<>();
 
-        if (this.recyclerView == null) {
+        if (this.recyclerView == null || this.recyclerView.getParent() != this.friendsMainLayout) {
             this.recyclerView = new FastScrollRecyclerView(getActivity());
             this.recyclerView.setBackgroundColor(getActivity().getResources().getColor(R.color.orange_Dark));
             recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -288,6 +293,8 @@ public class AllFriendsFragment extends BaseFragment implements IAllFriendsFragm
         // New users go to the top, at index 0.
         this.friendsList.add(0, newUser);
         friendsAdapter.notifyItemInserted(0);
+        emptyTextView.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -571,6 +578,8 @@ public class AllFriendsFragment extends BaseFragment implements IAllFriendsFragm
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (friendsType == null && getArguments() != null)
+            friendsType = (Constants.FriendsType) getArguments().getSerializable("friendsType");
         sharedpreferences = getSharedPreferences();
         // The cached list is read here so onActivityCreated can use it.
         friendList = (List<UserModel>) Paper.book().read("all_friends");
