@@ -509,12 +509,13 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
             boolean isClicked = sharedPreferences.getBoolean(Constants.NOTIFICATION_MSG_CLICKED, false);
 
             // notificationClicked gates the sound in most handlers, which play it only when the
-            // counter is exactly 0. Starting at 0, a tapped notification makes it 1 and the
-            // handlers stay silent. A later untapped one brings it back to 0 and the sound plays.
-            // An untapped first one makes it -1, which is also silent.
+            // counter is exactly 0. A tapped notification sets it to 1 and the handlers stay
+            // silent. An untapped one takes one off a positive count and never goes below 0, so
+            // the sound plays again; a tap in the notifications centre adds 2 before this, which
+            // leaves 1 for the row callback to take.
             if (isClicked) {
-                notificationClicked++;
-            } else {
+                notificationClicked = 1;
+            } else if (notificationClicked > 0) {
                 notificationClicked--;
             }
             // Reset right after reading, so the next notification counts as not tapped unless the
@@ -904,8 +905,8 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
     }
 
     /**
-     * The activity parameter hides the activity field inside this method. Sound and dialog use the
-     * parameter, while getActivity() only gates the sound and is passed to the helper.
+     * The activity parameter hides the activity field inside this method. Sound, dialog and helper
+     * use the parameter, while getActivity() only gates the sound.
      */
     public void doViewTripEndedForRider(final TripEndedForRiderModel tripEndedForRiderModel, Activity activity) {
         if (notificationClicked == 0 && getActivity() != null) {
@@ -951,7 +952,7 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
             return;
         }
 
-        riderTripEndedHelper = new RiderTripEndedHelper(notificationDialog, getActivity(), tripEndedForRiderModel, getBaseFragmentCallback());
+        riderTripEndedHelper = new RiderTripEndedHelper(notificationDialog, activity, tripEndedForRiderModel, getBaseFragmentCallback());
     }
 
 
