@@ -83,8 +83,8 @@ public class BlockListFragment extends BaseFragment implements IBlockListFragmen
         }
         if (adapter == null) {
             adapter = new BlockListAdapter(users, getActivity(), blockListCallback);
-            blockListRecyclerView.setAdapter(adapter);
         }
+        blockListRecyclerView.setAdapter(adapter);
 
         if (blockListRecyclerView.getLayoutManager() == null) {
             LinearLayoutManager llm = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -105,8 +105,9 @@ public class BlockListFragment extends BaseFragment implements IBlockListFragmen
         if (this.users != null) {
             this.users.clear();
             this.users.addAll(users);
+            tempUsers.clear();
             tempUsers.addAll(users);
-            adapter.notifyItemRangeChanged(0, this.users.size());
+            adapter.notifyDataSetChanged();
         }
     }
 
