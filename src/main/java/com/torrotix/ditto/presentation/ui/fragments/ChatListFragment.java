@@ -74,8 +74,8 @@ public class ChatListFragment extends BaseFragment implements IChatListFragment 
 	public boolean focused = false;
 
 	/**
-	 * The flag is stored in the arguments and in the field, but only the field is read in this
-	 * class.
+	 * The flag is stored in the arguments and in the field. onCreate restores the field from the
+	 * arguments.
 	 */
 	public static ChatListFragment newInstance(boolean fromNotifications) {
 		ChatListFragment fragment = new ChatListFragment();
@@ -93,6 +93,9 @@ public class ChatListFragment extends BaseFragment implements IChatListFragment 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.sharedpreferences = this.getSharedPreferences();
+		if (getArguments() != null) {
+			this.fromNotificationsPage = getArguments().getBoolean("FROM_NOTIFICATIONS_PAGE", this.fromNotificationsPage);
+		}
 	}
 
 	@Override
@@ -128,8 +131,8 @@ public class ChatListFragment extends BaseFragment implements IChatListFragment 
 
 		if (this.adapter == null) {
 			this.adapter = new ConversationsAdapter(this.conversations, this, this.getActivity(), this.chatListCallback);
-			this.recyclerView.setAdapter(this.adapter);
 		}
+		this.recyclerView.setAdapter(this.adapter);
 
 		if (this.recyclerView.getLayoutManager() == null) {
 			LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
@@ -149,8 +152,8 @@ public class ChatListFragment extends BaseFragment implements IChatListFragment 
 
 		if (this.searchAdapter == null) {
 			this.searchAdapter = new ConversationsAdapter(this.friends, this, this.getActivity(), this.chatListCallback);
-			this.searchRecyclerView.setAdapter(this.searchAdapter);
 		}
+		this.searchRecyclerView.setAdapter(this.searchAdapter);
 
 		if (this.searchRecyclerView.getLayoutManager() == null) {
 			LinearLayoutManager searchLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
