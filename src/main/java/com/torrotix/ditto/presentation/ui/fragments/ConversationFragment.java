@@ -368,14 +368,14 @@ public class ConversationFragment extends BaseFragment implements IChatConversat
             // message from being added twice.
             if (!messages.get(messages.size() - 1).equals(newMessage)) {
                 messages.add(newMessage);
-                adapter.notifyItemRangeChanged(messages.size() - 1, messages.size());
+                adapter.notifyItemInserted(messages.size() - 1);
                 smoothScrollerStart.setTargetPosition(messages.size() - 1);
                 linearLayoutManager.startSmoothScroll(smoothScrollerStart);
             }
 
         } else {
             messages.add(newMessage);
-            adapter.notifyItemRangeChanged(messages.size() - 1, messages.size());
+            adapter.notifyItemInserted(messages.size() - 1);
             smoothScrollerStart.setTargetPosition(messages.size() - 1);
             linearLayoutManager.startSmoothScroll(smoothScrollerStart);
         }
@@ -399,12 +399,17 @@ public class ConversationFragment extends BaseFragment implements IChatConversat
 
         // The first message of a new conversation is already listed by the page load: that one
         // entry is replaced rather than repeated.
-        if (messages.size() == 1 && messages.get(0).getTimestamp().equals(model.getTimestamp())) {
+        boolean replacesFirst = messages.size() == 1 && messages.get(0).getTimestamp().equals(model.getTimestamp());
+        if (replacesFirst) {
             messages.clear();
         }
 
         messages.add(model);
-        adapter.notifyItemRangeChanged(messages.size() - 1, messages.size());
+        if (replacesFirst) {
+            adapter.notifyItemChanged(0);
+        } else {
+            adapter.notifyItemInserted(messages.size() - 1);
+        }
 
 
         //to enable sending message if friend wasn't blocked
@@ -603,7 +608,7 @@ public class ConversationFragment extends BaseFragment implements IChatConversat
 
                 }
             });
-            recieving.start();
+            recieving.run();
         }
 
     }
