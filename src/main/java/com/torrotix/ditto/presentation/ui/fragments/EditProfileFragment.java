@@ -60,20 +60,20 @@ public class EditProfileFragment extends BaseFragment implements IEditProfileFra
 
     @OnClick(R.id.edit_profile_done_btn)
     public void onEdit() {
-        if (!twitter.isEmpty() && !twitter.matches("/") && twitter.length() > 7 && !twitter.substring(0, 8).matches("https://")) {
+        if (!twitter.isEmpty() && !twitter.matches("/") && (twitter.length() < 8 || !twitter.substring(0, 8).matches("https://"))) {
             if (twitter.charAt(0) != '/')
                 twitter = '/' + twitter;
             twitter = "https://www.twitter.com" + twitter;
         }
 
-        if (!insta.isEmpty() && !insta.matches("/") && insta.length() > 7 && !insta.substring(0, 8).matches("https://")) {
+        if (!insta.isEmpty() && !insta.matches("/") && (insta.length() < 8 || !insta.substring(0, 8).matches("https://"))) {
             if (insta.charAt(0) != '/')
                 insta = '/' + insta;
             insta = "https://www.instagram.com/_u" + insta;
         }
 
 
-        if (!linkedIn.isEmpty() && !linkedIn.matches("/") && linkedIn.length() > 7 && !linkedIn.substring(0, 8).matches("https://")) {
+        if (!linkedIn.isEmpty() && !linkedIn.matches("/") && (linkedIn.length() < 8 || !linkedIn.substring(0, 8).matches("https://"))) {
             if (linkedIn.charAt(0) != '/')
                 linkedIn = '/' + linkedIn;
             linkedIn = "https://www.linkedin.com/in" + linkedIn;
@@ -111,7 +111,7 @@ public class EditProfileFragment extends BaseFragment implements IEditProfileFra
             else {
                 email = email_text.getText().toString();
                 mobile = mobile_number_text.getText().toString();
-                String userMobile = userModel.mobile;
+                String userMobile = userModel.mobile == null ? "" : userModel.mobile;
                 boolean mobileChanged = true;
                 // Both numbers go through adjustMobile so that local and prefixed forms of the
                 // same number compare equal. The presenter gets that result as mobileChanged.
@@ -211,6 +211,10 @@ public class EditProfileFragment extends BaseFragment implements IEditProfileFra
                 Integer.parseInt(userModel.birthday.split("-")[1]) - 1, /* monthOfYear, */
                 Integer.parseInt(userModel.birthday.split("-")[2])      /* dayOfMonth */
         );
+        if (minDate != null)
+            dp.getDatePicker().setMinDate(minDate.getTime());
+        if (maxDate != null)
+            dp.getDatePicker().setMaxDate(maxDate.getTime());
         dp.show();
     }
 
