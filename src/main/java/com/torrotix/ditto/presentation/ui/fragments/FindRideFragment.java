@@ -173,8 +173,9 @@ public class FindRideFragment extends BaseFragment implements IFindRideFragment 
 
         Intent intent = new Intent(activity, LocationActivity.class);
         // The last origin is passed only when the field holds a real address and not the "From"
-        // placeholder.
+        // placeholder, and its coordinates are stored.
         if (!fromTextView.getText().toString().equals("") && !fromTextView.getText().toString().equals("From")
+                && fromLat != null && !fromLat.matches("") && fromlong != null && !fromlong.matches("")
         ) {
             intent.putExtra("fromFlag", true);
             intent.putExtra("toFlag", false);
