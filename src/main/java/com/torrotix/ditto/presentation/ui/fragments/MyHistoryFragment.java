@@ -41,6 +41,7 @@ public class MyHistoryFragment extends BaseFragment implements IMyHistoryRidesFr
     public boolean focused = false;
     public ArrayList<GetRideData> ridesData;
     public LinearLayoutManager linearLayoutManager;
+    private RecyclerView.OnScrollListener historyScrollListener;
 
     public MyHistoryRidesCallback myHistoryRidesCallback = new MyHistoryRidesCallback() {
         @Override
@@ -127,7 +128,9 @@ public class MyHistoryFragment extends BaseFragment implements IMyHistoryRidesFr
             historyRecyclerView.setLayoutManager(linearLayoutManager);
         }
 
-        historyRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (historyScrollListener != null)
+            historyRecyclerView.removeOnScrollListener(historyScrollListener);
+        historyScrollListener = new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -148,7 +151,8 @@ public class MyHistoryFragment extends BaseFragment implements IMyHistoryRidesFr
 
                 }
             }
-        });
+        };
+        historyRecyclerView.addOnScrollListener(historyScrollListener);
 
     }
 
