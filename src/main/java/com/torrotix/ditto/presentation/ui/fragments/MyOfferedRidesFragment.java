@@ -150,6 +150,7 @@ public class MyOfferedRidesFragment extends BaseFragment implements IMyOfferedRi
     public void setupRecyclerView() {
 
         if (ridesData == null) ridesData = new ArrayList<>();
+        boolean firstSetup = offeredRecyclerView.getAdapter() == null;
 
         // Adapter and layout manager are created only once. The adapter holds the ridesData list
         // itself, so the list changes made elsewhere show up after a notify call.
@@ -163,7 +164,7 @@ public class MyOfferedRidesFragment extends BaseFragment implements IMyOfferedRi
             offeredRecyclerView.setLayoutManager(linearLayoutManager);
         }
 
-        offeredRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (firstSetup) offeredRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
