@@ -72,7 +72,8 @@ public class NotificationsChatFragment extends BaseFragment implements INotifica
                     return;
                 }
             }
-            // Stored so that doaction can later remove this row by its position.
+            // Stored so that doaction can later remove this row by its position, or by its id
+            // when the list has changed.
             Paper.book().write("NOTIFICATION_CLICKED_ITEM_NUMBER", itemNumber);
             Paper.book().write("NOTIFICATION_CLICKED", notification.getId());
             // Each handler callback below decrements this counter while it is above zero and then
@@ -127,6 +128,9 @@ public class NotificationsChatFragment extends BaseFragment implements INotifica
         if (Integer.parseInt(month) < 10) {
             month = "0" + month;
         }
+        if (Integer.parseInt(day) < 10) {
+            day = "0" + day;
+        }
         return year + "-" + month + "-" + day;
     }
 
@@ -137,6 +141,9 @@ public class NotificationsChatFragment extends BaseFragment implements INotifica
         Calendar now = Calendar.getInstance();
         String hour = String.valueOf(now.get(Calendar.HOUR_OF_DAY));
         String min = String.valueOf(now.get(Calendar.MINUTE));
+        if (Integer.parseInt(min) < 10) {
+            min = "0" + min;
+        }
         return hour + ":" + min;
     }
 
@@ -256,6 +263,7 @@ public class NotificationsChatFragment extends BaseFragment implements INotifica
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager
                 (getActivity(), 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -329,8 +337,25 @@ public class NotificationsChatFragment extends BaseFragment implements INotifica
         // position again.
         if (notifications != null && adapter != null && notifications.size() > 0 && itemNumb != -1) {
             Paper.book().delete("NOTIFICATION_CLICKED_ITEM_NUMBER");
-            notifications.remove(itemNumb);
-            adapter.notifyDataSetChanged();
+            // The stored position is used only while it still holds the clicked entry; otherwise
+            // the entry is looked up by its id. The presenter deletes the id before the refresh
+            // that follows a removal on the server; then the position alone is used while it is
+            // within the list.
+            Object clickedId = Paper.book().read("NOTIFICATION_CLICKED");
+            if (itemNumb >= notifications.size() || (clickedId != null
+                    && !clickedId.equals(notifications.get(itemNumb).getId()))) {
+                itemNumb = -1;
+                for (int i = 0; clickedId != null && i < notifications.size(); i++) {
+                    if (clickedId.equals(notifications.get(i).getId())) {
+                        itemNumb = i;
+                        break;
+                    }
+                }
+            }
+            if (itemNumb != -1) {
+                notifications.remove(itemNumb);
+                adapter.notifyDataSetChanged();
+            }
         }
 
     }
