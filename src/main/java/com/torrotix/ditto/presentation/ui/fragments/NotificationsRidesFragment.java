@@ -121,6 +121,7 @@ public class NotificationsRidesFragment
         recyclerView.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -194,8 +195,8 @@ public class NotificationsRidesFragment
                     return;
                 }
             }
-            // Stores the clicked position for doaction, which later removes the row at that index.
-            // The stored value is the position in the current list, which may be a filtered view.
+            // Stores the clicked position and id for doaction, which later removes that row. The
+            // stored value is the position in the current list, which may be a filtered view.
             Paper.book().write("NOTIFICATION_CLICKED_ITEM_NUMBER", i);
             Paper.book().write("NOTIFICATION_CLICKED", model.getId());
             // Each click adds 2 to notificationClicked. Every view callback below that finds it
@@ -319,6 +320,9 @@ public class NotificationsRidesFragment
             month = "0" + month;
         }
         String day = String.valueOf(now.get(Calendar.DAY_OF_MONTH));
+        if (Integer.parseInt(day) < 10) {
+            day = "0" + day;
+        }
         return year + "-" + month + "-" + day;
     }
 
@@ -326,6 +330,9 @@ public class NotificationsRidesFragment
         Calendar now = Calendar.getInstance();
         String hour = String.valueOf(now.get(Calendar.HOUR_OF_DAY));
         String minute = String.valueOf(now.get(Calendar.MINUTE));
+        if (Integer.parseInt(minute) < 10) {
+            minute = "0" + minute;
+        }
         return hour + ":" + minute;
     }
 
@@ -337,8 +344,25 @@ public class NotificationsRidesFragment
         int position = Paper.book().read("NOTIFICATION_CLICKED_ITEM_NUMBER", -1);
         if (notifications != null && adapter != null && notifications.size() > 0 && position != -1) {
             Paper.book().delete("NOTIFICATION_CLICKED_ITEM_NUMBER");
-            notifications.remove(position);
-            adapter.notifyDataSetChanged();
+            // The stored position is used only while it still holds the clicked entry; otherwise
+            // the entry is looked up by its id. The presenter deletes the id before the refresh
+            // that follows a removal on the server; then the position alone is used while it is
+            // within the list.
+            Object clickedId = Paper.book().read("NOTIFICATION_CLICKED");
+            if (position >= notifications.size() || (clickedId != null
+                    && !clickedId.equals(notifications.get(position).getId()))) {
+                position = -1;
+                for (int i = 0; clickedId != null && i < notifications.size(); i++) {
+                    if (clickedId.equals(notifications.get(i).getId())) {
+                        position = i;
+                        break;
+                    }
+                }
+            }
+            if (position != -1) {
+                notifications.remove(position);
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
