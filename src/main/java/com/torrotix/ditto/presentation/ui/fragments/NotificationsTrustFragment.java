@@ -56,8 +56,8 @@ public class NotificationsTrustFragment extends BaseFragment implements INotific
                 }
             }
 
-            // doaction later reads this index and removes the row at that position in the list as
-            // it stands then, so the index refers to the list on screen, filtered or not.
+            // doaction later removes this row: at this index in the list on screen, filtered or
+            // not, while that index still holds the clicked entry, otherwise found by its id.
             Paper.book().write("NOTIFICATION_CLICKED_ITEM_NUMBER", position);
             Paper.book().write("NOTIFICATION_CLICKED", model.getId());
             // Clicking makes the app raise the same events the handlers below receive. Adding 2
@@ -136,14 +136,17 @@ public class NotificationsTrustFragment extends BaseFragment implements INotific
         int mYear = c.get(Calendar.YEAR);
         String year = String.valueOf(mYear);
         int mMonth = c.get(Calendar.MONTH);
-        // Calendar.MONTH is zero-based, so 1 is added and the month is padded to two digits. The
-        // day is not padded: month index 2 and day 5 give "03" and "5".
+        // Calendar.MONTH is zero-based, so 1 is added. Month and day are padded to two digits:
+        // month index 2 and day 5 give "03" and "05".
         String month = String.valueOf(mMonth + 1);
         int mDay = c.get(Calendar.DAY_OF_MONTH);
         String day = String.valueOf(mDay);
 
         if (Integer.parseInt(month) < 10) {
             month = "0" + month;
+        }
+        if (Integer.parseInt(day) < 10) {
+            day = "0" + day;
         }
 
         return year + "-" + month + "-" + day;
@@ -156,7 +159,10 @@ public class NotificationsTrustFragment extends BaseFragment implements INotific
         String hours = String.valueOf(mHours);
         int mMinutes = c.get(Calendar.MINUTE);
         String minutes = String.valueOf(mMinutes);
-        // Neither part is padded: 9 hours and 5 minutes give "9:5".
+        if (mMinutes < 10) {
+            minutes = "0" + minutes;
+        }
+        // Only the minutes are padded: 9 hours and 5 minutes give "9:05".
         return hours + ":" + minutes;
     }
 
@@ -278,6 +284,7 @@ public class NotificationsTrustFragment extends BaseFragment implements INotific
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -352,8 +359,25 @@ public class NotificationsTrustFragment extends BaseFragment implements INotific
         int pos = Paper.book().read("NOTIFICATION_CLICKED_ITEM_NUMBER", -1);
         if (notifications != null && adapter != null && notifications.size() > 0 && pos != -1) {
             Paper.book().delete("NOTIFICATION_CLICKED_ITEM_NUMBER");
-            notifications.remove(pos);
-            adapter.notifyDataSetChanged();
+            // The stored position is used only while it still holds the clicked entry; otherwise
+            // the entry is looked up by its id. The presenter deletes the id before the refresh
+            // that follows a removal on the server; then the position alone is used while it is
+            // within the list.
+            Object clickedId = Paper.book().read("NOTIFICATION_CLICKED");
+            if (pos >= notifications.size() || (clickedId != null
+                    && !clickedId.equals(notifications.get(pos).getId()))) {
+                pos = -1;
+                for (int i = 0; clickedId != null && i < notifications.size(); i++) {
+                    if (clickedId.equals(notifications.get(i).getId())) {
+                        pos = i;
+                        break;
+                    }
+                }
+            }
+            if (pos != -1) {
+                notifications.remove(pos);
+                adapter.notifyDataSetChanged();
+            }
         }
 
     }
