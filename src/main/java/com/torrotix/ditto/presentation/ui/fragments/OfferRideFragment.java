@@ -288,7 +288,7 @@ public class OfferRideFragment extends BaseFragment implements IOfferRideFragmen
             int index = 0;
             for (CarModel car : carsModel)
             {
-                if (getSharedPreferences().getString("prefered_car", "").matches(car.model))
+                if (getSharedPreferences().getString("prefered_car", "").equals(car.model))
                 {
                     vehichle.setVisibility(View.VISIBLE);
                     vehichle.setText(carsModel.get(index).model);
@@ -981,7 +981,8 @@ public class OfferRideFragment extends BaseFragment implements IOfferRideFragmen
     {
         // At most three stopovers may be picked, matching the three slot buttons. The result comes
         // back under request code 503.
-        if (stopOver.size() < 3)
+        if (stopOverBtn1.getText().equals("Stopover one") || stopOverBtn2.getText().equals("Stopover two")
+                || stopOverBtn3.getText().equals("Stopover three"))
         {
             Intent startIntent = new Intent(activity, LocationActivity.class);
             startIntent.putExtra("CODE", 503);
