@@ -73,9 +73,9 @@ import java.util.Calendar;
  */
 public class ProfileFragment extends BaseFragment implements IProfileFragment {
     /**
-     * Shared by every instance because it is static; each newInstance call overwrites it through
-     * setId, so the most recently created fragment decides which profile every ProfileFragment
-     * loads. Zero means the signed-in user's own profile and any other value is the id of another
+     * Shared by every instance because it is static; each newInstance call sets it through setId,
+     * and each fragment restores its own id from its arguments in onResume. Zero means the
+     * signed-in user's own profile and any other value is the id of another
      * user.
      */
     public static boolean myProfile = true;
@@ -159,8 +159,8 @@ public class ProfileFragment extends BaseFragment implements IProfileFragment {
     public boolean callButtonEnabled = true;
 
     /**
-     * Returns only the difference between the current year and the year field; the day and month
-     * do not change the result. Returns 0 for null, an empty string, the literal text "null", or
+     * Returns the difference between the current year and the year field, less one while this
+     * year's birthday is still ahead. Returns 0 for null, an empty string, the literal text "null", or
      * fewer than three dash-separated fields. The year must come first. A field that is not an
      * integer throws NumberFormatException.
      */
@@ -177,8 +177,13 @@ public class ProfileFragment extends BaseFragment implements IProfileFragment {
                 int day = Integer.parseInt(db[2]);
                 int month = Integer.parseInt(db[1]);
                 int year = Integer.parseInt(db[0]);
-                dob.set(year, month, day);
-                return today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+                dob.set(year, month - 1, day);
+                int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+                if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                        || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                        && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH)))
+                    age--;
+                return age;
             } else {
                 return 0;
             }
@@ -194,6 +199,7 @@ public class ProfileFragment extends BaseFragment implements IProfileFragment {
         ProfileFragment fragment = new ProfileFragment();
         Bundle args = new Bundle();
         args.putSerializable("USER_MODEL", userModel);
+        args.putInt("USER_ID", userID);
         fragment.setArguments(args);
         setId(userID);
         return fragment;
@@ -302,7 +308,7 @@ public class ProfileFragment extends BaseFragment implements IProfileFragment {
             public void onClick(View view) {
 
                 // An empty or missing number shows a toast instead of opening the dialer.
-                if ((otherUserModel.mobile != null) && (!otherUserModel.mobile.matches("")))
+                if (callButtonEnabled && (otherUserModel.mobile != null) && (!otherUserModel.mobile.matches("")))
                     call(otherUserModel.mobile);
                 else
                     Toast.makeText(activity, "Not available!", Toast.LENGTH_SHORT).show();
@@ -455,15 +461,15 @@ public class ProfileFragment extends BaseFragment implements IProfileFragment {
                 if (cars == null || cars.size() < 2) {
                     Intent intent = new Intent(getActivity(), AddCarActivty.class);
                     intent.putExtra("CALLER", "PROFILE");
-                    getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     getActivity().startActivity(intent);
+                    getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 }
                 break;
             case R.id.edit_btn:
                 Intent intent = new Intent(getActivity(), EditProfileActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 getActivity().startActivity(intent);
+                getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
         }
     }
@@ -517,6 +523,7 @@ public class ProfileFragment extends BaseFragment implements IProfileFragment {
     @Override
     public void onResume() {
         super.onResume();
+        setId(getArguments().getInt("USER_ID", userId));
 
         // Zero loads the signed-in user through presenter.init. Any other id hides the main layout
         // until otherUsersInfo makes it visible with the fetched profile.
@@ -1259,6 +1266,7 @@ public class ProfileFragment extends BaseFragment implements IProfileFragment {
         Bundle args = new Bundle();
         args.putSerializable("USER_MODEL", userModel);
         args.putInt("from", from);
+        args.putInt("USER_ID", userID);
         fragment.setArguments(args);
         setId(userID);
         return fragment;
