@@ -196,7 +196,7 @@ public class RiderTripStartedFragment extends BaseFragment implements IRiderTrip
 
     /**
      * The MapView's lifecycle calls are forwarded from the matching fragment callbacks so the map
-     * starts, pauses and is released with the fragment.
+     * starts and pauses with the fragment and is released with the fragment's view.
      */
     @Override
     public void onResume() {
@@ -286,9 +286,14 @@ public class RiderTripStartedFragment extends BaseFragment implements IRiderTrip
 
 
     @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.onDestroy();
     }
 
     /**
@@ -412,11 +417,13 @@ public class RiderTripStartedFragment extends BaseFragment implements IRiderTrip
             userMutualFriends.setText(String.valueOf(driverModel.getMutual_friends()));
         }
 
-        // The color is first read as a decimal color int, e.g. "-1" gives opaque white. If that
-        // fails, a hex string is used and '#' is added when missing, so "ff0000" becomes
-        // "#ff0000".
+        // Only a color starting with '-' is read as a decimal color int, e.g. "-1" gives opaque
+        // white. Otherwise a hex string is used and '#' is added when missing, so "ff0000"
+        // becomes "#ff0000".
         try {
 
+            if (carModel != null && !carModel.getColor().startsWith("-"))
+                throw new NumberFormatException(carModel.getColor());
             if (carModel != null)
                 carIcon.setBackgroundColor(Integer.parseInt(carModel.getColor()));
         } catch (Exception e) {
@@ -451,6 +458,7 @@ public class RiderTripStartedFragment extends BaseFragment implements IRiderTrip
 
     private void showCancelTripDialog(GetRideData rideData) {
         final Dialog dialog = new Dialog(getContext(), R.style.CustomDialogTheme);
+        checkedIndex = 0;
         dialog.setContentView(R.layout.cancel_trip_confirmation_dialog);
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
