@@ -115,6 +115,7 @@ public class SearchResultsFragment extends BaseFragment implements ISearchResult
         @Override
         public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
             arrangeRadioGp.setVisibility(View.GONE);
+            arrangeBtn.setScaleY(1);
             arrangeBtn.setImageResource(R.drawable.arrow_down_white);
             ArrayList<SearchResultModel> tempSearchResult;
             switch (checkedId) {
@@ -369,6 +370,7 @@ public class SearchResultsFragment extends BaseFragment implements ISearchResult
             resultsRecyclerView.setLayoutManager(linearLayoutManager);
         }
 
+        resultsRecyclerView.clearOnScrollListeners();
         resultsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
