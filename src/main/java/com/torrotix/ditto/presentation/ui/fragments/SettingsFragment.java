@@ -174,7 +174,8 @@ public class SettingsFragment extends BaseFragment implements DialogInterface.On
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.choose_language).setSingleChoiceItems(
-                languageOptions, 0, this).setPositiveButton(R.string.save, this).setNegativeButton(R.string.cancel, this);
+                languageOptions, 0, this).setPositiveButton(R.string.save, this).setNegativeButton(R.string.cancel, this)
+                .setOnCancelListener(d -> onClick(d, AlertDialog.BUTTON_NEGATIVE));
         languageDialog = builder.create();
         languageDialog.show();
 
@@ -256,8 +257,8 @@ public class SettingsFragment extends BaseFragment implements DialogInterface.On
     @OnClick(R.id.block_list)
     public void showBlockList() {
         Intent intent = new Intent(getActivity(), BlockListActivity.class);
-        getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         getActivity().startActivity(intent);
+        getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
     @OnClick(R.id.view_profile)
@@ -288,8 +289,8 @@ public class SettingsFragment extends BaseFragment implements DialogInterface.On
     public void showRate() {
 
         Intent intent = new Intent(getActivity(), RatesActivity.class);
-        getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         getActivity().startActivity(intent);
+        getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
 
