@@ -471,7 +471,7 @@ public class SignUpFragment extends BaseFragment implements ISignUpFragment, Dat
             e.printStackTrace();
         }
 
-        FixedHoloDatePickerDialog datePickerDialog = new FixedHoloDatePickerDialog(ctw, this, maxYear, (month + 1), day);
+        FixedHoloDatePickerDialog datePickerDialog = new FixedHoloDatePickerDialog(ctw, this, maxYear, month, day);
 
         datePickerDialog.show();
 
