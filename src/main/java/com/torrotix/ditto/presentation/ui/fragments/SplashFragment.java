@@ -55,6 +55,8 @@ public class SplashFragment extends BaseFragment implements ISplashFragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (presenter != null)
+            return;
 
         // The first check runs after 3 s, then once a second until BASE_URL is non-empty. For
         // example, if the URL is set at 4.5 s, the presenter starts at the 5 s check.
@@ -72,6 +74,13 @@ public class SplashFragment extends BaseFragment implements ISplashFragment {
             }
         };
         handler.postDelayed(runnable, 3000);
+    }
+
+    @Override
+    public void onStop() {
+        if (handler != null && runnable != null)
+            handler.removeCallbacks(runnable);
+        super.onStop();
     }
 
     @Override
