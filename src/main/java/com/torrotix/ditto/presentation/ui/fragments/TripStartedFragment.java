@@ -186,7 +186,6 @@ public class TripStartedFragment extends BaseFragment
         // The adapter and its listeners are created once per fragment instance.
         if (ridersAdapter == null) {
             ridersAdapter = new TripStartedAdapter(model.getRiders(), getActivity(), ridersCallback, this);
-            ridersRecyclerView.setAdapter(ridersAdapter);
             ridersRecyclerView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean b) {
@@ -206,6 +205,7 @@ public class TripStartedFragment extends BaseFragment
             });
 
         }
+        ridersRecyclerView.setAdapter(ridersAdapter);
         if (ridersRecyclerView.getLayoutManager() == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             ridersRecyclerView.setLayoutManager(linearLayoutManager);
@@ -274,6 +274,7 @@ public class TripStartedFragment extends BaseFragment
             mGoogleApiClient.connect();
         } else {
             createLocationRequest();
+            if (mLocationRequest == null) return;
 
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                     .addLocationRequest(mLocationRequest);
@@ -416,8 +417,8 @@ public class TripStartedFragment extends BaseFragment
                     tempModel.getRiders().remove(i);
                     presenter.sharedPreferencesPutString("driver_trip",
                             new Gson().toJson(tempModel, GetRideData.class));
-                    ridersAdapter.notifyDataSetChanged();
                 }
+                ridersAdapter.notifyDataSetChanged();
                 break;
             }
         }
@@ -516,7 +517,7 @@ public class TripStartedFragment extends BaseFragment
 
     /**
      * Only the first result is examined, which is coarse location given the order of the request
-     * array. A denial asks again at once. An empty result from a cancelled request leaves checking
+     * array. A denial clears checking without asking again. An empty result from a cancelled request leaves checking
      * set, so later checks return false without asking.
      */
     @Override
@@ -535,7 +536,6 @@ public class TripStartedFragment extends BaseFragment
                     if (grantResults.length > 0
                             && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                         checking = false;
-                        requestForLocationPermission();
 
                     }
                 }
@@ -608,9 +608,17 @@ public class TripStartedFragment extends BaseFragment
     }
 
     @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.onDestroy();
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
     }
 
     /**
