@@ -79,10 +79,14 @@ public class ModelParser {
         int day = Integer.parseInt(arr[2]);
         int month = Integer.parseInt(arr[1]);
         int year = Integer.parseInt(arr[0]);
-        b.set(year, month, day);
-        // Only the calendar years are subtracted, so the result does not depend on whether the
-        // birthday has passed this year.
-        return today.get(Calendar.YEAR) - b.get(Calendar.YEAR);
+        b.set(year, month - 1, day);
+        // The calendar years are subtracted, less one while this year's birthday is still ahead.
+        int age = today.get(Calendar.YEAR) - b.get(Calendar.YEAR);
+        if (today.get(Calendar.MONTH) < b.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == b.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < b.get(Calendar.DAY_OF_MONTH)))
+            age--;
+        return age;
 
     }
 
