@@ -422,7 +422,7 @@ public class NotificationReceiver extends WakefulBroadcastReceiver implements Me
                     .setSmallIcon(R.drawable.ic_launcher)
                     .setLargeIcon(bm)
                     .setContentIntent(contentIntent)
-                    .setOngoing(true).build();
+                    .setAutoCancel(true).build();
 
             notificationManager.notify(notificationId, notification);
 
@@ -456,14 +456,15 @@ public class NotificationReceiver extends WakefulBroadcastReceiver implements Me
         try {
             TypedArray sound_array = context.getResources().obtainTypedArray(R.array.notification_sound_tracks);
             if (mediaPlayer.isPlaying()) {
-                mediaPlayer.release();
+                mediaPlayer.stop();
             }
+            mediaPlayer.release();
             MediaPlayer mp = MediaPlayer.create(context,
                     sound_array.getResourceId(preferences.getInt("all", 0), 0));
+            sound_array.recycle();
             mp.setVolume(100, 100);
             mp.start();
             mp.setAudioStreamType(AudioManager.STREAM_NOTIFICATION);
-            mp.prepareAsync();
             // No reference to the player is kept, so the completion listener is where it gets
             // released.
             mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
