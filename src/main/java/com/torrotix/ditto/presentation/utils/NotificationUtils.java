@@ -95,7 +95,7 @@ public class NotificationUtils {
       // Pattern in ms: wait 1000, vibrate 1000, pause 1000, vibrate 1000, pause 1000.
       mBuilder.setVibrate(new long[]{1000L, 1000L, 1000L, 1000L, 1000L});
     } else {
-      mBuilder.setSound(uri, 500);
+      mBuilder.setSound(uri);
     }
     // Red light, 3000 ms on and 3000 ms off.
     mBuilder.setLights(Color.RED, 3000, 3000);
@@ -114,16 +114,28 @@ public class NotificationUtils {
    * null.
    */
   public Bitmap getBitmapFromURL(final String strURL) {
+    HttpURLConnection connection = null;
+    InputStream input = null;
     try {
       final URL url = new URL(strURL);
-      final HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+      connection = (HttpURLConnection) url.openConnection();
       connection.setDoInput(true);
       connection.connect();
-      final InputStream input = connection.getInputStream();
+      input = connection.getInputStream();
       return BitmapFactory.decodeStream(input);
     } catch (final IOException e) {
       e.printStackTrace();
       return null;
+    } finally {
+      if (input != null) {
+        try {
+          input.close();
+        } catch (final IOException ignored) {
+        }
+      }
+      if (connection != null) {
+        connection.disconnect();
+      }
     }
   }
 
