@@ -22,16 +22,23 @@ public class SaveBitmapUtils {
         ContextWrapper cw = new ContextWrapper(context);
         // private app directory "imageDir", created if missing
         File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
-        // The name has one-second resolution, so two saves within the same second get the same
-        // file name and the later one overwrites the earlier.
+        // The name has one-second resolution, so a numeric suffix is added when a file with the
+        // same name already exists.
         String currentTImeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss",
                 Locale.getDefault()).format(new Date());
         File mypath = new File(directory, currentTImeStamp + ".jpg");
+        String baseName = currentTImeStamp;
+        int suffix = 1;
+        while (mypath.exists()) {
+            currentTImeStamp = baseName + "_" + suffix++;
+            mypath = new File(directory, currentTImeStamp + ".jpg");
+        }
         FileOutputStream fos = null;
+        boolean saved = false;
         try {
             fos = new FileOutputStream(mypath);
             // Use the compress method on the BitMap object to write image to the OutputStream
-            bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            saved = bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -40,10 +47,15 @@ public class SaveBitmapUtils {
                     fos.close();
                 }
             } catch (IOException e) {
+                saved = false;
                 e.printStackTrace();
             }
         }
-        // Failures are only printed, so this path is returned whether or not the file was written.
+        // On failure the partial file is removed and null is returned.
+        if (!saved) {
+            mypath.delete();
+            return null;
+        }
         return directory.getAbsolutePath() + "/" + currentTImeStamp + ".jpg";
     }
 }
