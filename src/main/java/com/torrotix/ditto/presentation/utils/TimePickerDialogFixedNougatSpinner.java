@@ -20,10 +20,16 @@ public class TimePickerDialogFixedNougatSpinner extends TimePickerDialog {
 
     public TimePickerDialogFixedNougatSpinner(Context context, TimePickerDialog.OnTimeSetListener callBack, int hourOfDay, int minute, boolean is24HourView) {
         super(context, callBack, hourOfDay, minute, is24HourView);
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
+            fixSpinner(getContext(), hourOfDay, minute, is24HourView);
+        }
     }
 
     public TimePickerDialogFixedNougatSpinner(Context context, int themeResId, TimePickerDialog.OnTimeSetListener callBack, int hourOfDay, int minute, boolean is24HourView) {
         super(context, themeResId, callBack, hourOfDay, minute, is24HourView);
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
+            fixSpinner(getContext(), hourOfDay, minute, is24HourView);
+        }
     }
 
     /**
@@ -51,8 +57,8 @@ public class TimePickerDialogFixedNougatSpinner extends TimePickerDialog {
     private void fixSpinner(Context context, int hourOfDay, int minute, boolean is24HourView) {
         try {
             Class<?> delegateClass;
-            // 2 is kept as the default when the theme does not set the mode, and is treated as
-            // spinner mode in the check below.
+            // 2 (clock mode) is kept as the default when the theme does not set the mode; only
+            // spinner mode (1) is handled in the check below.
             int mTimePickerStyleId = 2;
             {
                 // The internal styleable arrays are not part of the public SDK, so they are read
@@ -67,7 +73,7 @@ public class TimePickerDialogFixedNougatSpinner extends TimePickerDialog {
                 a.recycle();
             }
 
-            if (mTimePickerStyleId == 2  /*MODE_SPINNER*/) {
+            if (mTimePickerStyleId == 1  /*MODE_SPINNER*/) {
                 // The picker's internal fields and delegates are hidden, so they are reached through reflection.
                 Field delegateField = findField(TimePickerDialog.class, TimePicker.class, "mTimePicker");
                 TimePicker timePicker = (TimePicker) delegateField.get(this);
