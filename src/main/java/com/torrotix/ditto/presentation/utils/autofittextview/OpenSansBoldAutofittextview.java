@@ -23,7 +23,7 @@ public class OpenSansBoldAutofittextview extends AppCompatTextView {
      * One-argument setTypeface adds no synthetic bold or slant for an XML textStyle.
      */
     private void applyCustomFont(Context context) {
-        Typeface customFont = FontCache.getTypeface("OpenSans-BoldItalic.ttf", context);
+        Typeface customFont = FontCache.getTypeface("OpenSans-Bold.ttf", context);
         this.setTypeface(customFont);
     }
 
