@@ -23,7 +23,7 @@ public class OpenSansBoldItalicAutofittextview extends AppCompatTextView {
      * Runs once per instance, from the constructors only.
      */
     private void applyCustomFont(Context context) {
-        Typeface customFont = FontCache.getTypeface("OpenSans-Bold.ttf", context);
+        Typeface customFont = FontCache.getTypeface("OpenSans-BoldItalic.ttf", context);
         setTypeface(customFont);
     }
 
