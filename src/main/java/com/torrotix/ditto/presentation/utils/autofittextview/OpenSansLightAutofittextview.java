@@ -23,7 +23,7 @@ public class OpenSansLightAutofittextview extends AppCompatTextView {
      * Applied on every construction.
      */
     private void applyCustomFont(Context context) {
-        Typeface customFont = FontCache.getTypeface("Roboto-Black.ttf", context);
+        Typeface customFont = FontCache.getTypeface("OpenSans-Light.ttf", context);
         this.setTypeface(customFont);
     }
 
