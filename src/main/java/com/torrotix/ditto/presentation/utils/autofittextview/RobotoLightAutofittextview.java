@@ -23,7 +23,7 @@ public class RobotoLightAutofittextview extends AppCompatTextView {
      * Applied once, on every construction.
      */
     private void applyCustomFont(Context context) {
-        Typeface customFont = FontCache.getTypeface("Roboto-Black.ttf", context);
+        Typeface customFont = FontCache.getTypeface("Roboto-Light.ttf", context);
         this.setTypeface(customFont);
     }
 
