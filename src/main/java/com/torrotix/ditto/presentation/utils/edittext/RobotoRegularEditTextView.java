@@ -13,8 +13,8 @@ import io.paperdb.Paper;
 
 /**
  * Editable text field in the regular app font: Roboto, or DroidKufi when the stored language flag
- * is Arabic. Unlike RobotoThinItalicEditTextView it is a real EditText, since the forms read the
- * typed text back. The text size is left alone; the forms shrink it themselves for Arabic.
+ * is Arabic. It is a real EditText, since the forms read the typed text back. The text size is
+ * left alone; the forms shrink it themselves for Arabic.
  */
 public class RobotoRegularEditTextView extends AppCompatEditText {
 

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import com.torrotix.ditto.presentation.utils.FontCache;
 
 /**
  * Roboto fonts
  */
-public class RobotoThinItalicEditTextView extends AppCompatTextView {
+public class RobotoThinItalicEditTextView extends AppCompatEditText {
 
     /**
      * Every constructor applies the font, whichever one inflation or code uses.
