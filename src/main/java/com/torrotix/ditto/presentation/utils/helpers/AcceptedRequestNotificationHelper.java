@@ -333,9 +333,11 @@ public class AcceptedRequestNotificationHelper {
 
     }
     try {
-      // A plain integer color string is used directly as an ARGB int. Any other string falls
-      // through to parseColor with a '#' added if missing, so "FF0000" and "#FF0000" both work. An
-      // unparseable value throws out of the catch block.
+      // An integer color string starting with '-' is used directly as an ARGB int. Any other
+      // string falls through to parseColor with a '#' added if missing, so "FF0000" and "#FF0000"
+      // both work. An unparseable value throws out of the catch block.
+      if (!model.getCar().getColor().startsWith("-"))
+        throw new NumberFormatException(model.getCar().getColor());
       dialogCarIcon.setBackgroundColor(Integer.parseInt(model.getCar().getColor()));
     } catch (Exception e) {
       String colorString = model.getCar().getColor();
@@ -508,12 +510,15 @@ public class AcceptedRequestNotificationHelper {
         int dd = Integer.parseInt(date[2]);
         int mm = Integer.parseInt(date[1]);
         int yyyy = Integer.parseInt(date[0]);
-        // Calendar months are 0-based, and the month parsed from the string goes in unchanged;
-        // only the YEAR fields are compared below, so month and day never affect the result.
-        birthDay.set(yyyy,mm, dd);
-        // Age is the difference of calendar years only: a birth year of 2000 gives 20 for any
-        // current date in year 2020, before or after the birthday.
+        // Calendar months are 0-based, so the 1-based month parsed from the string is shifted down.
+        birthDay.set(yyyy,mm - 1, dd);
+        // Age is the difference of calendar years, less one if this year's birthday is still ahead.
         int age = today.get(Calendar.YEAR) - birthDay.get(Calendar.YEAR);
+        if (today.get(Calendar.MONTH) < birthDay.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == birthDay.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < birthDay.get(Calendar.DAY_OF_MONTH))) {
+            age--;
+        }
 
 
         return age;
