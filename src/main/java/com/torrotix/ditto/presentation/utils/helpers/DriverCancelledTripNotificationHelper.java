@@ -337,10 +337,16 @@ public class DriverCancelledTripNotificationHelper {
         int day = Integer.parseInt(parts[2]);
         int month = Integer.parseInt(parts[1]);
         int year = Integer.parseInt(parts[0]);
-        dob.set(year, month, day);
+        dob.set(year, month - 1, day);
 
 
-        return today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+        int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
+            age--;
+        }
+        return age;
     }
 
 
