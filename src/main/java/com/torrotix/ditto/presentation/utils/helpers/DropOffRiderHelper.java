@@ -119,7 +119,7 @@ public class DropOffRiderHelper {
     /**
      * Expects "year-month-day" with three dash-separated numbers; fewer parts or non-numeric text
      * throws. Null yields 0, which bind() treats as "no age shown". The result is the difference
-     * of calendar years only, so "1990-12-31" read in any month of 2024 gives 34.
+     * of calendar years, less one while this year's birthday is still ahead.
      */
     public static int getAgeByBD(String bDate) {
         if (bDate == null) return 0;
@@ -134,8 +134,12 @@ public class DropOffRiderHelper {
         int gMonth = Integer.parseInt(stringDateArray[1]);
         int gYear = Integer.parseInt(stringDateArray[0]);
 
-        birthDate.set(gYear, gMonth, day);
+        birthDate.set(gYear, gMonth - 1, day);
         age = today.get(Calendar.YEAR) - birthDate.get(Calendar.YEAR);
+        if (today.get(Calendar.MONTH) < birthDate.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == birthDate.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < birthDate.get(Calendar.DAY_OF_MONTH)))
+            age--;
 
         return age;
     }
