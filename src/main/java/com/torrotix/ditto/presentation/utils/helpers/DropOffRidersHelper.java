@@ -114,7 +114,7 @@ public class DropOffRidersHelper {
         DialogFragment df = SampleDialogFragment.newInstance(dialog);
         df.show(((Activity) context).getFragmentManager(), "");
 
-        if(list.size() <= 1) {
+        if(dropOffSummaryModels.size() <= 1) {
             tabLayout.setVisibility(View.GONE);
         }
     }
@@ -177,13 +177,12 @@ public class DropOffRidersHelper {
                         if (!unknowns.matches("")) {
                             unknowns += ",";
                         }
-                        // already stored as unknown: skip this rider
-                        if (unknowns.contains(dropOffSummary.getMobile())) {
-                            continue;
+                        // not yet stored as unknown: store this rider
+                        if (!unknowns.contains(dropOffSummary.getMobile())) {
+                            prefs.edit()
+                                    .putString(Constants.UNKNOWN_FRIEND, unknowns + dropOffSummary.getFullname() + "," + dropOffSummary.getMobile())
+                                    .apply();
                         }
-                        prefs.edit()
-                                .putString(Constants.UNKNOWN_FRIEND, unknowns + dropOffSummary.getFullname() + "," + dropOffSummary.getMobile())
-                                .apply();
                     }
 
                     callback.rateUser(dropOffSummary.getId(), dropOffSummary.getCurrentRate(), ".");
