@@ -151,6 +151,10 @@ public class JoinRequestsHelper {
 
         if (adapter != null) {
             adapter.notifyDataSetChanged();
+            // The following requests shifted down by one, so the next one now sits at position.
+            if (position < joinRequestModels.size()) {
+                requestsViewPager.setCurrentItem(position, false);
+            }
         }
 
         // Closes the dialog once the last request has been handled.
