@@ -325,10 +325,14 @@ public class RequestConfirmTripHelper {
             bindFeatures(model.getCar());
 
         // The car colour arrives either as a packed ARGB integer string, such as "-16777216", or
-        // as hex. When the integer parse throws, the hex path adds a leading '#' if it is missing,
-        // so "FF0000" becomes "#FF0000" before Color.parseColor.
+        // as hex. Only a value starting with '-' is read as an integer. Otherwise, the hex path
+        // adds a leading '#' if it is missing, so "FF0000" becomes "#FF0000" before
+        // Color.parseColor.
         try {
-            dialogCarIcon.setBackgroundColor(Integer.parseInt(model.getCar().getColor()));
+            String rawColor = model.getCar().getColor();
+            if (!rawColor.startsWith("-"))
+                throw new NumberFormatException(rawColor);
+            dialogCarIcon.setBackgroundColor(Integer.parseInt(rawColor));
         } catch (Exception e) {
             String color = model.getCar().getColor();
             if (color.charAt(0) != '#')
@@ -478,8 +482,8 @@ public class RequestConfirmTripHelper {
 
     /**
      * This expects "year-month-day" numbers split on '-'. A null birthday returns 0, and fewer
-     * than three parts or non-numeric parts throw. Only the year fields are compared, so the month
-     * and day are parsed but don't change the result.
+     * than three parts or non-numeric parts throw. One year is taken off when this year's birthday
+     * hasn't come yet.
      */
     public static int getAgeByBD(String birthday) {
         if (birthday == null)
@@ -492,7 +496,12 @@ public class RequestConfirmTripHelper {
         int year = Integer.parseInt(arr[0]);
         // Calendar months are zero-based
         dob.set(year, month - 1, day);
-        return today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+        int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH)))
+            age--;
+        return age;
     }
 
 
@@ -528,6 +537,7 @@ public class RequestConfirmTripHelper {
     }
 
     private void showCancelTripDialog(GetRideData rideData) {
+        checkedIndex = 0;
         Dialog CancelConfirmationDialog = new Dialog(context, R.style.CustomDialogTheme);
         CancelConfirmationDialog.setContentView(R.layout.cancel_trip_confirmation_dialog);
 
