@@ -225,9 +225,9 @@ public class RiderTripEndedHelper {
                 ageTextView.setText(age + "Y");
         }
 
-        // Runs after both branches, so the rides count is always shown as plain digits, even in
-        // the Arabic branch.
-        userRides.setText(String.valueOf(model.getDriver().getRides()));
+        // Outside the Arabic branch, the rides count is shown as plain digits.
+        if (!UtiltiesMethods.isArabicLanguage(context))
+            userRides.setText(String.valueOf(model.getDriver().getRides()));
         // Names of 15 or more characters get a fixed 105dp width so they don't push the icons off
         // the row. Shorter names size to their text.
         if (model.getDriver().getFullname().length() >= 15){
@@ -266,10 +266,12 @@ public class RiderTripEndedHelper {
         starsUserFeedback.getDrawable(2).setColorFilter(this.context.getResources().getColor(R.color.orange_Dark), PorterDuff.Mode.SRC_ATOP);  // tints the filled stars
         starsUserFeedback.getDrawable(0).setColorFilter(this.context.getResources().getColor(R.color.gray_Dark), PorterDuff.Mode.SRC_ATOP);  // tints the empty stars
 
-        // The color comes either as a decimal ARGB int string, which parseInt accepts, or as hex
-        // with or without a leading '#'. A hex value makes parseInt throw, and the catch handles
-        // it. A null color skips both paths and keeps the layout background.
+        // The color comes either as a decimal ARGB int string starting with '-', or as hex with
+        // or without a leading '#'. A hex value is sent to the catch, which handles it. A null
+        // color skips both paths and keeps the layout background.
         try {
+            if (model.getCar().getColor() != null && !model.getCar().getColor().startsWith("-"))
+                throw new NumberFormatException(model.getCar().getColor());
             if (model.getCar().getColor() != null)
                 carIcon.setBackgroundColor(Integer.parseInt(model.getCar().getColor()));
         } catch (Exception e) {
@@ -327,7 +329,7 @@ public class RiderTripEndedHelper {
                     // the touch normally.
                     if (event.getAction() == MotionEvent.ACTION_UP)
                         if (userFeedbackText.getCompoundDrawables()[2] != null) {
-                            if (event.getRawX() >= (userFeedbackText.getRight() - userFeedbackText.getCompoundDrawables()[2].getBounds().width())) {
+                            if (event.getX() >= (userFeedbackText.getWidth() - userFeedbackText.getCompoundDrawables()[2].getBounds().width())) {
                                 // touch landed on the right drawable
                                 Toast.makeText(context, R.string.fill_input_text_toast, Toast.LENGTH_SHORT).show();
 
@@ -349,7 +351,7 @@ public class RiderTripEndedHelper {
                     // field.
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         if (carFeedbackText.getCompoundDrawables()[2] != null) {
-                            if (event.getRawX() >= (carFeedbackText.getRight() - carFeedbackText.getCompoundDrawables()[2].getBounds().width())) {
+                            if (event.getX() >= (carFeedbackText.getWidth() - carFeedbackText.getCompoundDrawables()[2].getBounds().width())) {
                                 // touch landed on the right drawable
                                 Toast.makeText(context, R.string.fill_input_text_toast, Toast.LENGTH_SHORT).show();
                                 return true;
@@ -660,8 +662,7 @@ public class RiderTripEndedHelper {
 
     /**
      * Expects "year-month-day" with numeric fields. Fewer than three parts, or non-numbers, throw.
-     * Only the years are subtracted, so month and day never affect the result. A birthday later in
-     * the current year still counts, e.g. year Y against current year Y+30 gives 30 on any day.
+     * The years are subtracted, and one is taken off while this year's birthday is still to come.
      */
     public static int getAgeByBD(String birthDate) {
         if (birthDate == null) return 0;
@@ -674,7 +675,13 @@ public class RiderTripEndedHelper {
         int year = Integer.parseInt(s[0]);
         // Calendar months are zero-based
         dob.set(year, month - 1, day);
-        return today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+        int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
+            age--;
+        }
+        return age;
     }
 
     /**
