@@ -58,8 +58,8 @@ public class StartedTripNotificationHelper {
     public Dialog dialog;
     /**
      * Static, so the selected cancel reason is shared by every instance of this helper. 0 means no
-     * choice; 1 to 4 map to the four radio options. Only the dialog's cancel and send buttons
-     * reset it to 0.
+     * choice; 1 to 4 map to the four radio options. Opening the reason dialog and its cancel and
+     * send buttons reset it to 0.
      */
     public static int checkedIndex = 0;
 
@@ -286,9 +286,11 @@ public class StartedTripNotificationHelper {
         });
         // set car background color from String Color
         try {
-            // The car color arrives either as a packed integer in decimal or as a hex string with
-            // or without '#'. For example, "FF0000" fails parseInt and becomes "#FF0000" for
+            // The car color arrives either as a packed integer in decimal, starting with '-', or as
+            // a hex string with or without '#'. For example, "FF0000" becomes "#FF0000" for
             // Color.parseColor. An empty string throws from charAt(0).
+            if (!model.getCar().getColor().startsWith("-"))
+                throw new NumberFormatException(model.getCar().getColor());
             dialogCarIcon.setBackgroundColor(Integer.parseInt(model.getCar().getColor()));
         } catch (Exception e) {
             String color = model.getCar().getColor();
@@ -489,9 +491,9 @@ public class StartedTripNotificationHelper {
     }
 
     /**
-     * Parses a "yyyy-MM-dd" birthday and returns only the difference in calendar years, ignoring
-     * whether the birthday has passed this year. For example, 2000-12-31 checked on 2024-01-01
-     * gives 24. A null date returns 0, which callers treat as unknown. Any other shape throws from
+     * Parses a "yyyy-MM-dd" birthday and returns the age in completed years, so a birthday not yet
+     * reached this year is not counted. For example, 2000-12-31 checked on 2024-01-01
+     * gives 23. A null date returns 0, which callers treat as unknown. Any other shape throws from
      * split indexing or parseInt.
      */
     public static int getAgeByBD(String bd) {
@@ -507,6 +509,10 @@ public class StartedTripNotificationHelper {
         // Calendar months are zero-based
         userBDcal.set(y, m - 1, d);
         age = cal.get(Calendar.YEAR) - userBDcal.get(Calendar.YEAR);
+        if (cal.get(Calendar.MONTH) < userBDcal.get(Calendar.MONTH)
+                || (cal.get(Calendar.MONTH) == userBDcal.get(Calendar.MONTH)
+                && cal.get(Calendar.DAY_OF_MONTH) < userBDcal.get(Calendar.DAY_OF_MONTH)))
+            age--;
 
         return age;
     }
@@ -569,6 +575,7 @@ public class StartedTripNotificationHelper {
 
         TextView canceMsgTxt = (TextView) dialog.findViewById(R.id.cancel_message);
         canceMsgTxt.setText(R.string.cancel_confirmation_question);
+        checkedIndex = 0;
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
