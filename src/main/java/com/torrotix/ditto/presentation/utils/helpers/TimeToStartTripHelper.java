@@ -84,8 +84,8 @@ public class TimeToStartTripHelper {
     public Dialog dialog;
     /**
      * Static, so every instance shares it and it outlives any one dialog. 0 means no reason
-     * chosen, and 1 to 4 match the four radio options. Only the cancel button and a successful
-     * send set it back to 0.
+     * chosen, and 1 to 4 match the four radio options. Opening the reason dialog, the cancel
+     * button and a successful send set it back to 0.
      */
     public static int checkedIndex;
 
@@ -332,6 +332,7 @@ public class TimeToStartTripHelper {
     private void showCancelTripDialog(TimeToStartNotificationModel model) {
 
         Dialog canelTripDialog = new Dialog(context, R.style.CustomDialogTheme);
+        checkedIndex = 0;
         canelTripDialog.setContentView(R.layout.cancel_trip_confirmation_dialog);
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
