@@ -37,8 +37,8 @@ public class FavouritesPresenter extends BasePresenter<IFavFragment> implements 
     public UpdateFavouriteInteractor updateFavouriteInteractor;
 
     /**
-     * Row of the last deleteFavourites call, read back by the delete callback. A second delete
-     * started before the first returns replaces them.
+     * Row of the last deleteFavourites call, read back by the delete callback. Each call's reply
+     * restores that call's row before the shared callback runs.
      */
     public View view;
     public int position;
@@ -58,11 +58,24 @@ public class FavouritesPresenter extends BasePresenter<IFavFragment> implements 
     }
 
     @Override
-    public void deleteFavourites(View view, int position, int favId, String token) {
+    public void deleteFavourites(final View view, final int position, int favId, String token) {
         this.view = view;
         this.position = position;
         showProgressDialog("", "");
-        favouritesDeleteInteractor.execute(FavouritesDeleteInteractor.Params.getParams(favId, token, favouriteDeleteCallBack));
+        // The interactor keeps only the latest callback, so each request gets its own interactor.
+        new FavouritesDeleteInteractor(favouritesDeleteInteractor.dataCall).execute(FavouritesDeleteInteractor.Params.getParams(favId, token, new FavouriteDeleteCallBack() {
+            @Override
+            public void favDeleteSuccess(FavouriteDeleteResponseModel response) {
+                FavouritesPresenter.this.view = view;
+                FavouritesPresenter.this.position = position;
+                favouriteDeleteCallBack.favDeleteSuccess(response);
+            }
+
+            @Override
+            public void favDeleteError(Throwable error) {
+                favouriteDeleteCallBack.favDeleteError(error);
+            }
+        }));
     }
 
     /**
