@@ -481,6 +481,7 @@ public class MapPresenter extends BasePresenter<IMapFragment> implements
 
                 mLastLocation = null;
                 createLocationRequest();
+                if (mLocationRequest == null) return;
 
                 LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest);
                 builder.setNeedBle(false);
@@ -825,12 +826,12 @@ public class MapPresenter extends BasePresenter<IMapFragment> implements
          */
         switch (mRequestCode) {
             case MY_PERMISSIONS_REQUEST_LOCATION: {
-                // The request lists coarse before fine, so grantResults[0] is the coarse-location
-                // answer; the fine-location result is not checked here.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // The request lists coarse before fine, so grantResults[1] is the fine-location
+                // answer, the one checkIfLocationhavePermission needs.
+                if (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     checking = false;
                     AdjustLocation();
-                } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                } else if (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_DENIED) {
                     checking = false;
                     // A denial closes the screen; checking is already false, so the check that
                     // follows may issue a fresh request.
