@@ -89,6 +89,8 @@ public class RiderTripStartedPresenter extends BasePresenter<IRiderTripStartedFr
 
     public FirebaseDatabase mDatabase;
     public DatabaseReference myRef;
+    private ValueEventListener driverLocationListener;
+    private boolean routeRetried = false;
 
     /**
      * These hold the latest totals from the driver's node and are sent to the end-ride request.
@@ -282,7 +284,7 @@ public class RiderTripStartedPresenter extends BasePresenter<IRiderTripStartedFr
         // This is a persistent listener on the driver's node under "rides". Every change moves the
         // car, refits the camera, and stores the latest distance and wait totals.
         DatabaseReference userData = myRef.child(String.valueOf(rideModel.getDriver().getId()));
-        userData.addValueEventListener(new ValueEventListener() {
+        driverLocationListener = userData.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -312,6 +314,19 @@ public class RiderTripStartedPresenter extends BasePresenter<IRiderTripStartedFr
 
             }
         });
+    }
+
+    /**
+     * The driver's Firebase listener is released with the screen, so it no longer updates a view
+     * that is gone.
+     */
+    @Override
+    public void destroy() {
+        if (driverLocationListener != null) {
+            myRef.child(String.valueOf(rideModel.getDriver().getId())).removeEventListener(driverLocationListener);
+            driverLocationListener = null;
+        }
+        super.destroy();
     }
 
 
@@ -435,11 +450,13 @@ public class RiderTripStartedPresenter extends BasePresenter<IRiderTripStartedFr
                 }
 
 
-                // An empty route list leaves the options null and requests directions again. Null
-                // routes from a parse failure do not retry.
-                if (polyLineOptions != null)
+                // An empty route list leaves the options null and requests directions once more. An
+                // empty response to that one, or null routes from a parse failure, do not retry.
+                if (polyLineOptions != null) {
+                    routeRetried = false;
                     mobileMap.addPolyline(polyLineOptions);
-                else {
+                } else if (!routeRetried) {
+                    routeRetried = true;
                     adjustRoute();
                 }
             }
@@ -636,6 +653,7 @@ public class RiderTripStartedPresenter extends BasePresenter<IRiderTripStartedFr
         builder.addQueryParameter("destination", destination);
         builder.addQueryParameter("sensor", "false");
         builder.addQueryParameter("units", "metric");
+        builder.addQueryParameter("key", getString(R.string.map_key));
         String url = builder.build().toString();
 
 
@@ -679,6 +697,9 @@ public class RiderTripStartedPresenter extends BasePresenter<IRiderTripStartedFr
                     }
                     getView().hideProgress();
 
+                } else {
+                    response.close();
+                    getView().hideProgress();
                 }
             }
         });
