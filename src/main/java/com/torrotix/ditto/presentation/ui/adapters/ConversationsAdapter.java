@@ -100,6 +100,8 @@ public class ConversationsAdapter extends RecyclerView.Adapter<ConversationsAdap
             if (model.getImage() != null && !model.getImage().isEmpty()) {
                 Glide.with(context).load(model.getImage()).placeholder(R.drawable.m_off).into(userImage);
             } else {
+                // Cancels a load still pending from the row's previous conversation.
+                Glide.with(context).clear(userImage);
                 userImage.setImageResource(R.drawable.m_off);
             }
 
