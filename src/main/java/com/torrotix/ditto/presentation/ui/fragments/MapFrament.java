@@ -216,7 +216,7 @@ public class MapFrament extends BaseFragment implements IMapFragment, OnMapReady
             // The check runs only when a stored point exists and the chosen type differs from the
             // stored one. distanceTo gives metres: points 80 m apart show the toast and the screen
             // stays open, while 150 m apart returns the location.
-            if (location_lat != 0 && location_lng != 0 && !choosen_new_item.equals(choosen_old_item)) {
+            if (location_lat != 0 && location_lng != 0 && (choosen_new_item == null || !choosen_new_item.equals(choosen_old_item))) {
                 Location locationB = new Location("point A");
                 locationB.setLatitude(location_lat);
                 locationB.setLongitude(location_lng);
@@ -383,7 +383,7 @@ public class MapFrament extends BaseFragment implements IMapFragment, OnMapReady
 
         presenter = new MapPresenter(this, savedInstanceState, lastLat, lastLong);
         // MapView needs onCreate before getMapAsync, and every later lifecycle event forwarded to
-        // it (see onStart through onDestroy).
+        // it (see onStart through onDestroyView).
         mapView.onCreate(savedInstanceState);
         mapView.getMapAsync(this);
 
@@ -436,9 +436,14 @@ public class MapFrament extends BaseFragment implements IMapFragment, OnMapReady
     }
 
     @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.onDestroy();
         presenter.onDestroy();
     }
 
