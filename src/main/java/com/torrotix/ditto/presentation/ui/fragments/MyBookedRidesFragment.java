@@ -120,6 +120,7 @@ public class MyBookedRidesFragment extends BaseFragment implements IMyBookedRide
     public void setupRecyclerView() {
         if (ridesData == null)
             ridesData = new ArrayList<>();
+        boolean firstSetup = bookedRecyclerView.getAdapter() == null;
 
         // The adapter and layout manager are made once per view and keep the same ridesData list.
         // That is why the list is cleared in place and never replaced.
@@ -134,7 +135,7 @@ public class MyBookedRidesFragment extends BaseFragment implements IMyBookedRide
             bookedRecyclerView.setLayoutManager(linearLayoutManager);
         }
 
-        bookedRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (firstSetup) bookedRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
