@@ -34,7 +34,7 @@ public class FixedHoloDatePickerDialog extends DatePickerDialog {
 
     private void fixSpinner(Context context, int year, int month, int dayOfMonth) {
         try {
-            // 2 (spinner) is kept when the theme does not set the mode.
+            // 2 (calendar) is kept when the theme does not set the mode.
             int mode = 2;
             {
                 // The internal styleable arrays are not part of the public SDK, so they are read
@@ -47,7 +47,7 @@ public class FixedHoloDatePickerDialog extends DatePickerDialog {
                 a.recycle();
             }
 
-            if (mode == 2 /*MODE_SPINNER*/) {
+            if (mode == 1 /*MODE_SPINNER*/) {
                 Field pickerField = TimePickerDialogFixedNougatSpinner.findField(DatePickerDialog.class, DatePicker.class, "mDatePicker");
                 DatePicker datePicker = (DatePicker) pickerField.get(this);
                 Class<?> delegateClass = Class.forName("android.widget.DatePickerSpinnerDelegate");
