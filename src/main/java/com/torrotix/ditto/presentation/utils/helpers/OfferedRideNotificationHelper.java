@@ -310,10 +310,13 @@ public class OfferedRideNotificationHelper {
         dialogDetailAddressFrom.setSelected(true);
         dialogDetailAddressTo.setSelected(true);
 
-        // The car color is first tried as a decimal integer color. If that fails, it is read as a
-        // hex string.
+        // The car color is read as a decimal integer color only when it starts with '-' (a packed
+        // ARGB int such as "-16777216"). Otherwise it is read as a hex string.
         try {
-            dialogCarIcon.setBackgroundColor(Integer.parseInt(model.getCar().getColor()));
+            String rawColor = model.getCar().getColor();
+            if (!rawColor.startsWith("-"))
+                throw new NumberFormatException(rawColor);
+            dialogCarIcon.setBackgroundColor(Integer.parseInt(rawColor));
         } catch (Exception e) {
             String color = model.getCar().getColor();
 
