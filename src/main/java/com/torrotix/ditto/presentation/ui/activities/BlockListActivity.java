@@ -16,6 +16,8 @@ public class BlockListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_block_list);
 
+        fragment = (BlockListFragment) getSupportFragmentManager().findFragmentById(R.id.block_list_frame);
+        if (fragment != null) return;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         fragment = BlockListFragment.newInstance();
