@@ -38,6 +38,8 @@ public class FindRideActivity extends BaseActivity {
         Paper.book().delete("OFFER_FIND_RIDE_START_lat");
         Paper.book().delete("OFFER_FIND_RIDE_START_lng");
 
+        findRideFragment = (FindRideFragment) getSupportFragmentManager().findFragmentById(R.id.find_ride_process_frame);
+        if (findRideFragment != null) return;
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         findRideFragment = FindRideFragment.newInstance();
