@@ -74,6 +74,8 @@ public class FavouriteUpdateActivity extends BaseActivity implements
             lng = extras.getDouble("fav_lng");
         }
         FragmentManager fm = getSupportFragmentManager();
+        mapFrament = (MapFrament) fm.findFragmentById(R.id.frame_layout);
+        if (mapFrament != null) return;
         FragmentTransaction ft = fm.beginTransaction();
 
         // Without extras the map opens as a plain MapFrament, with no favourite id or position.
