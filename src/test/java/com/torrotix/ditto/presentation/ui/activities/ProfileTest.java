@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.Arrays;
 import java.util.List;
 
@@ -59,6 +62,11 @@ public class ProfileTest {
     public void aFriendsProfileShowsTheirCarsMutualFriendsAndTrustersAndOpensAChat() {
         Store.User sara = LocalBackend.user(server, "fb-sara", "Sara Hassan Ali", "01000000002");
         sara.job = "Engineer";
+        // A birthday that the year difference alone gets wrong: tomorrow, still ahead (in December,
+        // where a month past the year's end turns into January, yesterday).
+        LocalDate today = LocalDate.now();
+        LocalDate birthday = (today.getMonthValue() == 12 ? today.minusDays(1) : today.plusDays(1)).minusYears(28);
+        sara.birthday = birthday.toString();
         sara.deviceTokens.add("sara-device");
         sara.twUrl = "https://twitter.com/sara";
         Store.User omar = LocalBackend.user(server, "fb-omar", "Omar Mutual", "01000000003");
@@ -70,7 +78,7 @@ public class ProfileTest {
         car.brand = "Kia";
         car.model = "Rio";
         car.year = "2018";
-        car.color = "3d88d1";
+        car.color = "212121";
         car.plateNumber = "123";
         car.type = "Sedan";
         car.carFeatures = "[\"music\"]";
@@ -86,11 +94,14 @@ public class ProfileTest {
         assertEquals("Sara", fragment.userName.getText().toString());
         assertEquals("Hassan Ali", fragment.fullName.getText().toString());
         assertEquals("Engineer", fragment.jobTitle.getText().toString());
+        assertEquals(Period.between(birthday, today).getYears() + "Y", fragment.userAge.getText().toString());
         assertEquals("1", fragment.trustsUser.getText().toString());
         assertEquals("1", fragment.mutualText.getText().toString());
         View carRow = layOut(fragment.vehichles_recycler).getChildAt(0);
         assertEquals("Kia Rio", ((TextView) carRow.findViewById(R.id.car_brand)).getText().toString());
         assertEquals("2018", ((TextView) carRow.findViewById(R.id.car_year)).getText().toString());
+        // A hex colour made only of digits is still hex: opaque #212121.
+        assertEquals(0xFF212121, ((ColorDrawable) carRow.findViewById(R.id.car_img).getBackground()).getColor());
         assertEquals(View.GONE, carRow.findViewById(R.id.del_btn).getVisibility());
 
         fragment.mutualLayout.performClick();
