@@ -104,17 +104,17 @@ public class GetRideByJoinRequestInteractor extends BaseInteractor<GetRideByJoin
             return 0;
         }
         Calendar today = Calendar.getInstance();
-        Calendar tobe = Calendar.getInstance();
+        Calendar dob = Calendar.getInstance();
         String[] strings = birthday.split("-");
         int d = Integer.parseInt(strings[2]);
         int m = Integer.parseInt(strings[1]);
         int y = Integer.parseInt(strings[0]);
         // Calendar months are zero-based
-        tobe.set(y, m - 1, d);
-        int age = today.get(Calendar.YEAR) - tobe.get(Calendar.YEAR);
-        if (today.get(Calendar.MONTH) < tobe.get(Calendar.MONTH)
-                || (today.get(Calendar.MONTH) == tobe.get(Calendar.MONTH)
-                && today.get(Calendar.DAY_OF_MONTH) < tobe.get(Calendar.DAY_OF_MONTH))) {
+        dob.set(y, m - 1, d);
+        int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
         return age;

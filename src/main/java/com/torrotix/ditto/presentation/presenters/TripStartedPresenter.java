@@ -184,7 +184,7 @@ public class TripStartedPresenter extends BasePresenter<ITripStartedFragment> im
             // CLEAR_TOP together with finish() leaves the summary screen in place of this one.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("model", tripSummaryModel);
-            int zz = Paper.book().read("DRIVER_ID", 0);
+            int driverId = Paper.book().read("DRIVER_ID", 0);
 
             try {
                 // The child key is the driver id as a string, the same key that
@@ -982,11 +982,11 @@ public class TripStartedPresenter extends BasePresenter<ITripStartedFragment> im
         toLat = model.getToLat();
         toLong = model.getToLong();
         riders = model.getRiders();
-        ArrayList<Marker> markersMoke = new ArrayList<>();
-        markersMoke.add(tracker_marker);
-        markersMoke.add(start_marker);
-        markersMoke.add(end_marker);
-        ZoomCameraToFitMarkers(markersMoke);
+        ArrayList<Marker> markersToFit = new ArrayList<>();
+        markersToFit.add(tracker_marker);
+        markersToFit.add(start_marker);
+        markersToFit.add(end_marker);
+        ZoomCameraToFitMarkers(markersToFit);
         updateDriverLocation();
         areaTo = model.getAreaTo();
         addressTo = model.getAddressTo();

@@ -78,15 +78,15 @@ public class LocationServiceNew extends Service implements GoogleApiClient.Conne
     // calculate distance
     public static double calculateDistance(double lat1, double lng1, double lat2, double lng2) {
 
-        Location hi = new Location("point A");
+        Location pointA = new Location("point A");
 
-        hi.setLatitude(lat1);
-        hi.setLongitude(lng1);
+        pointA.setLatitude(lat1);
+        pointA.setLongitude(lng1);
 
-        Location low = new Location("point B");
-        low.setLatitude(lat2);
-        low.setLongitude(lng2);
-        double distance = hi.distanceTo(low);
+        Location pointB = new Location("point B");
+        pointB.setLatitude(lat2);
+        pointB.setLongitude(lng2);
+        double distance = pointA.distanceTo(pointB);
 
         return distance;
     }

@@ -72,19 +72,19 @@ public class ModelParser {
         if (birthday == null)
             return 0;
 
-        Calendar b = Calendar.getInstance();
+        Calendar birthDate = Calendar.getInstance();
         Calendar today = Calendar.getInstance();
 
         String[] arr = birthday.split("-");
         int day = Integer.parseInt(arr[2]);
         int month = Integer.parseInt(arr[1]);
         int year = Integer.parseInt(arr[0]);
-        b.set(year, month - 1, day);
+        birthDate.set(year, month - 1, day);
         // The calendar years are subtracted, less one while this year's birthday is still ahead.
-        int age = today.get(Calendar.YEAR) - b.get(Calendar.YEAR);
-        if (today.get(Calendar.MONTH) < b.get(Calendar.MONTH)
-                || (today.get(Calendar.MONTH) == b.get(Calendar.MONTH)
-                && today.get(Calendar.DAY_OF_MONTH) < b.get(Calendar.DAY_OF_MONTH)))
+        int age = today.get(Calendar.YEAR) - birthDate.get(Calendar.YEAR);
+        if (today.get(Calendar.MONTH) < birthDate.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == birthDate.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < birthDate.get(Calendar.DAY_OF_MONTH)))
             age--;
         return age;
 

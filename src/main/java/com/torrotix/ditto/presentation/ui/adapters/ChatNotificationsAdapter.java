@@ -267,18 +267,18 @@ public class ChatNotificationsAdapter
          */
         public static String get12HoursTime(String time) {
             String[] split = time.split(":");
-            String b = "AM";
+            String amPm = "AM";
             int hours = Integer.parseInt(split[0]);
             if (hours > 12) {
                 hours -= 12;
-                b = "PM";
+                amPm = "PM";
             } else if (hours == 0) {
                 hours = 12;
             } else if (hours == 12) {
-                b = "PM";
+                amPm = "PM";
                 hours = 12;
             }
-            return hours + ":" + split[1] + " " + b;
+            return hours + ":" + split[1] + " " + amPm;
         }
     }
 }

@@ -111,8 +111,8 @@ public class ConversationMessagesAdapter extends RecyclerView.Adapter<RecyclerVi
                 Calendar c1 = Calendar.getInstance();
                 // The timestamp is epoch milliseconds. Long.decode also accepts "0x" hex and
                 // leading-zero octal, and throws NumberFormatException on non-numeric text.
-                long l = Long.decode(currentMessaege.getTimestamp());
-                c1.setTimeInMillis(l);
+                long timestampMillis = Long.decode(currentMessaege.getTimestamp());
+                c1.setTimeInMillis(timestampMillis);
                 SimpleDateFormat sdf = new SimpleDateFormat("EEEE, MMMM d");
 
                 // today
@@ -120,26 +120,26 @@ public class ConversationMessagesAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 // Holds "1" for today, "2" for yesterday, or the weekday, month name and day of
                 // month in the default locale.
-                String d;
+                String dayLabel;
                 if (cal.get(Calendar.YEAR) == c1.get(Calendar.YEAR)
                         && cal.get(Calendar.DAY_OF_YEAR) == c1.get(Calendar.DAY_OF_YEAR)) {
-                    d = "1"; // today
+                    dayLabel = "1"; // today
                 } else {
                     // Stepping back through Calendar crosses year ends, so 1 January compares
                     // against 31 December of the previous year.
                     cal.add(Calendar.DAY_OF_YEAR, -1);
                     if (cal.get(Calendar.YEAR) == c1.get(Calendar.YEAR)
                             && cal.get(Calendar.DAY_OF_YEAR) == c1.get(Calendar.DAY_OF_YEAR)) {
-                        d = "2"; // yesterday
+                        dayLabel = "2"; // yesterday
                     } else {
-                        d = sdf.format(new Date(l)).toString();
+                        dayLabel = sdf.format(new Date(timestampMillis)).toString();
                     }
                 }
                 // A label goes to the first row bound for its day and never to a second row.
                 // Position 0 is always labelled, because the map was just cleared.
-                if (!dates.containsValue(d) && (!d.equals(dateTime) || position == 0)) {
-                    dateTime = d;
-                    dates.put(position, d);
+                if (!dates.containsValue(dayLabel) && (!dayLabel.equals(dateTime) || position == 0)) {
+                    dateTime = dayLabel;
+                    dates.put(position, dayLabel);
                 } else {
                     Log.i("Conversation_Adapter", "no new date to change");
                     changedFlag = false;

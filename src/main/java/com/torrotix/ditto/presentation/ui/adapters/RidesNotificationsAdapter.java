@@ -378,12 +378,12 @@ public class RidesNotificationsAdapter extends RecyclerView.Adapter<RidesNotific
                 return "xx";
             }
             SimpleDateFormat inFormat = new SimpleDateFormat("MMMM");
-            String goal = inFormat.format(LongDate);
+            String monthName = inFormat.format(LongDate);
             SimpleDateFormat inFormat1 = new SimpleDateFormat("dd");
-            String goal1 = inFormat1.format(LongDate);
+            String dayOfMonth = inFormat1.format(LongDate);
             SimpleDateFormat inFormat2 = new SimpleDateFormat("yyyy");
-            String goal2 = inFormat2.format(LongDate);
-            return goal1 + " " + goal;
+            String year = inFormat2.format(LongDate);
+            return dayOfMonth + " " + monthName;
         }
 
         /**

@@ -1008,28 +1008,28 @@ public class AddCarFragment extends BaseFragment implements IAddCarFragment, Tex
     public boolean isValidPlateNumber() {
         if (charcters.isEmpty())
             return true;
-        int count = 0;
-        int con = 0;
+        int digitCount = 0;
+        int letterCount = 0;
         for (int i : charcters) {
             if (i >= 0 && i <= 9) {
-                count++;
+                digitCount++;
             } else {
-                con++;
+                letterCount++;
             }
         }
-        if (con == 2 && count == 4) {
+        if (letterCount == 2 && digitCount == 4) {
             return true;
         }
-        if (con == 2 && count == 3) {
+        if (letterCount == 2 && digitCount == 3) {
             return true;
         }
-        if (con == 3 && count == 3) {
+        if (letterCount == 3 && digitCount == 3) {
             return true;
         }
-        if (con == 3 && count == 4) {
+        if (letterCount == 3 && digitCount == 4) {
             return true;
         }
-        if (con == 0 && (count <= 7 && count >= 4))
+        if (letterCount == 0 && (digitCount <= 7 && digitCount >= 4))
             return true;
         showMessage(R.string.wrong_plate_error);
         return false;

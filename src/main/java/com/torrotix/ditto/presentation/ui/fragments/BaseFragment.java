@@ -653,10 +653,10 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
                         MyFirebaseMessagingService.playNotificationSound(getActivity());
                     }
 
-                    String r = sharedPreferences.getString("rider_name", null);
-                    if (r != null) {
-                        showMessage(r + " " + getString(R.string.canceled_trip_notification));
-                        handleRiderCanceledHisTrip(r);
+                    String riderName = sharedPreferences.getString("rider_name", null);
+                    if (riderName != null) {
+                        showMessage(riderName + " " + getString(R.string.canceled_trip_notification));
+                        handleRiderCanceledHisTrip(riderName);
                     }
                     break;
                 case 13:

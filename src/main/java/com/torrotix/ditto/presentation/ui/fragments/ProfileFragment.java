@@ -580,22 +580,22 @@ public class ProfileFragment extends BaseFragment implements IProfileFragment {
             // showcase is hidden. The own profile runs add-car first and then the car-edit
             // animation. Another user's profile runs trusted and then mutual. The edit step comes
             // last in both.
-            boolean n1 = Paper.book().read("WALKTHROUGH_PROFILE_Addcar", false);
-            boolean n2 = Paper.book().read("WALKTHROUGH_PROFILE_Trusted", false);
-            boolean n3 = Paper.book().read("WALKTHROUGH_PROFILE_Mutual", false);
-            boolean n4 = Paper.book().read("WALKTHROUGH_PROFILE_Edit", false);
-            boolean n5 = Paper.book().read("WALKTHROUGH_PROFILE_EDIT_CAR", false);
+            boolean addCarSeen = Paper.book().read("WALKTHROUGH_PROFILE_Addcar", false);
+            boolean trustedSeen = Paper.book().read("WALKTHROUGH_PROFILE_Trusted", false);
+            boolean mutualSeen = Paper.book().read("WALKTHROUGH_PROFILE_Mutual", false);
+            boolean editSeen = Paper.book().read("WALKTHROUGH_PROFILE_Edit", false);
+            boolean editCarSeen = Paper.book().read("WALKTHROUGH_PROFILE_EDIT_CAR", false);
 
-            if (!n1 && userId == 0) {
+            if (!addCarSeen && userId == 0) {
                 showAddCar();
-            } else if (!n5 && userId == 0) {
+            } else if (!editCarSeen && userId == 0) {
                 if (carsAdapter.holders != null && carsAdapter.holders.size() > 0)
                     carsAdapter.startAnimation();
-            } else if (!n2 && userId != 0) {
+            } else if (!trustedSeen && userId != 0) {
                 showTrusted();
-            } else if (!n3 && userId != 0) {
+            } else if (!mutualSeen && userId != 0) {
                 showMutual();
-            } else if (!n4) {
+            } else if (!editSeen) {
                 showEdit();
             }
 
@@ -653,14 +653,14 @@ public class ProfileFragment extends BaseFragment implements IProfileFragment {
             }
 
             // trusters that are not included in the returned list
-            int dummy = otherUserModel.trust - list.size();
+            int unknownTrusts = otherUserModel.trust - list.size();
             // The dialog is skipped only when there are neither listed nor unlisted trusters. A
             // trust count above zero with an empty list still opens it.
-            if (list.size() == 0 && dummy == 0) {
+            if (list.size() == 0 && unknownTrusts == 0) {
                 showMessage(R.string.no_one_trust);
                 return;
             }
-            TrustListHelper helper = new TrustListHelper(dialog, getActivity(), list, dummy, otherUserModel.gender);
+            TrustListHelper helper = new TrustListHelper(dialog, getActivity(), list, unknownTrusts, otherUserModel.gender);
         }
 
     }

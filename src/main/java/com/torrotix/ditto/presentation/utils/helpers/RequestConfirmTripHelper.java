@@ -344,20 +344,20 @@ public class RequestConfirmTripHelper {
         // 1 2 3". If any character, lowercased, appears in Constants.ARABIC_LETTERS, the view is
         // forced to left-to-right text direction. A null plate leaves the view as the layout set
         // it.
-        String s = model.getCar().getPlate_number();
+        String plateNumber = model.getCar().getPlate_number();
         if (model.getCar().getPlate_number() != null) {
-            String temp = "";
-            for (int j = 0; j < s.length(); j++) {
-                if (Constants.ARABIC_LETTERS.contains(String.valueOf(Character.toLowerCase(s.charAt(j)))))
+            String spacedPlate = "";
+            for (int j = 0; j < plateNumber.length(); j++) {
+                if (Constants.ARABIC_LETTERS.contains(String.valueOf(Character.toLowerCase(plateNumber.charAt(j)))))
                     dialogCarPlateNumber.setTextDirection(View.TEXT_DIRECTION_LTR);
-                if (Character.isDigit(s.charAt(j)) || j == 0)
-                    temp += " " + s.charAt(j);
+                if (Character.isDigit(plateNumber.charAt(j)) || j == 0)
+                    spacedPlate += " " + plateNumber.charAt(j);
                 else
-                    temp += " " + s.charAt(j);
+                    spacedPlate += " " + plateNumber.charAt(j);
             }
-            Log.v("PLATE NUM_before", s);
-            Log.v("PLATE NUM_after", temp);
-            dialogCarPlateNumber.setText(temp);
+            Log.v("PLATE NUM_before", plateNumber);
+            Log.v("PLATE NUM_after", spacedPlate);
+            dialogCarPlateNumber.setText(spacedPlate);
         }
 
 
