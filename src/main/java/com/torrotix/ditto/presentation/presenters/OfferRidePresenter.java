@@ -783,7 +783,6 @@ public class OfferRidePresenter extends BasePresenter<IOfferRideFragment> implem
     public String getGender() {
         Gson gson = new Gson();
         UserModel userInfo = gson.fromJson(getSharedPreferences().getString("USER_MODEL", ""), UserModel.class);
-        String gender = userInfo.gender;
-        return gender;
+        return userInfo.gender;
     }
 }

@@ -178,7 +178,7 @@ public class RiderTripStartedPresenter extends BasePresenter<IRiderTripStartedFr
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
                         try {
-                            v[0] = (float) animation.getAnimatedFraction();
+                            v[0] = animation.getAnimatedFraction();
                             LatLng newPosition = latLngInterpolator.interpolate(v[0], startPosition, endPosition);
                             tracker_marker.setPosition(newPosition);
 

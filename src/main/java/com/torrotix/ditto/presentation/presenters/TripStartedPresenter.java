@@ -666,8 +666,7 @@ public class TripStartedPresenter extends BasePresenter<ITripStartedFragment> im
      */
     public boolean isUpdated() {
         long lastUpdateTime = Paper.book().read("LAST_UPDATE_LOCATION_TIME", Long.valueOf(0)).longValue();
-        boolean diff = (Calendar.getInstance().getTime().getTime() - lastUpdateTime) < 20000L;
-        return diff;
+        return (Calendar.getInstance().getTime().getTime() - lastUpdateTime) < 20000L;
     }
 
 

@@ -541,8 +541,7 @@ public class TutorialPresenter extends BasePresenter<ITutorialFragment> implemen
      * Builds the Graph picture URL for the id with type=large. The id is inserted as given.
      */
     private String getFacebookProfilePicture(String userID) {
-        String imageURL = "https://graph.facebook.com/" + userID + "/picture?type=large";
-        return imageURL;
+        return "https://graph.facebook.com/" + userID + "/picture?type=large";
     }
 
     /**

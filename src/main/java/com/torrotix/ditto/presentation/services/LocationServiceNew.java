@@ -86,9 +86,8 @@ public class LocationServiceNew extends Service implements GoogleApiClient.Conne
         Location pointB = new Location("point B");
         pointB.setLatitude(lat2);
         pointB.setLongitude(lng2);
-        double distance = pointA.distanceTo(pointB);
 
-        return distance;
+        return pointA.distanceTo(pointB);
     }
 
     // initialzing location manager
@@ -247,7 +246,7 @@ public class LocationServiceNew extends Service implements GoogleApiClient.Conne
         }
         if (bearing == 0) {
             if (oldLocalLocationModel != null)
-                bearing = (float) oldLocalLocationModel.getRotation();
+                bearing = oldLocalLocationModel.getRotation();
         }
         LocalLocationModel model;
         locationModelNew = new LocalLocationModel(location.getLatitude(),

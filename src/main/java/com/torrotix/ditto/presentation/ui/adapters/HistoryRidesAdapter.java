@@ -1062,8 +1062,7 @@ public class HistoryRidesAdapter extends RecyclerSwipeAdapter<HistoryRidesAdapte
 
             String[] parts = oldtime.split(" ");
             String availability = parts[1].matches("AM") ? context.getString(R.string.am) : context.getString(R.string.pm);
-            String time = parts[0] + " " + availability;
-            return time;
+            return parts[0] + " " + availability;
         }
 
         /**

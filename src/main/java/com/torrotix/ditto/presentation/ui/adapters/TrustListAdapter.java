@@ -268,8 +268,7 @@ public class TrustListAdapter extends RecyclerView.Adapter<TrustListAdapter.MyVi
                 // dialer.
                 String mobile = userModel.mobile;
                 if (mobile != null && !mobile.matches("")) {
-                    String number = userModel.mobile;
-                    call(number);
+                    call(mobile);
                 } else {
                     Toast.makeText(context, R.string.not_available, Toast.LENGTH_SHORT).show();
                 }

@@ -593,8 +593,7 @@ public class RiderTripStartedFragment extends BaseFragment implements IRiderTrip
     public void setAddress(double lat, double dest_lat, double lng, double dest_lng, String name, String address) {
         // The combined "name, address" is kept in the address field, while the two views show the
         // parts separately.
-        String addressResult = name + ", " + address;
-        this.address = addressResult;
+        this.address = name + ", " + address;
         largeName.setText(name);
         largeAddress.setText(address);
     }
