@@ -640,7 +640,7 @@ public class AllFriendsPresenter extends BasePresenter<IAllFriendsFragment> impl
             }
 
             // call permission requested before calling a user
-            case 555: {
+            case CALL_PHONE_REQUEST_CODE: {
                 // The call goes ahead only on a grant. Denial or cancellation does nothing.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
