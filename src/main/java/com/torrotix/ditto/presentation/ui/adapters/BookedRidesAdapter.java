@@ -1006,8 +1006,8 @@ public RelativeLayout from_layout;
 
     /**
      * checkedIndex is static and shared by every dialog: 0 means nothing is chosen, 1–3 are preset
-     * reasons and 4 is free text. It is reset to 0 after Cancel and after Send. context must be an
-     * Activity because of the cast when showing.
+     * reasons and 4 is free text. It is reset to 0 when the dialog opens, after Cancel and after
+     * Send. context must be an Activity because of the cast when showing.
      */
     public static void showCancelTripDialog(final MyBookedRidesCallback callback, final Context context, final int rideId){
         final Dialog dialog = new Dialog(context, R.style.CustomDialogTheme);

@@ -185,7 +185,14 @@ public class RidesTest {
         LocalBackend.signIn(server, rider);
         MyBookedRidesFragment booked = bookedTab(1);
         tap(LocalBackend.<BookedRidesAdapter.BookedRideHolder>row(booked.bookedRecyclerView, 0).expandedCancelTripBtn);
+        Dialog left = shown(Dialog.class);
+        tap(left.findViewById(R.id.cancel_confirmation_radio_option_one));
+        left.cancel();
+        // Reopened, the dialog has no reason chosen: Send asks for one instead of cancelling.
+        tap(LocalBackend.<BookedRidesAdapter.BookedRideHolder>row(booked.bookedRecyclerView, 0).expandedCancelTripBtn);
         Dialog reasons = shown(Dialog.class);
+        tap(reasons.findViewById(R.id.cancel_confirmation_send_button));
+        assertEquals("Please select an option! ", ShadowToast.getTextOfLatestToast());
         tap(reasons.findViewById(R.id.cancel_confirmation_radio_option_two));
         tap(reasons.findViewById(R.id.cancel_confirmation_send_button));
         waitUntil(() -> booked.ridesData.isEmpty());
