@@ -206,8 +206,6 @@ public class DataCallsImpl implements DataCall {
     public void getFriends(String auth, StringBuilder friendsMobile, StringBuilder friendsName, final InteractorCallback interactorCallback) {
         String mobiles = friendsMobile.toString();
         String names = friendsName.toString();
-        Log.i("mobiles", mobiles);
-        Log.i("names", names);
         carPoolApi.getFriends(auth,"YOUR_API_KEY", mobiles,names).enqueue(new Callback<FriendsResponse>() {
             @Override
             public void onResponse(Call<FriendsResponse> call, Response<FriendsResponse> response) {
