@@ -70,9 +70,8 @@ public class ChatListPresenter extends BasePresenter<IChatListFragment> implemen
     public View view;
 
     /**
-     * The delete callback reads the view and position fields saved by the most recent
-     * deleteChatConversation call. Each request's own callback sets them to its own row just
-     * before the result is handled.
+     * The delete callback reads the view and position fields, which each request's own callback
+     * sets to its own row just before the result is handled.
      */
     public ChatConversationDeleteCallBack chatConversationDeleteCallBack = new ChatConversationDeleteCallBack() {
         @Override

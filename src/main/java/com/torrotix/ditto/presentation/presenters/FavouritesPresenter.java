@@ -37,8 +37,8 @@ public class FavouritesPresenter extends BasePresenter<IFavFragment> implements 
     public UpdateFavouriteInteractor updateFavouriteInteractor;
 
     /**
-     * Row of the last deleteFavourites call, read back by the delete callback. Each call's reply
-     * restores that call's row before the shared callback runs.
+     * Row read back by the delete callback. Each deleteFavourites call's reply restores that
+     * call's row before the shared callback runs.
      */
     public View view;
     public int position;

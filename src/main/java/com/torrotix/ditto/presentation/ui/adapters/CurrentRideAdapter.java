@@ -275,7 +275,8 @@ public class CurrentRideAdapter extends RecyclerSwipeAdapter<CurrentRideAdapter.
         // Lets the swipe adapter's item manager track this position's open or closed state.
         mItemManger.bindView(holder.itemView, position);
 
-        // Appended before setAnimation, so holders.get(0) exists when the last-row hint runs.
+        // Appended before setAnimation, so the last-row hint can find the holder showing the
+        // first card.
         holders.add(holder);
         setAnimation(holder,holder.itemView,position);
     }

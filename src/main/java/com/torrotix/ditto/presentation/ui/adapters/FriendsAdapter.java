@@ -125,7 +125,7 @@ public class FriendsAdapter extends RecyclerSwipeAdapter<FriendsAdapter.MyViewHo
         this.callback = callback;
 
         mMapIndex = new HashMap<>();
-        // Reset here so that getHolder cannot return holders left over from an earlier adapter.
+        // Starts empty, so getHolder only finds holders this adapter has bound.
         holders = new ArrayList<>();
 
         // Map each initial (Arabic letters grouped under "#") to the first row that starts with it, for the fast scroller

@@ -805,8 +805,9 @@ public class OfferRideFragment extends BaseFragment implements IOfferRideFragmen
                 return;
             }
             // A stopover fills the first slot that still shows its placeholder label. When all
-            // three slots are filled, the new address is ignored without a message. These labels
-            // must match the ones restored in stopOverListner.
+            // three slots are filled, stopOverClicked shows the limit message instead of opening
+            // the picker. These labels must match the ones restored in stopOverListner and checked
+            // in stopOverClicked.
             if (stopOverBtn1.getText().equals("Stopover one"))
             {
                 stopOverBtn1.setText(address);

@@ -307,7 +307,8 @@ public class ProfileFragment extends BaseFragment implements IProfileFragment {
             @Override
             public void onClick(View view) {
 
-                // An empty or missing number shows a toast instead of opening the dialer.
+                // An empty or missing number, or calling disabled (from == 1), shows a toast
+                // instead of opening the dialer.
                 if (callButtonEnabled && (otherUserModel.mobile != null) && (!otherUserModel.mobile.matches("")))
                     call(otherUserModel.mobile);
                 else

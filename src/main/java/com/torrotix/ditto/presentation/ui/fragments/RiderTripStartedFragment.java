@@ -477,9 +477,9 @@ public class RiderTripStartedFragment extends BaseFragment implements IRiderTrip
         TextView cancelMessage = dialog.findViewById(R.id.cancel_message);
         cancelMessage.setText(R.string.cancel_confirmation_question);
 
-        // checkedIndex is static, so it is shared by every instance and outlives the dialog. Both
-        // buttons reset it to 0 so the next dialog starts with nothing selected. Only option 4
-        // shows the free-text field.
+        // checkedIndex is static, so it is shared by every instance and outlives the dialog. It is
+        // reset to 0 when the dialog opens and by both buttons, so each dialog starts with nothing
+        // selected. Only option 4 shows the free-text field.
         group.setOnCheckedChangeListener((radioGroup, checkId) -> {
             switch (checkId) {
                 case R.id.cancel_confirmation_radio_option_one:

@@ -125,7 +125,8 @@ public class JoinRequestsHelper {
 
     /**
      * Moves the pager to a neighbour before removing: the next page if one exists, else the
-     * previous. With 3 requests, removing position 2 moves to page 1.
+     * previous. After removing, a request that followed has shifted down to position, and the
+     * pager is set back there. With 3 requests, removing position 2 moves to page 1.
      */
     public void removeItem(int position) {
         cancelBtn.setEnabled(true);

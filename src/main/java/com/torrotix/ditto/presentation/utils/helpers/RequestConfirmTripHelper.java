@@ -142,8 +142,9 @@ public class RequestConfirmTripHelper {
 
     /**
      * Static, so one value is shared by every helper and every cancel dialog. 0 means no reason is
-     * picked, and 1 to 4 follow the radio options. Each path that closes the cancel dialog through
-     * its own buttons sets it back to 0, so a choice doesn't carry into the next dialog.
+     * picked, and 1 to 4 follow the radio options. Opening the cancel dialog, and each path that
+     * closes it through its own buttons, set it back to 0, so a choice doesn't carry into the next
+     * dialog.
      */
     public static int checkedIndex = 0;
 
