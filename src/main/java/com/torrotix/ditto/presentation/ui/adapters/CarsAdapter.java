@@ -329,11 +329,11 @@ public class CarsAdapter extends RecyclerSwipeAdapter<CarsAdapter.CarHolder> {
 
                 // Set car icon background color
                 try {
-                    if (results.get(position) != null && results.get(position).color != null
-                            && !results.get(position).color.startsWith("-"))
-                        throw new NumberFormatException(results.get(position).color);
-                    if (results.get(position) != null && results.get(position).color != null)
+                    if (results.get(position) != null && results.get(position).color != null) {
+                        if (!results.get(position).color.startsWith("-"))
+                            throw new NumberFormatException(results.get(position).color);
                         holder.carIcon.setBackgroundColor(Integer.parseInt(results.get(position).color));
+                    }
                 } catch (Exception ex) {
                     try {
                         String color = results.get(position).color;

@@ -422,10 +422,11 @@ public class RiderTripStartedFragment extends BaseFragment implements IRiderTrip
         // becomes "#ff0000".
         try {
 
-            if (carModel != null && !carModel.getColor().startsWith("-"))
-                throw new NumberFormatException(carModel.getColor());
-            if (carModel != null)
+            if (carModel != null) {
+                if (!carModel.getColor().startsWith("-"))
+                    throw new NumberFormatException(carModel.getColor());
                 carIcon.setBackgroundColor(Integer.parseInt(carModel.getColor()));
+            }
         } catch (Exception e) {
             String color = carModel != null ? carModel.getColor() : "#fff";
             if (color.charAt(0) != '#')

@@ -270,10 +270,11 @@ public class RiderTripEndedHelper {
         // or without a leading '#'. A hex value is sent to the catch, which handles it. A null
         // color skips both paths and keeps the layout background.
         try {
-            if (model.getCar().getColor() != null && !model.getCar().getColor().startsWith("-"))
-                throw new NumberFormatException(model.getCar().getColor());
-            if (model.getCar().getColor() != null)
+            if (model.getCar().getColor() != null) {
+                if (!model.getCar().getColor().startsWith("-"))
+                    throw new NumberFormatException(model.getCar().getColor());
                 carIcon.setBackgroundColor(Integer.parseInt(model.getCar().getColor()));
+            }
         } catch (Exception e) {
             String hexColor = model.getCar().getColor();
             // Color.parseColor needs the '#'. The fallback reads charAt(0), so it expects a
