@@ -93,6 +93,11 @@ public class SampleDialogFragment extends DialogFragment implements DialogInterf
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // One that the framework rebuilds, after a rotation, has no dialog: it is removed unshown.
+        if (mDialog == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -106,6 +107,17 @@ public class SettingsTest {
         assertNull(shadowOf(settings).getNextStartedActivity());
         assertEquals(token, preferences.getString("TOKEN", ""));
         assertFalse(settings.isFinishing());
+    }
+
+    @Test
+    public void theLogOutDialogOpenWhenTheScreenTurnsIsClosedAndTheScreenStays() {
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsFragment fragment = (SettingsFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        tap(fragment.getView().findViewById(R.id.logo_out));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getFragmentManager().findFragmentByTag(""));
+        assertFalse(controller.get().isFinishing());
     }
 
     @Test
