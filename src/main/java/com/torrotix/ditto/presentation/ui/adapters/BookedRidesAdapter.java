@@ -863,13 +863,14 @@ public RelativeLayout from_layout;
             expandedCarRating.setRating(rideData.getCar().getRating());
 
             // 0 means the request is not accepted yet: the pending icon shows, and the accepted
-            // text and call button are hidden.
+            // text and call button are hidden. Otherwise the accepted icon, text and button show.
             if (rideData.getRide().getRequest_accepted() == 0) {
                 expandedAcceptedRequestImage.setImageResource(R.drawable.pending_icon);
                 expandedAcceptedRequestText.setVisibility(View.INVISIBLE);
                 expandedCallBtn.setVisibility(View.INVISIBLE);
 
             } else {
+                expandedAcceptedRequestImage.setImageResource(R.drawable.accepted_icon);
                 expandedAcceptedRequestText.setVisibility(View.VISIBLE);
                 expandedCallBtn.setVisibility(View.VISIBLE);
             }
@@ -976,6 +977,8 @@ public RelativeLayout from_layout;
 
             if (rideData.getRide().getRequest_accepted() == 0) {
                 collapsedAcceptedRequestImage.setImageResource(R.drawable.pending_icon);
+            } else {
+                collapsedAcceptedRequestImage.setImageResource(R.drawable.accepted_icon);
             }
         }
 

@@ -368,7 +368,9 @@ public class RidesTest {
 
         LocalBackend.signIn(server, rider);
         MyBookedRidesFragment booked = bookedTab(1);
-        tap(LocalBackend.<BookedRidesAdapter.BookedRideHolder>row(booked.bookedRecyclerView, 0).expandedShowRouteBtn);
+        BookedRidesAdapter.BookedRideHolder card = row(booked.bookedRecyclerView, 0);
+        assertEquals(R.drawable.accepted_icon, shadowOf(card.collapsedAcceptedRequestImage.getDrawable()).getCreatedFromResId());
+        tap(card.expandedShowRouteBtn);
         assertEquals(RiderTripStartedActivity.class.getName(),
                 nextStartedActivity(booked.getActivity()).getComponent().getClassName());
 
