@@ -1,14 +1,19 @@
 package com.torrotix.ditto.presentation.services;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
 
 import com.torrotix.ditto.R;
 import com.torrotix.ditto.presentation.ui.activities.SplashActivity;
@@ -35,7 +40,12 @@ public class ClosingService extends Service {
         Bitmap icon = BitmapFactory.decodeResource(getResources(),
                 R.drawable.ic_launcher);
 
-        not = new Notification.Builder(this)
+        // From API 26 a foreground notification needs a channel: the app's notification channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel(
+                    "com.torrotix.ditto.ANDROID", "Notifications", NotificationManager.IMPORTANCE_HIGH));
+        }
+        not = new NotificationCompat.Builder(this, "com.torrotix.ditto.ANDROID")
                 .setSmallIcon(R.drawable.small_d_icon)
                 .setLargeIcon(icon)
                 .setContentTitle(getText(R.string.app_name))
