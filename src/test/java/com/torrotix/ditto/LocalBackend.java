@@ -135,11 +135,12 @@ public final class LocalBackend {
     /**
      * Lets the network calls still under way answer and their follow-ups run before a test stops
      * its server: the looper runs until nothing has reached it for 300 ms. An answer arriving
-     * after the test would run its callback in the next test, on screens of this one.
+     * after the test would run its callback in the next test, on screens of this one. Calls that
+     * never stop are left after 10 s, so that the test fails instead of hanging.
      */
     public static void settle() {
-        long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 300) {
+        long quietSince = System.currentTimeMillis(), end = quietSince + 10_000;
+        while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() < end) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 quietSince = System.currentTimeMillis();

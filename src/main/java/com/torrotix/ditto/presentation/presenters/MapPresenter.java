@@ -319,7 +319,7 @@ public class MapPresenter extends BasePresenter<IMapFragment> implements
                                                 Thread.sleep(1000);
 
                                             if (UtiltiesMethods.isConnected(getView().getActivity())) {
-                                                setMyLocation();
+                                                getView().getActivity().runOnUiThread(() -> setMyLocation());
                                             }
 
                                         } catch (Exception e) {
@@ -348,7 +348,7 @@ public class MapPresenter extends BasePresenter<IMapFragment> implements
                                 Thread.sleep(1000);
 
                             if (UtiltiesMethods.isConnected(getView().getActivity())) {
-                                setMyLocation();
+                                getView().getActivity().runOnUiThread(() -> setMyLocation());
                             }
 
 
@@ -445,13 +445,18 @@ public class MapPresenter extends BasePresenter<IMapFragment> implements
                                 setMyLocation();
                             }
                         } else {
-                            adjustLocationName(lat, lng);
-
+                            // The web lookup is not tried again from here, so the two never call
+                            // each other without end; the address shows as not found.
+                            getView().setAdreess(lat, lng, getString(R.string.loading_error), "");
+                            getView().disablePickButton();
+                            hideProgressDialog();
                         }
 
 
                     } else {
-                        adjustLocationName(lat, lng);
+                        getView().setAdreess(lat, lng, getString(R.string.loading_error), "");
+                        getView().disablePickButton();
+                        hideProgressDialog();
                     }
 
                 } catch (IOException e) {

@@ -60,8 +60,8 @@ public class TutorialPresenter extends BasePresenter<ITutorialFragment> implemen
     public CallbackManager callbackManager, mCallbackManager;
     /**
      * When login fails while offline, this callback polls connectivity once per second on a
-     * background thread. Once a connection is back, it retries startLogin with the fbId, fbURL and
-     * fbToken that startLogin last stored.
+     * background thread. Once a connection is back, it retries startLogin on the main thread with
+     * the fbId, fbURL and fbToken that startLogin last stored.
      */
     public LoginCallBack loginCallBack = new LoginCallBack() {
         @Override
@@ -80,7 +80,7 @@ public class TutorialPresenter extends BasePresenter<ITutorialFragment> implemen
                                 Thread.sleep(1000);
                             }
                             if (UtiltiesMethods.isConnected(getView().getActivity())) {
-                                startLogin(fbId, fbURL, fbToken);
+                                getView().getActivity().runOnUiThread(() -> startLogin(fbId, fbURL, fbToken));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -134,11 +134,13 @@ public class TutorialPresenter extends BasePresenter<ITutorialFragment> implemen
         // activityResult forwards to this field, so it must be set before the login result
         // arrives.
         callbackManager = CallbackManager.Factory.create();
-        LoginManager.getInstance().logInWithReadPermissions((TutorialFragment) getView(), Arrays.asList("public_profile, email"));
+        LoginManager.getInstance().logInWithReadPermissions((TutorialFragment) getView(), Arrays.asList("public_profile", "email"));
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 Log.i("FACEBOOK", loginResult.toString());
+                // Cached for loginSuccess, which copies it into the saved account.
+                sharedPreferencesPutString("FACEBOOK_TOKEN", loginResult.getAccessToken().getToken());
                 GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
                     @Override
                     public void onCompleted(JSONObject object, GraphResponse response) {
@@ -154,12 +156,17 @@ public class TutorialPresenter extends BasePresenter<ITutorialFragment> implemen
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-
+                        // The backend login hides the progress shown below and goes on to home or
+                        // sign-up.
+                        startLogin(loginResult.getAccessToken().getUserId(), "", loginResult.getAccessToken().getToken());
                     }
                 });
                 profileTracker = new ProfileTracker() {
                     @Override
                     protected void onCurrentProfileChanged(Profile oldProfile, Profile newProfile) {
+                        // It starts tracking when made; only the first profile is logged.
+                        if (newProfile == null) return;
+                        stopTracking();
                         String photo = newProfile.getProfilePictureUri(300, 300).toString();
 
                         Log.i("FB_LOGIN", "current profile name: " + newProfile.getName() + " , id : " + newProfile.getId() + " , photo uri : " + photo);
@@ -424,7 +431,7 @@ public class TutorialPresenter extends BasePresenter<ITutorialFragment> implemen
                             Thread.sleep(1000);
                         }
                         if (UtiltiesMethods.isConnected(getView().getActivity())) {
-                            facebookLogin();
+                            getView().getActivity().runOnUiThread(() -> facebookLogin());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
@@ -36,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -130,6 +134,38 @@ public class PlacesTest {
 
         assertEquals("Cairo University ,  Al Gamaa", form.fromTextView.getText().toString());
         assertEquals("30.0277", form.fromLat);
+    }
+
+    @Test
+    public void aPointWithNoPlaceNearShowsTheAddressAsNotLoaded() throws Exception {
+        FindRideActivity find = Robolectric.buildActivity(FindRideActivity.class).setup().get();
+        tap(find.findRideFragment.fromTextView);
+        LocationActivity picker = Robolectric.buildActivity(LocationActivity.class, nextStartedActivity(find)).setup().get();
+        Map map = new Map();
+        picker.mapFrament.onMapReady(map.googleMap);
+        map.dragTo(new LatLng(10.0, 10.0));
+
+        waitUntil(() -> picker.getString(R.string.loading_error).equals(picker.mapFrament.location_name.getText().toString()));
+        assertFalse(picker.mapFrament.picker_btn.isClickable());
+    }
+
+    @Test
+    public void aPlaceLookedUpOfflineIsLookedForAgainOnceTheConnectionIsBack() throws Exception {
+        FindRideActivity find = Robolectric.buildActivity(FindRideActivity.class).setup().get();
+        tap(find.findRideFragment.fromTextView);
+        LocationActivity picker = Robolectric.buildActivity(LocationActivity.class, nextStartedActivity(find)).setup().get();
+        Map map = new Map();
+        picker.mapFrament.onMapReady(map.googleMap);
+        ConnectivityManager connectivity = picker.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        map.dragTo(new LatLng(30.0277, 31.2102));
+        assertEquals(picker.getString(R.string.check_internet_Connection), ShadowToast.getTextOfLatestToast());
+
+        int shown = ShadowDialog.getShownDialogs().size();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        // The waiting thread goes back to the device's location, whose loading dialog opens.
+        waitUntil(() -> ShadowDialog.getShownDialogs().size() > shown);
     }
 
     @Test

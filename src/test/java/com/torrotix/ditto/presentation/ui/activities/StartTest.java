@@ -10,6 +10,8 @@ import android.app.Activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 
 import com.facebook.FacebookActivity;
@@ -103,6 +105,23 @@ public class StartTest {
         assertEquals(HomeActivity.class.getName(), nextStartedActivity(tutorial).getComponent().getClassName());
         String token = preferences.getString("TOKEN", "");
         assertEquals(user, server.store().userByToken(token.substring("Bearer ".length())));
+    }
+
+    @Test
+    public void aLoginThatFailedOfflineIsSentAgainOnceTheConnectionIsBack() {
+        TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class).setup().get();
+        TutorialFragment fragment = (TutorialFragment) tutorial.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        ConnectivityManager connectivity = tutorial.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        int port = server.port();
+        server.stop();
+        fragment.presenter.startLogin("fb-new", "", "access-token");
+        waitUntil(() -> tutorial.getString(R.string.check_internet_Connection).equals(ShadowToast.getTextOfLatestToast()));
+
+        server = BackendServer.start(port);
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        assertEquals(SignUpActivity.class.getName(), nextStartedActivity(tutorial).getComponent().getClassName());
     }
 
     @Test
